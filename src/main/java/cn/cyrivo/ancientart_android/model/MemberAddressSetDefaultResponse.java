@@ -1,0 +1,9 @@
+package cn.cyrivo.ancientart_android.model;
+
+import cn.cyrivo.ancientart_android.api.RestResponse;
+
+/**
+ * Declares no fields; only what RestResponse declares is read.
+ */
+public class MemberAddressSetDefaultResponse extends RestResponse {
+}

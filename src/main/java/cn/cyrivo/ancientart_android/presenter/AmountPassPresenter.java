@@ -1,0 +1,60 @@
+package cn.cyrivo.ancientart_android.presenter;
+
+import cn.cyrivo.ancientart_android.base.BasePresenter;
+import cn.cyrivo.ancientart_android.manager.ApiManager;
+import cn.cyrivo.ancientart_android.model.MemberAmountPassAlterResponse;
+import cn.cyrivo.ancientart_android.utils.AppHelper;
+import cn.cyrivo.ancientart_android.view.MemberView.PassAlterView;
+
+/**
+ * Collects the mobile, the old and new amount passwords, the user id and the key through setters,
+ * then submits them in one request.
+ */
+public class AmountPassPresenter extends BasePresenter<PassAlterView> {
+    private String encryptKey;
+    private String mobile;
+    private String newPassword;
+    private String oldPassword;
+    private String userId;
+
+    public AmountPassPresenter(PassAlterView view) {
+        super(view);
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public void setEncryptKey(String encryptKey) {
+        this.encryptKey = encryptKey;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    /**
+     * Every field must be set before this runs. The argument order must match
+     * alterMemberAmountPass: mobile, old, new, user id.
+     */
+    public void submitAmountPassAlter() {
+        // every value except the mobile is encrypted with the same key before sending
+        addSubscription(ApiManager.getInstance().alterMemberAmountPass(this.mobile, AppHelper.encryptPassword(this.oldPassword, this.encryptKey), AppHelper.encryptPassword(this.newPassword, this.encryptKey), AppHelper.encryptPassword(this.userId, this.encryptKey)).subscribe(createSubscriber(AmountPassAction.create(this))));
+    }
+
+    void onAmountPassAltered(MemberAmountPassAlterResponse response) {
+        this.view.showPassAltered(response);
+    }
+
+    public String getNewPassword() {
+        return this.newPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+}

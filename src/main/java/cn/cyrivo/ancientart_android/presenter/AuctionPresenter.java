@@ -1,0 +1,256 @@
+package cn.cyrivo.ancientart_android.presenter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import cn.cyrivo.ancientart_android.api.ApiRequest;
+import cn.cyrivo.ancientart_android.base.BasePresenter;
+import cn.cyrivo.ancientart_android.base.RetryWithDelay;
+import cn.cyrivo.ancientart_android.global.AppConfig;
+import cn.cyrivo.ancientart_android.global.GlobalData;
+import cn.cyrivo.ancientart_android.manager.ApiRequestManager;
+import cn.cyrivo.ancientart_android.model.ClickRedPackOneResponse;
+import cn.cyrivo.ancientart_android.model.CollectionEntrustResponse;
+import cn.cyrivo.ancientart_android.model.NewAuctionDetailResponse;
+import cn.cyrivo.ancientart_android.model.NewBidResponse;
+import cn.cyrivo.ancientart_android.model.PaymentMarginResponse;
+import cn.cyrivo.ancientart_android.model.RongChatRoomMessageResponse;
+import cn.cyrivo.ancientart_android.model.RongChatRoomResponse;
+import cn.cyrivo.ancientart_android.model.TokenResponse;
+import cn.cyrivo.ancientart_android.utils.helpers.HashUtils;
+import cn.cyrivo.ancientart_android.view.HomeView;
+import com.evlador.library.callback.ApiException;
+import com.evlador.library.util.Logger;
+
+import java.util.Date;
+import java.util.Random;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Drives the auction screen. The doOnError hooks only observe, so the subscriber still receives
+ * every error.
+ */
+public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
+
+    public AuctionPresenter(HomeView.AuctionView view){
+        super(view);
+    }
+
+    /**
+     * Each call runs the request on a new thread. TokenErrorAction runs before ThrowableForwarder,
+     * so token expiry is handled first.
+     */
+    public void loadAuctionDetail(long collectionId, String token, boolean isSetTimer){
+       addSubscription(ApiRequestManager.getInstance().getNewAuctionDetail(collectionId, token)
+               .subscribeOn(Schedulers.newThread())
+               .doOnError(new TokenErrorAction<RuntimeException>())
+               .doOnError(ThrowableForwarder.create(this))
+               .subscribe(createSubscriber(AuctionDetailForwarder.create(this,isSetTimer))));
+    }
+
+    /**
+     * Expects an ApiException, and any other Throwable fails the cast.
+     */
+    void handleAuctionError(Throwable t){
+        view.showAuctionError((ApiException)t);
+    }
+
+    void showAuctionDetail(boolean isSetTimer,NewAuctionDetailResponse newAuctionDetailResponse){
+        view.showAuctionDetail(newAuctionDetailResponse,isSetTimer);
+    }
+
+    //创建聊天室
+    public void createChatRoom(long userId, long collectionId, int pageNo, String orderName, String order){
+        // Runs on the io scheduler and delivers the result on the main thread.
+        ApiRequestManager
+                .getInstance()
+                .getRongChatRoom(userId ,collectionId,  pageNo,  orderName,  order)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createSimpleSubscriber(ChatRoomCreatedAction.create()));
+    }
+
+    static void onChatRoomCreated(RongChatRoomResponse response){
+    }
+
+    //发送聊天信息
+    public  void sendChatMessage(long userId, long relativeId, long chatId, long range, String message){
+        // TextUtils.isEmpty also covers null, so no request is sent for a null or empty message.
+        if(TextUtils.isEmpty(message)) {
+            view.showMessage("消息不能为空!");
+            return;
+        }
+        addSubscription(ApiRequestManager.getInstance()
+                .getRongChatRoomMessages(  userId,  relativeId,   chatId,   range,  message)
+                .subscribe(createSimpleSubscriber(ChatMessageSentAction.create())));
+    }
+
+    static void onChatMessageSent(RongChatRoomMessageResponse response){
+        Logger.log("融云消息告诉后台了");
+    }
+
+    /**
+     * The hooks sit after retryWhen, so they run once per call, not once per failed attempt. The
+     * delay is drawn once per call.
+     */
+    public void claimRedPack(String token, long packId, int type, ImageView imageView){
+        // retry up to 3 times with a random delay of 100-500 ms; the image is not clickable while the request runs
+        addSubscription(ApiRequestManager.getInstance()
+                .clickRedPackOne(token,packId,type)
+                .retryWhen(new RetryWithDelay(3,
+                        (new Random().nextInt(5)+1)*100))
+                .doOnError(new TokenErrorAction<RuntimeException>())
+                .doOnSubscribe(ImageViewResetAction.create(imageView))
+                .doOnNext(RedPackImageAction.create(imageView))
+                .doOnError(ImageErrorAction.create(imageView))
+                .subscribe(createSubscriber(ClickRedPackForwarder.create(this ,packId))));
+    }
+
+    static void setImageUnclickable(ImageView imageView){
+        imageView.setClickable(false);
+    }
+
+    /**
+     * These overloads serve the success and error paths. Both only restore clickability and ignore
+     * their second argument.
+     */
+    static void setImageClickable(ImageView imageView, ClickRedPackOneResponse redPackResponse){
+        imageView.setClickable(true);
+    }
+
+    static void setImageClickable(ImageView imageView, Throwable t){
+        imageView.setClickable(true);
+    }
+
+    void showRedPack(long packId,ClickRedPackOneResponse redPackResponse){
+        view.showRedPack(redPackResponse,packId);
+    }
+
+    /**
+     * The fund password is hashed with HashUtils.encode before sending. The error hooks only see
+     * an error that retryWhen lets through.
+     */
+    public void placeBid(String token,String price,String type,String cpid,String fundPwd,long uid,int aid){
+        Logger.log("netBid时的curCollectionId="+cpid);
+        addSubscription(ApiRequestManager.getInstance().bidWithCanBidCheck(token, price, type, cpid, HashUtils.encode(fundPwd),uid,aid)
+                .retryWhen(new RetryWithDelay(3, 500))
+                .doOnError(new TokenErrorAction<RuntimeException>())
+                .doOnError(BidErrorForwarder.create(this))
+                .subscribe(createSubscriber(NewBidResponseForwarder.create(this))));
+    }
+
+    void handleBidError(Throwable t){
+        // Observable.just emits synchronously on the calling thread, so the subscribed action runs
+        // before this method returns.
+        Observable.just(t).map(ApiExceptionMapper.create(t)).subscribe(BidErrorCodeAction.create(this));
+    }
+
+    /**
+     * Casts without a check, and the second argument is unused.
+     */
+    static ApiException toApiException(Throwable error, Throwable ignored){
+        return (ApiException) error;
+    }
+
+    void handleBidErrorCode(ApiException e){
+        // Only code 65827 shows the bid limit view; other codes do nothing here.
+        if(e.code == 65827){
+            view.showBidLimit();
+        }
+    }
+
+    void showBidResult(NewBidResponse newBidResponse){
+        view.showBidResult(newBidResponse);
+    }
+
+    public void disputeBid(String token, String fundPwd,String type, String cpid){
+        Logger.log("netDisputeBid请求时的curCollectionId="+cpid);
+        addSubscription(ApiRequestManager.getInstance().entrustCollection(token ,HashUtils.encode(fundPwd),type, cpid)
+                .retryWhen(new RetryWithDelay(3, 500))
+                .doOnError(new TokenErrorAction<RuntimeException>())
+                .subscribe(createSubscriber(CollectionEntrustForwarder.create(this, fundPwd))));
+    }
+
+    void showEntrust(String fundPwd,CollectionEntrustResponse collectionEntrustResponse){
+        view.showEntrust(fundPwd,collectionEntrustResponse);
+    }
+
+    public void loadBidDeposit(String token,long uid){
+        addSubscription(ApiRequestManager.getInstance().getPaymentMargin(token, uid)
+                .doOnError(DepositErrorForwarder.create(this))
+                .subscribe(createSubscriber(PaymentMarginForwarder.create(this))));
+    }
+
+    /**
+     * Expects an ApiException. Only code 30007 shows the deposit view.
+     */
+    void handleDepositError(Throwable t){
+        ApiException e = (ApiException)t;
+        if(e.code == 30007){
+            view.showDepositRequired();
+        }
+    }
+
+
+    void showMarginPaid(PaymentMarginResponse paymentMarginResponse){
+        view.showMessage("保证金支付成功，已转成冻结金额！");
+    }
+
+    static String getUploadToken(TokenResponse tokenResponse){
+        return tokenResponse.getUptoken();
+    }
+
+    public void fetchUploadToken(){
+          addSubscription(ApiRequest.getToken()
+                .map(TokenResponseMapper.getInstance())
+                .subscribe(createSimpleSubscriber(StringForwarder.getInstance())));
+    }
+
+    /**
+     * Writes to a static field, so the last stored token wins across all callers.
+     */
+    static void saveUploadToken(String uploadToken){
+        GlobalData.uploadToken = uploadToken;
+    }
+
+    /**
+     * Returns the milliseconds since countdownMillis; a timestamp 1500 ms ago gives 1500. Values
+     * at or above maxCountdownSeconds * 10000 return -1. A future timestamp yields a negative
+     * value, returned as is.
+     */
+    public long getElapsedMillis(long countdownMillis){
+        Date deadTime = new Date(countdownMillis);
+        Date currentTime = new Date();
+        long time = currentTime.getTime() - deadTime.getTime();
+        if(time < (AppConfig.maxCountdownSeconds * 10000)){
+            Logger.log("倒计时收到时间与当前时间差："+ time);
+            return time;
+        }else{
+            return -1;
+        }
+    }
+
+    // notifies the view when the server reports an expired token
+    public class TokenErrorAction<T extends Throwable> implements Action1 {
+
+        @Override
+        public void call(Object o){
+            // The cast to T is unchecked and erased, so any Throwable reaches handleError without
+            // a ClassCastException.
+            handleError((T) o);
+        }
+
+        public void handleError(T t){
+            // The message must match exactly. Any other message, or a non-ApiException, is
+            // ignored.
+            if((t instanceof ApiException)&&((ApiException) t).message.equals("token失效")){
+                view.onTokenExpired();
+            }
+        }
+    }
+
+}

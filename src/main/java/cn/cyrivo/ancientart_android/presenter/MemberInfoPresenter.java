@@ -1,0 +1,126 @@
+package cn.cyrivo.ancientart_android.presenter;
+
+import android.text.TextUtils;
+
+import cn.cyrivo.ancientart_android.base.BasePresenter;
+import cn.cyrivo.ancientart_android.manager.ApiManager;
+import cn.cyrivo.ancientart_android.api.ApiRequest;
+import cn.cyrivo.ancientart_android.model.MemberInfoAlterResponse;
+import cn.cyrivo.ancientart_android.model.MemberInfoGetResponse;
+import cn.cyrivo.ancientart_android.model.TokenResponse;
+import cn.cyrivo.ancientart_android.utils.AppHelper;
+import cn.cyrivo.ancientart_android.view.MemberView.MemberInfoView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Holds the profile fields set by setMemberInfo; they stay null until it is called, and
+ * saveMemberInfo sends them as they are.
+ */
+public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
+
+    private String memberId;
+    private String gender;
+    private String nickname;
+    private String birthday;
+    private String region;
+    private String signature;
+    private String avatar;
+
+    public MemberInfoPresenter(MemberInfoView view) {
+        super(view);
+    }
+
+    public void loadMemberInfo(String memberId) {
+        addSubscription(ApiManager.getInstance()
+                .getMemberInfo(memberId)
+                .subscribe(createSubscriber(MemberInfoCallback.create(this))));
+    }
+
+    void showMemberInfo(MemberInfoGetResponse response) {
+        view.showInfo(response);
+    }
+
+    void showToken(TokenResponse response) {
+        view.showToken(response);
+    }
+
+    /**
+     * Uses the silent subscriber, unlike the other requests here, and passes no member id.
+     */
+    public void loadToken() {
+        addSubscription(ApiRequest.getToken()
+                .subscribe(createSilentSubscriber(TokenCallback.create(this))));
+    }
+
+    /**
+     * Checks run in order: null or empty nickname first, then the sensitive-word lookup; only a
+     * nickname passing both reaches the server.
+     */
+    public void saveMemberInfo() {
+        if(TextUtils.isEmpty(nickname)) {
+            view.showMessage("昵称不能为空!");
+        } else if(AppHelper.findHostKeyword(nickname) != null) {
+            // findHostKeyword runs a second time here to put the matched word into the message.
+            view.showMessage("您的昵称中含有“" + AppHelper.findHostKeyword(nickname) + "”敏感词汇");
+        } else {
+            addSubscription(ApiManager.getInstance()
+                    .alterMemberInfo(memberId, gender, nickname, birthday, region, signature, avatar)
+                    .subscribe(createSubscriber(MemberInfoAlterCallback.create(this))));
+        }
+    }
+
+    void showSaveResult(MemberInfoAlterResponse response) {
+        view.showInfoAltered(response);
+    }
+
+    public void setMemberInfo(String memberId, String gender, String nickname, String birthday, String region, String signature, String avatar) {
+        this.memberId = memberId;
+        this.gender = gender;
+        this.nickname = nickname;
+        this.birthday = birthday;
+        this.region = region;
+        this.signature = signature;
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    /**
+     * Only hour, minute and second in the default time zone: 14:05:09 gives "140509.jpg", so names
+     * repeat within a second and every day.
+     */
+    public String generateAvatarFileName() {
+        Date date = new Date(System.currentTimeMillis());
+        DateFormat df = new SimpleDateFormat("HHmmss");
+        return df.format(date) + ".jpg";
+    }
+}

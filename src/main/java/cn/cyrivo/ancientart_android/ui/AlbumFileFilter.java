@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.lang.invoke.LambdaForm$Hidden;
+
+final /* synthetic */ class AlbumFileFilter implements FilenameFilter {
+    /**
+     * One stateless shared instance; accept delegates to AlbumActivity.isImageFile with the
+     * directory and entry name.
+     */
+    private static final AlbumFileFilter instance = new AlbumFileFilter();
+
+    private AlbumFileFilter() {
+    }
+
+    public static FilenameFilter getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean accept(File dir, String name) {
+        return AlbumActivity.isImageFile(dir, name);
+    }
+}

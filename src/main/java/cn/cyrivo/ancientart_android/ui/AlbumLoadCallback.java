@@ -1,0 +1,32 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import cn.cyrivo.ancientart_android.utils.album.AlbumScanResult;
+import cn.cyrivo.ancientart_android.utils.album.AlbumScanner;
+
+/**
+ * Delivers each scan result to the held activity's onAlbumsScanned. Which thread runs it depends
+ * on the scanner, not on this class.
+ */
+final /* synthetic */ class AlbumLoadCallback implements AlbumScanner.LoadResultListener {
+    private final AlbumActivity activity;
+
+    private AlbumLoadCallback(AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    public static AlbumScanner.LoadResultListener lambdaFactory$(AlbumActivity activity) {
+        return new AlbumLoadCallback(activity);
+    }
+
+    private static AlbumScanner.LoadResultListener create(AlbumActivity activity) {
+        return new AlbumLoadCallback(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onResult(AlbumScanResult result) {
+        this.activity.onAlbumsScanned(result);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each event unchanged to the held activity's finishGuide; the activity remains referenced
+ * while this action is subscribed.
+ */
+final /* synthetic */ class GuideSubscriber implements Action1 {
+    private final GuideActivity activity;
+
+    private GuideSubscriber(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 lambdaFactory$(GuideActivity activity) {
+        return new GuideSubscriber(activity);
+    }
+
+    private static Action1 create(GuideActivity activity) {
+        return new GuideSubscriber(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object event) {
+        this.activity.finishGuide(event);
+    }
+}

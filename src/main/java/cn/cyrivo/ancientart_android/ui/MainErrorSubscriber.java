@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Routes each event, uncast, to the held activity's selectHome; the bound activity cannot change
+ * after construction.
+ */
+final /* synthetic */ class MainErrorSubscriber implements Action1 {
+    private final MainActivity activity;
+
+    private MainErrorSubscriber(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 lambdaFactory$(MainActivity activity) {
+        return new MainErrorSubscriber(activity);
+    }
+
+    private static Action1 create(MainActivity activity) {
+        return new MainErrorSubscriber(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object event) {
+        this.activity.selectHome(event);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Routes each event, uncast, to the held activity's onHomeClicked; lambdaFactory$ builds a new
+ * instance bound to that activity.
+ */
+final /* synthetic */ class MainResultSubscriber implements Action1 {
+    private final MainActivity activity;
+
+    private MainResultSubscriber(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 lambdaFactory$(MainActivity activity) {
+        return new MainResultSubscriber(activity);
+    }
+
+    private static Action1 create(MainActivity activity) {
+        return new MainResultSubscriber(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object event) {
+        this.activity.onHomeClicked(event);
+    }
+}

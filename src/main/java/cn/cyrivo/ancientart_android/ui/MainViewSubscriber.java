@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Routes each event to the held activity's selectConcern; no type check happens here, so any
+ * element reaches it.
+ */
+final /* synthetic */ class MainViewSubscriber implements Action1 {
+    private final MainActivity activity;
+
+    private MainViewSubscriber(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 lambdaFactory$(MainActivity activity) {
+        return new MainViewSubscriber(activity);
+    }
+
+    private static Action1 create(MainActivity activity) {
+        return new MainViewSubscriber(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object event) {
+        this.activity.selectConcern(event);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+final /* synthetic */ class VersionUpdateDialogFunc implements Func1 {
+    /**
+     * Holds no state, so one shared instance serves all callers.
+     */
+    private static final VersionUpdateDialogFunc instance = new VersionUpdateDialogFunc();
+
+    private VersionUpdateDialogFunc() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // Non-Integer elements throw ClassCastException; the mapped result is returned uncast.
+        return VersionUpdateDialog$1.mapProgress((Integer) value);
+    }
+}

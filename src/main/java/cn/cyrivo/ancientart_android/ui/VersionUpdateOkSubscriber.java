@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each event to the held dialog's onUpdateNowTrackedRetry; every emission reaches it,
+ * with no type check or filtering here.
+ */
+final /* synthetic */ class VersionUpdateOkSubscriber implements Action1 {
+    private final VersionUpdateDialog dialog;
+
+    private VersionUpdateOkSubscriber(VersionUpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static Action1 lambdaFactory$(VersionUpdateDialog dialog) {
+        return new VersionUpdateOkSubscriber(dialog);
+    }
+
+    private static Action1 create(VersionUpdateDialog dialog) {
+        return new VersionUpdateOkSubscriber(dialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object event) {
+        this.dialog.onUpdateNowTrackedRetry(event);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.cyrivo.ancientart_android.ui.account;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted item as is to selectFemale. The FillInfo instance is fixed at creation.
+ */
+final class FillInfoDHandler implements Action1 {
+  private final FillInfo fillInfo;
+
+  private FillInfoDHandler(FillInfo fillInfo) {
+    this.fillInfo = fillInfo;
+  }
+
+  public static Action1 create(FillInfo fillInfo) {
+    return new FillInfoDHandler(fillInfo);
+  }
+
+  private static Action1 createDefault(FillInfo fillInfo) {
+    return new FillInfoDHandler(fillInfo);
+  }
+
+  @Override
+  public void call(Object object) {
+    fillInfo.selectFemale(object);
+  }
+}

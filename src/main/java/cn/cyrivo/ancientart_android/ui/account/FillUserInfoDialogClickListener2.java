@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.account;
+
+import android.view.View;
+
+import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
+
+/**
+ * Click listener bound to one dialog instance; it holds no activity reference itself.
+ */
+final class FillUserInfoDialogClickListener2 implements View.OnClickListener {
+    private final NiftyBuilderDialog dialog;
+
+    private FillUserInfoDialogClickListener2(NiftyBuilderDialog niftyBuilderDialog) {
+        this.dialog = niftyBuilderDialog;
+    }
+
+    public static View.OnClickListener create(NiftyBuilderDialog niftyBuilderDialog) {
+        return new FillUserInfoDialogClickListener2(niftyBuilderDialog);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Always passes the dialog captured at creation, whichever view raised the click.
+        FillUserInfoActivity.dismissRetryDialog(this.dialog, view);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.cyrivo.ancientart_android.ui.account;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted object unchanged and uncast to the activity's onErrorAction.
+ */
+final class FillUserInfoErrorAction implements Action1 {
+  private final FillUserInfoActivity activity;
+
+  private FillUserInfoErrorAction(final FillUserInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(final FillUserInfoActivity activity) {
+    return new FillUserInfoErrorAction(activity);
+  }
+
+  @Override
+  public void call(java.lang.Object object) {
+    activity.onErrorAction(object);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.ui.account;
+
+import rx.functions.Action1;
+
+/**
+ * A raw Action1 that casts each emission to CharSequence before calling
+ * FindPwdActivity.access$4400. Other types throw.
+ */
+final class FindPwdCharSequenceAction implements Action1 {
+  private final FindPwdActivity activity;
+
+  private FindPwdCharSequenceAction(final FindPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(final FindPwdActivity activity) {
+    return new FindPwdCharSequenceAction(activity);
+  }
+
+  @Override
+  public void call(java.lang.Object object) {
+    FindPwdActivity.access$4400(activity, (java.lang.CharSequence) object);
+  }
+}

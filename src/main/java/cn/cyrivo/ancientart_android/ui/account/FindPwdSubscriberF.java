@@ -1,0 +1,23 @@
+package cn.cyrivo.ancientart_android.ui.account;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted object unchanged and uncast to FindPwdActivity.trackCommitEvent.
+ */
+final class FindPwdSubscriberF implements Action1 {
+  private final FindPwdActivity activity;
+
+  private FindPwdSubscriberF(final FindPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(final FindPwdActivity activity) {
+    return new FindPwdSubscriberF(activity);
+  }
+
+  @Override
+  public void call(java.lang.Object object) {
+    activity.trackCommitEvent(object);
+  }
+}

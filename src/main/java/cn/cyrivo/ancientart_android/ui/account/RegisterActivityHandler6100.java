@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.account;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted item untyped to forward6100. The activity stays referenced for as long as
+ * this action is.
+ */
+final class RegisterActivityHandler6100 implements Action1 {
+  private final RegisterActivity activity;
+
+  private RegisterActivityHandler6100(RegisterActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(RegisterActivity activity) {
+    return new RegisterActivityHandler6100(activity);
+  }
+
+  private static Action1 createDefault(RegisterActivity activity) {
+    return new RegisterActivityHandler6100(activity);
+  }
+
+  @Override
+  public void call(Object object) {
+    activity.forward6100(object);
+  }
+}

@@ -1,0 +1,25 @@
+package cn.cyrivo.ancientart_android.ui.adapter;
+
+import cn.cyrivo.ancientart_android.model.NewAuctionDetailCheckResponse;
+
+import rx.functions.Func1;
+
+/**
+ * Shared stateless single instance. Each value is cast to NewAuctionDetailCheckResponse, so any
+ * other type fails with ClassCastException.
+ */
+final class AuctionDetailCheckMapFunc implements Func1 {
+    private static final AuctionDetailCheckMapFunc INSTANCE = new AuctionDetailCheckMapFunc();
+
+    private AuctionDetailCheckMapFunc() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object response) {
+        return HomePagePreWpAdapter.lambda$handleAuctionCheck$2((NewAuctionDetailCheckResponse) response);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.cyrivo.ancientart_android.ui.adapter;
+
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+
+/**
+ * Passes the clicked banner page position straight to BannerHeaderItem.onBannerItemClick.
+ */
+final class BannerItemClickListener implements OnItemClickListener {
+    private final BannerHeaderItem item;
+
+    private BannerItemClickListener(BannerHeaderItem item) {
+        this.item = item;
+    }
+
+    public static OnItemClickListener create(BannerHeaderItem item) {
+        return new BannerItemClickListener(item);
+    }
+
+    @Override public void onItemClick(int position) {
+        item.onBannerItemClick(position);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that passes each emitted value as-is to takeVideoSuccess, keeping the activity
+ * reachable while subscribed.
+ */
+final class ActivityAccessForwarderA implements Action1 {
+  private final SpecialPerformanceActivity activity;
+
+  private ActivityAccessForwarderA(SpecialPerformanceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 of(SpecialPerformanceActivity activity) {
+    return new ActivityAccessForwarderA(activity);
+  }
+
+  private static Action1 create(SpecialPerformanceActivity activity) {
+    return new ActivityAccessForwarderA(activity);
+  }
+
+  @Override
+  public void call(Object p0) {
+    activity.takeVideoSuccess(p0);
+  }
+}

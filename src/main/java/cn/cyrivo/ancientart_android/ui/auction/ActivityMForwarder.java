@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that passes each emitted value as-is to reportDisputePrice, keeping the activity
+ * reachable while subscribed.
+ */
+final class ActivityMForwarder implements Action1 {
+  private final SpecialPerformanceActivity activity;
+
+  private ActivityMForwarder(SpecialPerformanceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 of(SpecialPerformanceActivity activity) {
+    return new ActivityMForwarder(activity);
+  }
+
+  private static Action1 create(SpecialPerformanceActivity activity) {
+    return new ActivityMForwarder(activity);
+  }
+
+  @Override
+  public void call(Object p0) {
+    activity.reportDisputePrice(p0);
+  }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action that sends the captured BuddhismActivity and each emitted value to access$6600. The
+ * value reaches it unchanged and unchecked.
+ */
+final class BuddhismAccessAction implements Action1 {
+    private final BuddhismActivity activity;
+
+    public static Action1 create(BuddhismActivity buddhismActivity) {
+        return new BuddhismAccessAction(buddhismActivity);
+    }
+
+    private static Action1 newInstance(BuddhismActivity buddhismActivity) {
+        return new BuddhismAccessAction(buddhismActivity);
+    }
+
+    private BuddhismAccessAction(BuddhismActivity buddhismActivity) {
+        this.activity = buddhismActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        BuddhismActivity.access$6600(this.activity, obj);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import io.rong.imlib.model.Message;
+
+import cn.cyrivo.ancientart_android.manager.ChatRoomManager;
+
+/**
+ * Passes each sent Message to onMessageSent. Unlike ChatMessageForwarderA, it binds no target id.
+ */
+final class ChatMessageForwarderB implements ChatRoomManager.MessageSentCallback {
+  private final SpecialPerformanceActivity activity;
+
+  private ChatMessageForwarderB(SpecialPerformanceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static ChatRoomManager.MessageSentCallback of(SpecialPerformanceActivity activity) {
+    return new ChatMessageForwarderB(activity);
+  }
+
+  private static ChatRoomManager.MessageSentCallback create(SpecialPerformanceActivity activity) {
+    return new ChatMessageForwarderB(activity);
+  }
+
+  @Override
+  public void onSent(Message p0) {
+    activity.onMessageSent(p0);
+  }
+}

@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Unlike its neighbours, this targets CollectionDetailActivity and passes each emitted value to
+ * hideCommentLayoutForRules.
+ */
+final class CollectionBForwarder implements Action1 {
+  private final CollectionDetailActivity activity;
+
+  private CollectionBForwarder(CollectionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 of(CollectionDetailActivity activity) {
+    return new CollectionBForwarder(activity);
+  }
+
+  private static Action1 create(CollectionDetailActivity activity) {
+    return new CollectionBForwarder(activity);
+  }
+
+  @Override
+  public void call(Object p0) {
+    activity.hideCommentLayoutForRules(p0);
+  }
+}

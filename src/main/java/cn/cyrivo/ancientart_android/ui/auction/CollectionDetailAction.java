@@ -1,0 +1,23 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * RxJava action passing each emitted value, uncast, to the activity's bid-record click handler.
+ */
+final class CollectionDetailAction implements Action1 {
+    private final CollectionDetailActivity activity;
+
+    private CollectionDetailAction(CollectionDetailActivity collectionDetailActivity) {
+        this.activity = collectionDetailActivity;
+    }
+
+    public static Action1 create(CollectionDetailActivity collectionDetailActivity) {
+        return new CollectionDetailAction(collectionDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onBidRecordClick(obj);
+    }
+}

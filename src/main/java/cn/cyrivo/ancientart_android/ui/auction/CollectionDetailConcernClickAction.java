@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each click event unchanged to onConcernClick; holds the activity while this action is
+ * referenced.
+ */
+final class CollectionDetailConcernClickAction implements Action1 {
+    private final CollectionDetailActivity activity;
+
+    private CollectionDetailConcernClickAction(CollectionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 of(CollectionDetailActivity activity) {
+        return new CollectionDetailConcernClickAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onConcernClick(o);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that passes each emitted value unchanged to onCommitOrderClick. It keeps the
+ * activity reachable while it is held.
+ */
+final class CollectionDetailErrorAction implements Action1 {
+    private final CollectionDetailActivity activity;
+
+    private CollectionDetailErrorAction(CollectionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(CollectionDetailActivity activity) {
+        return new CollectionDetailErrorAction(activity);
+    }
+
+    private static Action1 newInstance(CollectionDetailActivity activity) {
+        return new CollectionDetailErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onCommitOrderClick(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted value unchanged to requestAttention; keeps the activity referenced while
+ * its subscriber holds it.
+ */
+final class CollectionDetailRequestAttentionAction implements Action1 {
+    private final CollectionDetailActivity activity;
+
+    private CollectionDetailRequestAttentionAction(CollectionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 of(CollectionDetailActivity activity) {
+        return new CollectionDetailRequestAttentionAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.requestAttention(o);
+    }
+}

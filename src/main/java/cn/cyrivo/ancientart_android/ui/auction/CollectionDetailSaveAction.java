@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that passes each value to the static onCollectionSave, with the activity as the
+ * first argument.
+ */
+final class CollectionDetailSaveAction implements Action1 {
+    private final CollectionDetailActivity activity;
+
+    private CollectionDetailSaveAction(CollectionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(CollectionDetailActivity activity) {
+        return new CollectionDetailSaveAction(activity);
+    }
+
+    private static Action1 newInstance(CollectionDetailActivity activity) {
+        return new CollectionDetailSaveAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        CollectionDetailActivity.onCollectionSave(this.activity, obj);
+    }
+}

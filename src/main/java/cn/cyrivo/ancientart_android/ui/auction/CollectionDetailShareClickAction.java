@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each click event to onShareClick unchanged; holds the activity while this action is
+ * referenced.
+ */
+final class CollectionDetailShareClickAction implements Action1 {
+    private final CollectionDetailActivity activity;
+
+    private CollectionDetailShareClickAction(CollectionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 of(CollectionDetailActivity activity) {
+        return new CollectionDetailShareClickAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onShareClick(o);
+    }
+}

@@ -1,0 +1,34 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static CollectionIntroduceFragment$1.access$5200, along with
+ * the captured instance.
+ */
+final class CollectionIntroduceOwnerCallback implements Action1 {
+  private final CollectionIntroduceFragment$1 arg$1;
+
+  private CollectionIntroduceOwnerCallback(CollectionIntroduceFragment$1 collectionIntroduceFragment_1) {
+    this.arg$1 = collectionIntroduceFragment_1;
+  }
+
+  /**
+   * Builds a new callback bound to the given instance on every call.
+   */
+  public static Action1 lambdaFactory$(CollectionIntroduceFragment$1 collectionIntroduceFragment_1) {
+    return new CollectionIntroduceOwnerCallback(collectionIntroduceFragment_1);
+  }
+
+  private static Action1 createInternal(CollectionIntroduceFragment$1 arg$1) {
+    return new CollectionIntroduceOwnerCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    CollectionIntroduceFragment$1.access$5200(this.arg$1, obj);
+  }
+}

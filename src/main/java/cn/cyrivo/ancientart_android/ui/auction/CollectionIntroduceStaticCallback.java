@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no state, so every lambdaFactory$ call returns this one shared instance. Values go to the
+ * static logMessage.
+ */
+final class CollectionIntroduceStaticCallback implements Action1 {
+  private static final CollectionIntroduceStaticCallback instance = new CollectionIntroduceStaticCallback();
+
+  private CollectionIntroduceStaticCallback() {
+  }
+
+  public static Action1 lambdaFactory$() {
+    return instance;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    CollectionIntroduceFragment.logMessage(obj);
+  }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to FragmentOne's static access$6100 with the captured fragment. That
+ * fragment stays referenced while this callback lives.
+ */
+final class FragmentOneCallback implements Action1 {
+  private final FragmentOne arg$1;
+
+  private FragmentOneCallback(FragmentOne fragmentOne) {
+    this.arg$1 = fragmentOne;
+  }
+
+  public static Action1 lambdaFactory$(FragmentOne fragmentOne) {
+    return new FragmentOneCallback(fragmentOne);
+  }
+
+  private static Action1 createInternal(FragmentOne arg$1) {
+    return new FragmentOneCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    FragmentOne.access$6100(this.arg$1, obj);
+  }
+}

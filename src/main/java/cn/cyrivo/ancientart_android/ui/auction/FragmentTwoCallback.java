@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to FragmentTwo's static access$6100 with the captured fragment. That
+ * fragment stays referenced while this callback lives.
+ */
+final class FragmentTwoCallback implements Action1 {
+  private final FragmentTwo arg$1;
+
+  private FragmentTwoCallback(FragmentTwo fragmentTwo) {
+    this.arg$1 = fragmentTwo;
+  }
+
+  public static Action1 lambdaFactory$(FragmentTwo fragmentTwo) {
+    return new FragmentTwoCallback(fragmentTwo);
+  }
+
+  private static Action1 createInternal(FragmentTwo arg$1) {
+    return new FragmentTwoCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    FragmentTwo.access$6100(this.arg$1, obj);
+  }
+}

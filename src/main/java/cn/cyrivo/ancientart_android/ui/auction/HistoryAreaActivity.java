@@ -1,0 +1,202 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.cyrivo.ancientart_android.R;
+import cn.cyrivo.ancientart_android.base.BasePresenter;
+import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
+import cn.cyrivo.ancientart_android.view.HomeView;
+import cn.cyrivo.ancientart_android.model.Exhibition;
+import cn.cyrivo.ancientart_android.model.HistoryScreenResponse;
+import cn.cyrivo.ancientart_android.presenter.HistoryPresenter;
+import cn.cyrivo.ancientart_android.ui.adapter.ProgressItem;
+import cn.cyrivo.ancientart_android.ui.adapter.ScreeningStickyHeader;
+import cn.cyrivo.ancientart_android.ui.auction.widge.ScrollSpeedLinearLayoutManger;
+import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
+import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
+import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
+import cn.finalteam.loadingviewfinal.PtrFrameLayout;
+
+import com.evlador.library.callback.ApiException;
+import com.evlador.library.util.ToastUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeView.HistoryView , FlexibleAdapter.b_2{
+
+    private RecyclerView recyclerView;
+    private LinearLayout errorView;
+    private PtrClassicFrameLayout refreshLayout;
+    private FlexibleAdapter adapter;
+    private List<Exhibition> exhibitions = new ArrayList<Exhibition>();
+    private List<eu.davidea.flexibleadapter.a.e> items = new ArrayList<eu.davidea.flexibleadapter.a.e>();
+    private int pageNumber = 1;
+
+
+    @Override
+    public BasePresenter createPresenter() {
+        return buildPresenter();
+    }
+
+    public HistoryPresenter buildPresenter() {
+        return new HistoryPresenter(this);
+    }
+
+    @Override
+    protected void initTitleBar(HeaderLayout headerLayout) {
+        headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
+        headerLayout.setTitleWithLeftImage("历史专场", R.drawable.back_icon, v -> onBackClick());
+        clicks(headerLayout.getTitleView())
+                .subscribe(this::scrollToTop);
+    }
+
+    final void onBackClick() {
+        finish();
+    }
+
+    private void scrollToTop(Object o) {
+        recyclerView.smoothScrollToPosition(0);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recycler_view;
+    }
+
+    @Override
+    public void init() {
+        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        refreshLayout = (PtrClassicFrameLayout) findView(R.id.ptr_rv_layout);
+        errorView = (LinearLayout) findView(R.id.error_hot_view);
+        RefreshHead refreshHead = new RefreshHead(this);
+        refreshHead.setLastUpdateTimeRelateObject(this);
+        refreshLayout.setHeaderView(refreshHead);
+        refreshLayout.a(refreshHead);
+        adapter = new FlexibleAdapter<eu.davidea.flexibleadapter.a.e>(items, this);
+        adapter.a(this)
+                .j(true)
+                .d(true)
+                .e(true);
+
+        recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(this));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator() {
+            @Override
+            public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
+                return true;
+            }
+        });
+        adapter.i(true)
+                .a(this, new ProgressItem())
+                .l(1);
+        ((HistoryPresenter) presenter).loadHistory(pageNumber);
+    }
+
+    @Override
+    public void initViews() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+            @Override
+            public void a(PtrFrameLayout ptrFrameLayout) {
+                pageNumber = 1;
+                ((HistoryPresenter) presenter).loadHistory(pageNumber);
+            }
+        });
+
+        clicks(errorView).subscribe(this::resetPage);
+    }
+
+    private void resetPage(Object o) {
+        pageNumber = 1;
+        ((HistoryPresenter) presenter).loadHistory(pageNumber);
+    }
+
+    @Override
+    public void showError(ApiException e) {
+        super.showError(e);
+        refreshLayout.d();
+    }
+
+    @Override
+    public void onHistoryLoaded(HistoryScreenResponse historyScreenResponse) {
+        boolean isSuccess = (historyScreenResponse.isSuccess()
+                && historyScreenResponse.getExhibitions() != null && historyScreenResponse.getExhibitions().size() > 0);
+        if (pageNumber == 1) {//刷新
+            exhibitions.clear();
+            exhibitions.addAll(historyScreenResponse.getExhibitions());
+            adapter.a(0, adapter.getItemCount());
+            if (isSuccess) {
+                for (int i = 0; i < historyScreenResponse.getExhibitions().size(); i++) {
+                    Exhibition exhibition = historyScreenResponse.getExhibitions().get(i);
+                    exhibition.setContext(HistoryAreaActivity.this);
+                    if (i != 0) {
+                        if (isNewDateGroup(exhibition, historyScreenResponse.getExhibitions(), i)) {
+                            ScreeningStickyHeader header = new ScreeningStickyHeader(HistoryAreaActivity.this, exhibition);
+                            exhibition.setHeader(header);
+                        }
+                    } else {
+                        ScreeningStickyHeader header = new ScreeningStickyHeader(HistoryAreaActivity.this, exhibition);
+                        exhibition.setHeader(header);
+                    }
+                }
+                adapter.a(1, new ArrayList(historyScreenResponse.getExhibitions()));
+            } else {
+                ToastUtil.showShort("暂无拍品");
+            }
+        } else {//加载更多
+            if (historyScreenResponse.getExhibitions().size() > 0) {
+                for (int i = 0; i < historyScreenResponse.getExhibitions().size(); i++) {
+                    Exhibition exhibition = historyScreenResponse.getExhibitions().get(i);
+                    exhibition.setContext(HistoryAreaActivity.this);
+                    if (i != 0) {
+                        if (isNewDateGroup(exhibition, historyScreenResponse.getExhibitions(), i)) {
+                            ScreeningStickyHeader header = new ScreeningStickyHeader(HistoryAreaActivity.this, exhibition);
+                            exhibition.setHeader(header);
+                        }
+                    } else {
+                        //与上一页的最后一项比较
+                        if( isNewDateGroup(exhibition, exhibitions, exhibitions.size())){
+                            ScreeningStickyHeader header = new ScreeningStickyHeader(HistoryAreaActivity.this, exhibition);
+                            exhibition.setHeader(header);
+                        }
+                    }
+                }
+                adapter.b(new ArrayList(historyScreenResponse.getExhibitions()));
+            } else {
+                ToastUtil.showShort("无更多数据");
+                adapter.b(null);
+            }
+            exhibitions.addAll(historyScreenResponse.getExhibitions());
+            refreshLayout.d();
+        }
+        if (isSuccess) {
+            pageNumber++;
+        }
+        errorView.setVisibility(exhibitions.size() > 0 ? View.GONE : View.VISIBLE);
+        refreshLayout.d();
+    }
+
+    public boolean isNewDateGroup(Exhibition exhibition, List<Exhibition> list, int position) {
+        return !exhibition.getStartTime().split(" ")[0].equals(
+                list.get(position - 1).getStartTime().split(" ")[0]);
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+    //加载下一页
+    @Override
+    public void a(int itemCount, int currentPage) {
+        MobclickAgent.onEvent(this, "SEARCH_FOOTER_REFRESH");
+        ((HistoryPresenter) presenter).loadHistory(pageNumber);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static access$5800 with the captured activity.
+ * HistoryAreaCallbackB goes to access$5900, so the two are not interchangeable.
+ */
+final class HistoryAreaCallbackA implements Action1 {
+  private final HistoryAreaActivity arg$1;
+
+  private HistoryAreaCallbackA(HistoryAreaActivity historyAreaActivity) {
+    this.arg$1 = historyAreaActivity;
+  }
+
+  public static Action1 lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
+    return new HistoryAreaCallbackA(historyAreaActivity);
+  }
+
+  private static Action1 createInternal(HistoryAreaActivity arg$1) {
+    return new HistoryAreaCallbackA(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    HistoryAreaActivity.access$5800(this.arg$1, obj);
+  }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static access$5900 with the captured activity.
+ * HistoryAreaCallbackA goes to access$5800, so the two are not interchangeable.
+ */
+final class HistoryAreaCallbackB implements Action1 {
+  private final HistoryAreaActivity arg$1;
+
+  private HistoryAreaCallbackB(HistoryAreaActivity historyAreaActivity) {
+    this.arg$1 = historyAreaActivity;
+  }
+
+  public static Action1 lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
+    return new HistoryAreaCallbackB(historyAreaActivity);
+  }
+
+  private static Action1 createInternal(HistoryAreaActivity arg$1) {
+    return new HistoryAreaCallbackB(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    HistoryAreaActivity.access$5900(this.arg$1, obj);
+  }
+}

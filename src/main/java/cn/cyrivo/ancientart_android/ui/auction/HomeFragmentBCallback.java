@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Sends each emitted value to onHomeTracked on the captured fragment. HomeFragmentCallback goes
+ * through access$5200 instead.
+ */
+final class HomeFragmentBCallback implements Action1 {
+  private final HomeFragment arg$1;
+
+  private HomeFragmentBCallback(HomeFragment homeFragment) {
+    this.arg$1 = homeFragment;
+  }
+
+  public static Action1 lambdaFactory$(HomeFragment homeFragment) {
+    return new HomeFragmentBCallback(homeFragment);
+  }
+
+  private static Action1 createInternal(HomeFragment arg$1) {
+    return new HomeFragmentBCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    this.arg$1.onHomeTracked(obj);
+  }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static HomePageFragment.access$6100 with the captured fragment.
+ * Each factory call builds a new callback bound to that fragment.
+ */
+final class HomePageFragmentCallback implements Action1 {
+  private final HomePageFragment arg$1;
+
+  private HomePageFragmentCallback(HomePageFragment homePageFragment) {
+    this.arg$1 = homePageFragment;
+  }
+
+  public static Action1 lambdaFactory$(HomePageFragment homePageFragment) {
+    return new HomePageFragmentCallback(homePageFragment);
+  }
+
+  private static Action1 createInternal(HomePageFragment arg$1) {
+    return new HomePageFragmentCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    HomePageFragment.access$6100(this.arg$1, obj);
+  }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static access$6600 with the captured fragment.
+ * HomePageFragmentHotOtherCallback uses access$6700, so they are not interchangeable.
+ */
+final class HomePageFragmentHotCallback implements Action1 {
+  private final HomePageFragmentHot arg$1;
+
+  private HomePageFragmentHotCallback(HomePageFragmentHot homePageFragmentHot) {
+    this.arg$1 = homePageFragmentHot;
+  }
+
+  public static Action1 lambdaFactory$(HomePageFragmentHot homePageFragmentHot) {
+    return new HomePageFragmentHotCallback(homePageFragmentHot);
+  }
+
+  private static Action1 createInternal(HomePageFragmentHot arg$1) {
+    return new HomePageFragmentHotCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    HomePageFragmentHot.access$6600(this.arg$1, obj);
+  }
+}

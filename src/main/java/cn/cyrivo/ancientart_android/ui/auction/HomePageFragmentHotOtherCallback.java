@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static access$6700 with the captured fragment.
+ * HomePageFragmentHotCallback uses access$6600, so the two must stay distinct.
+ */
+final class HomePageFragmentHotOtherCallback implements Action1 {
+  private final HomePageFragmentHot arg$1;
+
+  private HomePageFragmentHotOtherCallback(HomePageFragmentHot homePageFragmentHot) {
+    this.arg$1 = homePageFragmentHot;
+  }
+
+  public static Action1 lambdaFactory$(HomePageFragmentHot homePageFragmentHot) {
+    return new HomePageFragmentHotOtherCallback(homePageFragmentHot);
+  }
+
+  private static Action1 createInternal(HomePageFragmentHot arg$1) {
+    return new HomePageFragmentHotOtherCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    HomePageFragmentHot.access$6700(this.arg$1, obj);
+  }
+}

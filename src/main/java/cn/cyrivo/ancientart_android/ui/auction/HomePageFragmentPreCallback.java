@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to the static HomePageFragmentPre.access$4400 with the captured
+ * fragment. That fragment stays referenced while this callback is subscribed.
+ */
+final class HomePageFragmentPreCallback implements Action1 {
+  private final HomePageFragmentPre arg$1;
+
+  private HomePageFragmentPreCallback(HomePageFragmentPre homePageFragmentPre) {
+    this.arg$1 = homePageFragmentPre;
+  }
+
+  public static Action1 lambdaFactory$(HomePageFragmentPre homePageFragmentPre) {
+    return new HomePageFragmentPreCallback(homePageFragmentPre);
+  }
+
+  private static Action1 createInternal(HomePageFragmentPre arg$1) {
+    return new HomePageFragmentPreCallback(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object obj) {
+    HomePageFragmentPre.access$4400(this.arg$1, obj);
+  }
+}

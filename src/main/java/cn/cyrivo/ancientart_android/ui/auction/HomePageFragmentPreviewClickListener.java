@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that passes the clicked view to _lambda$setListener$0 on the captured fragment.
+ * That method must stay callable from this package.
+ */
+final class HomePageFragmentPreviewClickListener implements View.OnClickListener {
+  private final HomePageFragmentPreview arg$1;
+
+  private HomePageFragmentPreviewClickListener(HomePageFragmentPreview homePageFragmentPreview) {
+    this.arg$1 = homePageFragmentPreview;
+  }
+
+  public static View.OnClickListener lambdaFactory$(HomePageFragmentPreview homePageFragmentPreview) {
+    return new HomePageFragmentPreviewClickListener(homePageFragmentPreview);
+  }
+
+  private static View.OnClickListener createInternal(HomePageFragmentPreview arg$1) {
+    return new HomePageFragmentPreviewClickListener(arg$1);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    this.arg$1._lambda$setListener$0(view);
+  }
+}

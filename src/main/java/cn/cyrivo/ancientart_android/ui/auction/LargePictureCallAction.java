@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action bound to one LargePictureActivity at construction; each emitted value goes unchanged,
+ * with no type or null check, to access$6000.
+ */
+final class LargePictureCallAction implements Action1 {
+    private final LargePictureActivity activity;
+
+    public static Action1 create(LargePictureActivity largePictureActivity) {
+        return new LargePictureCallAction(largePictureActivity);
+    }
+
+    private static Action1 newInstance(LargePictureActivity largePictureActivity) {
+        return new LargePictureCallAction(largePictureActivity);
+    }
+
+    private LargePictureCallAction(LargePictureActivity largePictureActivity) {
+        this.activity = largePictureActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        LargePictureActivity.access$6000(this.activity, obj);
+    }
+}

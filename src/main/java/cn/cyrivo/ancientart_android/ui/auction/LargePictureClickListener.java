@@ -1,0 +1,32 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener bound to a LargePictureActivity$1; each click goes to onImageClick with the
+ * clicked view.
+ */
+final class LargePictureClickListener implements View.OnClickListener {
+    private final LargePictureActivity$1 owner;
+
+    public static View.OnClickListener create(LargePictureActivity$1 largePictureActivity_1) {
+        return new LargePictureClickListener(largePictureActivity_1);
+    }
+
+    private static View.OnClickListener newInstance(LargePictureActivity$1 largePictureActivity_1) {
+        return new LargePictureClickListener(largePictureActivity_1);
+    }
+
+    private LargePictureClickListener(LargePictureActivity$1 largePictureActivity_1) {
+        this.owner = largePictureActivity_1;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // A null owner throws NullPointerException on the first click.
+        this.owner.onImageClick(view);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action that passes the captured activity and each emitted value to access$5200. It does no
+ * type or null check of its own.
+ */
+final class LeadingDialogAccessAction implements Action1 {
+    private final LeadingDialogActivity activity;
+
+    public static Action1 create(LeadingDialogActivity leadingDialogActivity) {
+        return new LeadingDialogAccessAction(leadingDialogActivity);
+    }
+
+    private static Action1 newInstance(LeadingDialogActivity leadingDialogActivity) {
+        return new LeadingDialogAccessAction(leadingDialogActivity);
+    }
+
+    private LeadingDialogAccessAction(LeadingDialogActivity leadingDialogActivity) {
+        this.activity = leadingDialogActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        LeadingDialogActivity.access$5200(this.activity, obj);
+    }
+}

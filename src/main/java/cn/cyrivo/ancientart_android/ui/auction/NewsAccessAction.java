@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action that sends the captured NewsActivity and each emitted value to access$5200, without
+ * checking them.
+ */
+final class NewsAccessAction implements Action1 {
+    private final NewsActivity activity;
+
+    public static Action1 create(NewsActivity newsActivity) {
+        return new NewsAccessAction(newsActivity);
+    }
+
+    private static Action1 newInstance(NewsActivity newsActivity) {
+        return new NewsAccessAction(newsActivity);
+    }
+
+    private NewsAccessAction(NewsActivity newsActivity) {
+        this.activity = newsActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        NewsActivity.access$5200(this.activity, obj);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action that sends the captured NewsListActivity and each emitted value to access$6200. The
+ * value reaches it unchanged and unchecked.
+ */
+final class NewsListAccessAction implements Action1 {
+    private final NewsListActivity activity;
+
+    public static Action1 create(NewsListActivity newsListActivity) {
+        return new NewsListAccessAction(newsListActivity);
+    }
+
+    private static Action1 newInstance(NewsListActivity newsListActivity) {
+        return new NewsListAccessAction(newsListActivity);
+    }
+
+    private NewsListAccessAction(NewsListActivity newsListActivity) {
+        this.activity = newsListActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        NewsListActivity.access$6200(this.activity, obj);
+    }
+}

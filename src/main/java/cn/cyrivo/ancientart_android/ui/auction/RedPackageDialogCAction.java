@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action bound to one RedPackageDialogActivity that calls trackSeeList with each emitted value.
+ */
+final class RedPackageDialogCAction implements Action1 {
+    private final RedPackageDialogActivity activity;
+
+    public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
+        return new RedPackageDialogCAction(redPackageDialogActivity);
+    }
+
+    private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
+        return new RedPackageDialogCAction(redPackageDialogActivity);
+    }
+
+    private RedPackageDialogCAction(RedPackageDialogActivity redPackageDialogActivity) {
+        this.activity = redPackageDialogActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // A null activity throws NullPointerException on the first emission.
+        this.activity.trackSeeList(obj);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action bound to one RedPackageDialogActivity that calls trackCancelStep2 with each emitted
+ * value.
+ */
+final class RedPackageDialogFAction implements Action1 {
+    private final RedPackageDialogActivity activity;
+
+    public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
+        return new RedPackageDialogFAction(redPackageDialogActivity);
+    }
+
+    private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
+        return new RedPackageDialogFAction(redPackageDialogActivity);
+    }
+
+    private RedPackageDialogFAction(RedPackageDialogActivity redPackageDialogActivity) {
+        this.activity = redPackageDialogActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // A null activity throws NullPointerException on the first emission.
+        this.activity.trackCancelStep2(obj);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action bound to one RedPackageDialogActivity that calls trackCancelStep1 with each emitted
+ * value.
+ */
+final class RedPackageDialogHAction implements Action1 {
+    private final RedPackageDialogActivity activity;
+
+    public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
+        return new RedPackageDialogHAction(redPackageDialogActivity);
+    }
+
+    private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
+        return new RedPackageDialogHAction(redPackageDialogActivity);
+    }
+
+    private RedPackageDialogHAction(RedPackageDialogActivity redPackageDialogActivity) {
+        this.activity = redPackageDialogActivity;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // A null activity throws NullPointerException on the first emission.
+        this.activity.trackCancelStep1(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Func1;
+
+/**
+ * Returns hasAuctionDetail's result as Object; used as an Rx filter predicate it must be a
+ * Boolean.
+ */
+final class SpecialPerformanceDetailFilter implements Func1 {
+    private final SpecialPerformanceActivity activity;
+
+    private SpecialPerformanceDetailFilter(SpecialPerformanceActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Func1 of(SpecialPerformanceActivity activity) {
+        return new SpecialPerformanceDetailFilter(activity);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return activity.hasAuctionDetail(o);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import rx.functions.Action1;
+
+/**
+ * RxJava action forwarding each emitted value, uncast, to reportNormalSend. It keeps the activity
+ * referenced while subscribed.
+ */
+final class SpecialPerformanceReportNormalSendAction implements Action1 {
+    private final SpecialPerformanceActivity activity;
+
+    private SpecialPerformanceReportNormalSendAction(SpecialPerformanceActivity specialPerformanceActivity) {
+        this.activity = specialPerformanceActivity;
+    }
+
+    public static Action1 create(SpecialPerformanceActivity specialPerformanceActivity) {
+        return new SpecialPerformanceReportNormalSendAction(specialPerformanceActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.reportNormalSend(obj);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.cyrivo.ancientart_android.ui.message;
+
+final class RefreshRunnable implements Runnable {
+
+  private final MsgFragment fragment;
+
+  private RefreshRunnable(MsgFragment fragment){ this.fragment = fragment; }
+
+  @Override public void run() {
+    fragment.refresh();
+  }
+
+  public static Runnable newInstance(MsgFragment fragment) {
+
+    return new RefreshRunnable(fragment);
+  }
+}

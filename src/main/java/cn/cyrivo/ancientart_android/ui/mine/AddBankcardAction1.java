@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+/**
+ * Holds the activity strongly, so it stays reachable for as long as a subscription keeps this
+ * action.
+ */
+final class AddBankcardAction1 implements Action1 {
+  private final AddBankcardActivity activity;
+
+  private AddBankcardAction1(AddBankcardActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(AddBankcardActivity activity) {
+    return new AddBankcardAction1(activity);
+  }
+
+  private static Action1 newInstance(AddBankcardActivity activity) {
+    return new AddBankcardAction1(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    activity.hideKeyboardOnCard(value);
+  }
+}

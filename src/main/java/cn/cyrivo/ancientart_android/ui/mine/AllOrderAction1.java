@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+final class AllOrderAction1 implements Action1 {
+  private final AllOrderActivity activity;
+
+  private AllOrderAction1(AllOrderActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(AllOrderActivity activity) {
+    return new AllOrderAction1(activity);
+  }
+
+  private static Action1 newInstance(AllOrderActivity activity) {
+    return new AllOrderAction1(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    // Every emitted value triggers loadOrders with that value; nothing here debounces or drops
+    // repeats.
+    activity.loadOrders(value);
+  }
+}

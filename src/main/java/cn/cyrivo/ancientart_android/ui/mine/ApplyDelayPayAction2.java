@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+final class ApplyDelayPayAction2 implements Action1 {
+  private final ApplyDelayPayActivity activity;
+
+  private ApplyDelayPayAction2(ApplyDelayPayActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(ApplyDelayPayActivity activity) {
+    return new ApplyDelayPayAction2(activity);
+  }
+
+  private static Action1 newInstance(ApplyDelayPayActivity activity) {
+    return new ApplyDelayPayAction2(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    // Forwards the emitted value untouched; each repeated emission calls submitApplication again,
+    // with no duplicate guard in this class.
+    activity.submitApplication(value);
+  }
+}

@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+final class ApplyDelayPayAction3 implements Action1 {
+  private final ApplyDelayPayActivity activity;
+
+  private ApplyDelayPayAction3(ApplyDelayPayActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(ApplyDelayPayActivity activity) {
+    return new ApplyDelayPayAction3(activity);
+  }
+
+  private static Action1 newInstance(ApplyDelayPayActivity activity) {
+    return new ApplyDelayPayAction3(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    // Only records the commit click via trackCommitClick; the value is passed through without
+    // inspection or conversion.
+    activity.trackCommitClick(value);
+  }
+}

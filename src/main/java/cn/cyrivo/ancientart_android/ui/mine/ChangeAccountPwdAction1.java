@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+final class ChangeAccountPwdAction1 implements Action1 {
+  private final ChangeAccountPwdActivity activity;
+
+  private ChangeAccountPwdAction1(ChangeAccountPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(ChangeAccountPwdActivity activity) {
+    return new ChangeAccountPwdAction1(activity);
+  }
+
+  private static Action1 newInstance(ChangeAccountPwdActivity activity) {
+    return new ChangeAccountPwdAction1(activity);
+  }
+
+  @Override
+  public void call(Object text) {
+    // Expects CharSequence emissions; a value of another type fails the cast with
+    // ClassCastException before clearErrorOnOldPwd runs.
+    activity.clearErrorOnOldPwd((CharSequence) text);
+  }
+}

@@ -1,0 +1,26 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+final class ChangeAccountPwdAction9 implements Action1 {
+  private final ChangeAccountPwdActivity activity;
+
+  private ChangeAccountPwdAction9(ChangeAccountPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(ChangeAccountPwdActivity activity) {
+    return new ChangeAccountPwdAction9(activity);
+  }
+
+  private static Action1 newInstance(ChangeAccountPwdActivity activity) {
+    return new ChangeAccountPwdAction9(activity);
+  }
+
+  @Override
+  public void call(Object text) {
+    // Same cast rule as the other text actions: non-CharSequence values throw, and null reaches
+    // clearErrorOnConfirmPwd as null.
+    activity.clearErrorOnConfirmPwd((CharSequence) text);
+  }
+}

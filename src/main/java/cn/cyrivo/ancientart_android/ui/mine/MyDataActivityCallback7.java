@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+/**
+ * Passes the captured activity and each emitted value to MyDataActivity.access$6800. As an
+ * Action1, it returns nothing to the stream.
+ */
+final class MyDataActivityCallback7 implements Action1 {
+  private final MyDataActivity activity;
+
+  private MyDataActivityCallback7(MyDataActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(MyDataActivity activity) {
+    return new MyDataActivityCallback7(activity);
+  }
+
+  private static Action1 get(MyDataActivity activity) {
+    return new MyDataActivityCallback7(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    MyDataActivity.access$6800(activity, value);
+  }
+}

@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value and the captured activity to MyIntegrateActivity.access$5200. The
+ * activity stays reachable while subscribed.
+ */
+final class MyIntegrateActivityCallback2 implements Action1 {
+  private final MyIntegrateActivity activity;
+
+  private MyIntegrateActivityCallback2(MyIntegrateActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(MyIntegrateActivity activity) {
+    return new MyIntegrateActivityCallback2(activity);
+  }
+
+  private static Action1 get(MyIntegrateActivity activity) {
+    return new MyIntegrateActivityCallback2(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    MyIntegrateActivity.access$5200(activity, value);
+  }
+}

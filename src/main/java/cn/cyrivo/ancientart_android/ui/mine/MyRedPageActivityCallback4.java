@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
+
+/**
+ * Listens for header right-button clicks. Every click calls onMarginClick on the captured
+ * activity, so repeated taps each trigger it.
+ */
+final class MyRedPageActivityCallback4 implements HeaderLayout.RightImageButtonClickListener {
+  private final MyRedPageActivity activity;
+
+  private MyRedPageActivityCallback4(MyRedPageActivity activity) {
+    this.activity = activity;
+  }
+
+  public static HeaderLayout.RightImageButtonClickListener create(MyRedPageActivity activity) {
+    return new MyRedPageActivityCallback4(activity);
+  }
+
+  private static HeaderLayout.RightImageButtonClickListener get(MyRedPageActivity activity) {
+    return new MyRedPageActivityCallback4(activity);
+  }
+
+  @Override
+  public void onRightClick() {
+    activity.onMarginClick();
+  }
+}

@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted value unchanged to openRecordType8. The activity reference is final and
+ * set only at creation.
+ */
+final class MyRedPageActivityCallback6 implements Action1 {
+  private final MyRedPageActivity activity;
+
+  private MyRedPageActivityCallback6(MyRedPageActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(MyRedPageActivity activity) {
+    return new MyRedPageActivityCallback6(activity);
+  }
+
+  private static Action1 get(MyRedPageActivity activity) {
+    return new MyRedPageActivityCallback6(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    activity.openRecordType8(value);
+  }
+}

@@ -1,0 +1,28 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import rx.functions.Func1;
+
+/**
+ * A mapping function whose input is replaced downstream by the return value of
+ * OrderDetailActivity.access$6600. That result decides what subscribers receive.
+ */
+final class OrderDetailActivityCallback12 implements Func1 {
+  private final OrderDetailActivity activity;
+
+  private OrderDetailActivityCallback12(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Func1 create(OrderDetailActivity activity) {
+    return new OrderDetailActivityCallback12(activity);
+  }
+
+  private static Func1 get(OrderDetailActivity activity) {
+    return new OrderDetailActivityCallback12(activity);
+  }
+
+  @Override
+  public Object call(Object value) {
+    return OrderDetailActivity.access$6600(activity, value);
+  }
+}

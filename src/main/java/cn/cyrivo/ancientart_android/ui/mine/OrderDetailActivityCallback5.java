@@ -1,0 +1,33 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import android.view.View;
+
+import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
+
+/**
+ * Binds the activity and one dialog at creation. Each click passes that same dialog and the
+ * clicked view to onConfirmReceiveOk.
+ */
+final class OrderDetailActivityCallback5 implements View.OnClickListener {
+  private final OrderDetailActivity activity;
+
+  private final NiftyBuilderDialog dialog;
+
+  private OrderDetailActivityCallback5(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
+    return new OrderDetailActivityCallback5(activity, dialog);
+  }
+
+  private static View.OnClickListener get(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
+    return new OrderDetailActivityCallback5(activity, dialog);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onConfirmReceiveOk(dialog, view);
+  }
+}

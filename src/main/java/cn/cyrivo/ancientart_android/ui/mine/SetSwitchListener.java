@@ -1,0 +1,23 @@
+package cn.cyrivo.ancientart_android.ui.mine;
+
+import com.sevenheaven.iosswitch.ShSwitchView;
+
+/**
+ * Forwards the switch's boolean state unchanged to handleSound each time the callback fires.
+ */
+final class SetSwitchListener implements ShSwitchView.a_2 {
+  private final SetActivity activity;
+
+  private SetSwitchListener(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  public static ShSwitchView.a_2 create(SetActivity activity) {
+    return new SetSwitchListener(activity);
+  }
+
+  @Override
+  public void a(boolean on) {
+    activity.handleSound(on);
+  }
+}
