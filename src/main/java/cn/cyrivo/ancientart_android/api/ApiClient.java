@@ -49,7 +49,7 @@ public class ApiClient {
      */
     private static Request.Builder addHeaders(Request.Builder okReqBuilder) {
         okReqBuilder.addHeader("platform", "android");
-        okReqBuilder.addHeader("type", AppHelper.getDeviceType());
+        okReqBuilder.addHeader("type", AppHelper.getPhoneModel());
         okReqBuilder.addHeader("sysVersion", AppHelper.getSystemVersion());
         okReqBuilder.addHeader("appVersion", App.appVersion);
 

@@ -1089,6 +1089,16 @@ public class ApiRequest extends RxTransformers {
                 .compose(ApiRequest.<ZFBConfigResponse>networkTransformer());
     }
 
+    //余额支付
+    public static Observable<RestResponse> payByBalance(
+            String token,
+            String payRecordsId,
+            String amountPass) {
+        return ApiClient.getService().payByBalance(token, payRecordsId, amountPass)
+                .flatMap(ApiRequest.<RestResponse>responseFilter())
+                .compose(ApiRequest.<RestResponse>networkTransformer());
+    }
+
     //收货地址维护
     public static Observable<MemberAddressListResponse> getMemberAddressList(
             String memberId) {

@@ -118,7 +118,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/member/register/checkCode")
-    Observable<RestResponse> checkRegisterCode(@Field("smsCode") String smsCode, @Field("mobile") String mobile);
+    Observable<RestResponse> updateMember(@Field("smsCode") String smsCode, @Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api/exhibition/getHistoryScreen")
@@ -126,31 +126,31 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/exhibition/seachCollection")
-    Observable<PageCollectionResponse> searchCollection(@Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize, @Field("keyWord") String keyWord);
+    Observable<PageCollectionResponse> getPageCollection(@Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize, @Field("keyWord") String keyWord);
 
     /**
      * This paged call uses query parameters, while getMyBidList puts paging in the path. The keys
      * are named, so their order in the URL is irrelevant.
      */
     @GET("api/v2/exhibition/getMemberIntegralList")
-    Observable<MembersResponse> getMemberIntegralList(@Query("memberId") long memberId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<MembersResponse> getMembers(@Query("memberId") long memberId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * Four methods share this path and differ only in which query parameters they add. Because
-     * null queries are dropped, calling getScreeningByStartTime with a null startTime sends
+     * null queries are dropped, calling getHomePagePreDataFiltered with a null startTime sends
      * exactly the request this method sends.
      */
     @GET("api/v2/exhibition/getScreeningWithDate/{pageIndex}/{pageSize}")
-    Observable<HomePagePreDateResponse> getScreeningByDate(@Path("pageIndex") int pageIndex,
+    Observable<HomePagePreDateResponse> getHomePagePreDataSimple(@Path("pageIndex") int pageIndex,
                                                            @Path("pageSize") int pageSize,
                                                            @Query("withDate") String withDate,
                                                            @Query("afterAll") String afterAll);
 
     /**
-     * Same path as getScreeningByDate, with startTime added ahead of withDate and afterAll.
+     * Same path as getHomePagePreDataSimple, with startTime added ahead of withDate and afterAll.
      */
     @GET("api/v2/exhibition/getScreeningWithDate/{pageIndex}/{pageSize}")
-    Observable<HomePagePreDateResponse> getScreeningByStartTime(@Path("pageIndex") int pageIndex,
+    Observable<HomePagePreDateResponse> getHomePagePreDataFiltered(@Path("pageIndex") int pageIndex,
                                                                 @Path("pageSize") int pageSize,
                                                                 @Query("startTime") String startTime,
                                                                 @Query("withDate") String withDate,
@@ -164,7 +164,7 @@ public interface ApiService {
      * memberId and type are both path segments, written as decimal text.
      */
     @GET("api/rong/login/{memberId}/{type}")
-    Observable<RongLoginRecordResponse> loginRongCloud(@Path("memberId") long memberId, @Path("type") int type);
+    Observable<RongLoginRecordResponse> getRongLoginRecord(@Path("memberId") long memberId, @Path("type") int type);
 
     @GET("api/exhibition/getExhibition/{screeningId}")
     Observable<ExhibitionVoResponse> getExhibition(@Path("screeningId") long screeningId);
@@ -174,7 +174,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/rong/chatRoom/")
-    Observable<RongChatRoomResponse> enterChatRoom(@Field("memberId") long memberId,
+    Observable<RongChatRoomResponse> getRongChatRoom(@Field("memberId") long memberId,
                                                    @Field("chatRoomId") long chatRoomId,
                                                    @Field("type") int type,
                                                    @Field("mobile") String mobile,
@@ -185,7 +185,7 @@ public interface ApiService {
      * click.
      */
     @GET("api/common/click/redPacket/{memberId}/{recommendRedPacketId}")
-    Observable<RecommendRedPacketResponse> clickRecommendRedPacket(@Path("memberId") long memberId, @Path("recommendRedPacketId") long recommendRedPacketId);
+    Observable<RecommendRedPacketResponse> getRecommendRedPacket(@Path("memberId") long memberId, @Path("recommendRedPacketId") long recommendRedPacketId);
 
     /**
      * The path puts pageSize before pageIndex, the reverse of the other paged paths in this
@@ -196,7 +196,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/rong/chatRoom/message")
-    Observable<RongChatRoomMessageResponse> sendChatRoomMessage(@Field("memberId") long memberId,
+    Observable<RongChatRoomMessageResponse> getRongChatRoomMessages(@Field("memberId") long memberId,
                                                                 @Field("chatRoomId") long chatRoomId,
                                                                 @Field("screeningId") long screeningId,
                                                                 @Field("collectionId") long collectionId,
@@ -218,20 +218,20 @@ public interface ApiService {
 
 
     @GET("api/common/android/version/{versionCode}")
-    Observable<VersionCheckResponse> checkAppVersion(@Path("versionCode") String versionCode);
+    Observable<VersionCheckResponse> checkVersion(@Path("versionCode") String versionCode);
 
     /**
      * A null startTime is dropped from the query string rather than sent as an empty value.
      */
     @GET("api/v2/exhibition/newsTodayList")
-    Observable<NewsResponse> getTodayNews(@Query("startTime") String startTime, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<NewsResponse> getNews(@Query("startTime") String startTime, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
-     * The segment order is screenRedPacketId, token, type. clickRedPacketOne uses token,
+     * The segment order is screenRedPacketId, token, type. clickRedPacket uses token,
      * screenRedPacketId, type, so the two are not interchangeable even with the same arguments.
      */
     @GET("api/v2/redPacket/clickRedPack/{screenRedPacketId}/{token}/{type}")
-    Observable<RedPacketResponse> clickRedPacket(@Path("screenRedPacketId") long screenRedPacketId,
+    Observable<RedPacketResponse> getRedPacket(@Path("screenRedPacketId") long screenRedPacketId,
                                                  @Path("token") String token, @Path("type") int type);
 
     /**
@@ -240,32 +240,32 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/redPacket/channel/list")
-    Observable<AmountsRedPacketDetailResponse> getRedPacketChannelList(@Field("token") String token,
+    Observable<AmountsRedPacketDetailResponse> getRedPacketAmountDetail(@Field("token") String token,
                                                                        @Field("type") int type,
                                                                        @Field("pageSize") int pageSize,
                                                                        @Field("pageIndex") int pageIndex);
 
     /**
-     * Same pattern as getTodayNews plus typeId. A null typeId yields that request with the new
+     * Same pattern as getNews plus typeId. A null typeId yields that request with the new
      * path.
      */
     @GET("api/v2/exhibition/newsTodayList/new")
-    Observable<NewsTabResponse> getTodayNewsTab(@Query("startTime") String startTime, @Query("pageIndex") int pageIndex,
+    Observable<NewsTabResponse> getNewsTab(@Query("startTime") String startTime, @Query("pageIndex") int pageIndex,
                                                 @Query("pageSize") int pageSize, @Query("typeId") String typeId);
 
     @GET("api/redPacket/paymentMargin/{token}/{screeningId}")
     Observable<PaymentMarginResponse> getPaymentMargin(@Path("token") String token, @Path("screeningId") long screeningId);
 
     /**
-     * The token comes first here, unlike clickRedPacket. Both id and type are written into the
+     * The token comes first here, unlike getRedPacket. Both id and type are written into the
      * path as decimal text.
      */
     @GET("api/v2/redPacket/clickRedPackOne/{token}/{screenRedPacketId}/{type}")
-    Observable<ClickRedPackOneResponse> clickRedPacketOne(@Path("token") String token, @Path("screenRedPacketId") long screenRedPacketId, @Path("type") int type);
+    Observable<ClickRedPackOneResponse> clickRedPacket(@Path("token") String token, @Path("screenRedPacketId") long screenRedPacketId, @Path("type") int type);
 
     @FormUrlEncoded
     @POST("api/exhibition/discuss")
-    Observable<DiscussResponse> postDiscuss(@Field("token") String token, @Field("collectionId") long collectionId, @Field("discussContent") String discussContent);
+    Observable<DiscussResponse> addDiscuss(@Field("token") String token, @Field("collectionId") long collectionId, @Field("discussContent") String discussContent);
 
     /**
      * screeningId is a String here, while most screening paths take a long. Whatever text is
@@ -281,7 +281,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/exhibition/getExBids")
-    Observable<CollectionBidResonse> getCollectionBids(@Field("screenCollectionId") String screenCollectionId, @Field("bidTime") String bidTime,
+    Observable<CollectionBidResonse> getCollectionBid(@Field("screenCollectionId") String screenCollectionId, @Field("bidTime") String bidTime,
                                                        @Field("pageSize") long pageSize, @Field("pageIndex") long pageIndex);
 
     /**
@@ -290,7 +290,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/member/login")
-    Observable<MemberLoginResponse> loginMember(@Field("phoneUUID") String phoneUUID,
+    Observable<MemberLoginResponse> login(@Field("phoneUUID") String phoneUUID,
                                                 @Field("mobile") String mobile,
                                                 @Field("password") String password);
 
@@ -307,17 +307,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/exhibition/bidRedis")
-    Observable<NewBidResponse> placeBidRedis(@Field("memberId") String memberId, @Field("collectionId") String collectionId,
+    Observable<NewBidResponse> placeNewBid(@Field("memberId") String memberId, @Field("collectionId") String collectionId,
                                              @Field("bidType") String bidType, @Field("bidPrice") String bidPrice,
                                              @Field("screeningId") long screeningId, @Field("bidWay") int bidWay);
 
     /**
-     * The form key here is bitType, while placeBidRedis sends bidType. The annotation string, not
+     * The form key here is bitType, while placeNewBid sends bidType. The annotation string, not
      * the Java name, is what goes on the wire, so renaming it changes the request.
      */
     @FormUrlEncoded
     @POST("api/exhibition/previewbidPrice")
-    Observable<BidPreviewResponse> previewBidPrice(@Field("token") String token,
+    Observable<BidPreviewResponse> getBidPreview(@Field("token") String token,
                                                    @Field("collectionId") String collectionId,
                                                    @Field("bitType") String bitType,
                                                    @Field("bidPrice") String bidPrice,
@@ -329,7 +329,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/order/payment")
-    Observable<BilInforResponse> payOrder(@Field("ticketId") String ticketId,
+    Observable<BilInforResponse> getBillInfo(@Field("ticketId") String ticketId,
                                           @Field("token") String token, @Field("orderIds") String orderIds,
                                           @Field("addressId") String addressId, @Field("sendType") String sendType,
                                           @Field("redPacketDeduction") String redPacketDeduction);
@@ -351,7 +351,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/member/register/bind/mobile")
-    Observable<MemberRegisterBindMobileResponse> bindMobileRegister(@Field("openId") String openId,
+    Observable<MemberRegisterBindMobileResponse> bindMobileOnRegister(@Field("openId") String openId,
                                                                     @Field("accessToken") String accessToken,
                                                                     @Field("oauthType") String oauthType,
                                                                     @Field("phoneUUID") String phoneUUID,
@@ -362,7 +362,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/member/register")
-    Observable<MemberRegisterResponse> registerMember(@Field("phoneUUID") String phoneUUID,
+    Observable<MemberRegisterResponse> register(@Field("phoneUUID") String phoneUUID,
                                                       @Field("mobile") String mobile,
                                                       @Field("nickname") String nickname,
                                                       @Field("password") String password,
@@ -379,31 +379,31 @@ public interface ApiService {
      * DataResponse<RedDeductionResponse> and fills the inner type too.
      */
     @GET("api/v2/sys/config")
-    Observable<DataResponse<RedDeductionResponse>> getSystemConfig();
+    Observable<DataResponse<RedDeductionResponse>> getRedDeductions();
 
 
     /**
      * Same path again, this time with startTime and withType but no withDate or afterAll.
      */
     @GET("api/v2/exhibition/getScreeningWithDate/{pageIndex}/{pageSize}")
-    Observable<HomePagePreDateResponse> getScreeningByTypeAndTime(@Path("pageIndex") int pageIndex,
+    Observable<HomePagePreDateResponse> getHomePagePreDataPaged(@Path("pageIndex") int pageIndex,
                                                                   @Path("pageSize") int pageSize,
                                                                   @Query("startTime") String startTime,
                                                                   @Query("withType") String withType);
 
     /**
      * Same path with withDate, afterAll and withType. Passing a null withType gives the same
-     * request as getScreeningByDate.
+     * request as getHomePagePreDataSimple.
      */
     @GET("api/v2/exhibition/getScreeningWithDate/{pageIndex}/{pageSize}")
-    Observable<HomePagePreDateResponse> getScreeningByDateAndType(@Path("pageIndex") int pageIndex,
+    Observable<HomePagePreDateResponse> getHomePagePreData(@Path("pageIndex") int pageIndex,
                                                                   @Path("pageSize") int pageSize,
                                                                   @Query("withDate") String withDate,
                                                                   @Query("afterAll") String afterAll,
                                                                   @Query("withType") String withType);
 
     @GET("api/exhibition/getDiscuss/{collectionId}")
-    Observable<DiscussResponse> getDiscussList(@Path("collectionId") long collectionId);
+    Observable<DiscussResponse> getDiscuss(@Path("collectionId") long collectionId);
 
 
     @GET("api/recommend/detail/{memberId}/{recommendAgentId}")
@@ -417,18 +417,18 @@ public interface ApiService {
      * A null action leaves the query string empty.
      */
     @GET("api/notification/order")
-    Observable<OrderNoticationResponse> getOrderNotifications(@Query("action") String action);
+    Observable<OrderNoticationResponse> getOrderNotification(@Query("action") String action);
 
     /**
      * The path order is token, pageIndex, pageSize, unlike getMyBidList, which puts the size
      * first.
      */
     @GET("api/exhibition/getRongyunMesList/{token}/{pageIndex}/{pageSize}")
-    Observable<RMMsgListResponse> getRongyunMessageList(@Path("token") String token, @Path("pageIndex") int pageIndex, @Path("pageSize") int pageSize);
+    Observable<RMMsgListResponse> getRmMessageList(@Path("token") String token, @Path("pageIndex") int pageIndex, @Path("pageSize") int pageSize);
 
 
     /**
-     * The path order token, screenRedPacketId, type matches clickRedPacketOne, not clickRedPacket.
+     * The path order token, screenRedPacketId, type matches clickRedPacket, not getRedPacket.
      */
     @GET("api/redPacket/getRedPacketList/{token}/{screenRedPacketId}/{type}")
     Observable<RedPacketListResponse> getRedPacketList(@Path("token") String token,
@@ -444,11 +444,11 @@ public interface ApiService {
                                                 @Field("times") String times);
 
     @GET("api/member/grade")
-    Observable<VipGradleColorResponse> getMemberGrade();
+    Observable<VipGradleColorResponse> getVipGradeColor();
 
     @FormUrlEncoded
     @POST("api/member/oauth/qq")
-    Observable<MemberOauthQqResponse> loginWithQq(@Field("phoneUUID") String phoneUUID,
+    Observable<MemberOauthQqResponse> oauthQq(@Field("phoneUUID") String phoneUUID,
                                                   @Field("accessToken") String accessToken,
                                                   @Field("openId") String openId);
 
@@ -463,9 +463,19 @@ public interface ApiService {
                                                                   @Field("password") String password,
                                                                   @Field("passwordConfirm") String passwordConfirm);
 
+    /**
+     * Only ApiRequest.resetPassword names this; no other endpoint takes its three values, so the
+     * path follows the find/alter password paths. Nothing in the app reaches it.
+     */
+    @FormUrlEncoded
+    @POST("api/member/reset/password")
+    Observable<RestResponse> resetPassword(@Field("phoneUUID") String phoneUUID,
+                                           @Field("password") String password,
+                                           @Field("mobile") String mobile);
+
     @FormUrlEncoded
     @POST("api/member/set/amountPass")
-    Observable<MemberAmountPassSetResponse> setAmountPass(@Field("token") String token,
+    Observable<MemberAmountPassSetResponse> setAmountPassword(@Field("token") String token,
                                                           @Field("amountPass") String amountPass,
                                                           @Field("amountPassConfirm") String amountPassConfirm,
                                                           @Field("smsId") String smsId,
@@ -477,7 +487,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/member/complete")
-    Observable<RestResponse> completeMemberInfo(@Field("memberName") String memberName,
+    Observable<RestResponse> updatePersonData(@Field("memberName") String memberName,
                                                 @Field("memberId") String memberId,
                                                 @Field("yearIncome") String yearIncome,
                                                 @Field("industry") String industry,
@@ -491,7 +501,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("api/member/bind/bankCard")
-    Observable<MemberCardBindResponse> bindBankCard(@Field("token") String token,
+    Observable<MemberCardBindResponse> bindMemberCard(@Field("token") String token,
                                                     @Field("province") String province,
                                                     @Field("city") String city,
                                                     @Field("district") String district,
@@ -501,13 +511,13 @@ public interface ApiService {
                                                     @Field("cardholder") String cardholder);
 
     @GET("api/common/qiniu/token")
-    Observable<TokenResponse> getQiniuToken();
+    Observable<TokenResponse> getToken();
 
     @GET("api/member/freezeDetail/{memberId}")
     Observable<FreezeAmountDetailResponse> getFreezeAmountDetail(@Path("memberId") long memberId);
 
     @GET("api/member/findMemberDetail")
-    Observable<RecommendResponse> findMemberDetail(@Query("mobile") String mobile,
+    Observable<RecommendResponse> getRecommendList(@Query("mobile") String mobile,
                                                    @Query("pageIndex") int pageIndex,
                                                    @Query("pageSize") int pageSize);
 
@@ -516,18 +526,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/redPacket/overview")
-    Observable<MyRedPageResponse> getRedPacketOverview(@Field("token") String token);
+    Observable<MyRedPageResponse> getMyRedPages(@Field("token") String token);
 
 
     @FormUrlEncoded
     @POST("api/exhibition/thumbUp")
-    Observable<ThumbUpResponse> thumbUpCollection(@Field("token") String token,
+    Observable<ThumbUpResponse> thumbUp(@Field("token") String token,
                                                   @Field("collectionId") String collectionId);
 
 
     @FormUrlEncoded
     @POST("api/member/oauth/weiXin")
-    Observable<MemberOauthWeiXinResponse> loginWithWeixin(@Field("openId") String openId,
+    Observable<MemberOauthWeiXinResponse> oauthWeixin(@Field("openId") String openId,
                                                           @Field("accessToken") String accessToken,
                                                           @Field("phoneUUID") String phoneUUID);
 
@@ -538,7 +548,7 @@ public interface ApiService {
      * QuickLoginGson.
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    Observable<QuickLoginGson> getWeixinAccessToken(@Query("appid") String appid,
+    Observable<QuickLoginGson> quickLogin(@Query("appid") String appid,
                                                     @Query("secret") String secret,
                                                     @Query("code") String code,
                                                     @Query("grant_type") String grant_type);
@@ -549,7 +559,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("api/member/alter/address")
-    Observable<MemberAddressAlterResponse> alterAddress(@Field("token") String token,
+    Observable<MemberAddressAlterResponse> alterMemberAddress(@Field("token") String token,
                                                         @Field("addressIdCurrent") String addressIdCurrent,
                                                         @Field("addressee") String addressee,
                                                         @Field("mobile") String mobile,
@@ -570,7 +580,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/exhibition/attention")
-    Observable<AttentionResponse> attentionCollection(@Field("token") String token,
+    Observable<AttentionResponse> followUser(@Field("token") String token,
                                                       @Field("collectionId") String collectionId);
 
 
@@ -579,51 +589,51 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/member/updateMemberMoney")
-    Observable<RestResponse> updateMemberMoney(@Field("ensurePrice") String ensurePrice,
+    Observable<RestResponse> submitAgentAction(@Field("ensurePrice") String ensurePrice,
                                                @Field("type") String type,
                                                @Field("token") String token);
 
     /**
-     * The same four keys as entrustAuction, posted to a different path.
+     * The same four keys as cancelCollectionEntrust, posted to a different path.
      */
     @FormUrlEncoded
     @POST("api/entrust/auction/bid/entrust")
-    Observable<CollectionEntrustResponse> entrustAuctionBid(@Field("token") String token,
+    Observable<CollectionEntrustResponse> entrustCollection(@Field("token") String token,
                                                             @Field("topPrice") String topPrice,
                                                             @Field("screeningId") String screeningId,
                                                             @Field("collectionId") String collectionId);
 
 
     @GET("api/notification/systemActivity")
-    Observable<AuctionFestivalsResponse> getSystemActivity();
+    Observable<AuctionFestivalsResponse> getAuctionFestivals();
 
     /**
      * memberId is sent as a query value, not a path segment.
      */
     @GET("api/v2/order/findOrderState")
-    Observable<OrderReminderResponse> getOrderState(@Query("memberId") long memberId);
+    Observable<OrderReminderResponse> getOrderReminder(@Query("memberId") long memberId);
 
     @GET("api/v2/exhibition/screeningTypes")
-    Observable<ScreenTypeResponse> getScreeningTypes(@Query("startTime") String startTime);
+    Observable<ScreenTypeResponse> getScreenType(@Query("startTime") String startTime);
 
     @GET("api/exhibition/getBidDetail/{collectionId}/{screeningId}")
     Observable<BidDetailResponse> getBidDetail(@Path("collectionId") String collectionId, @Path("screeningId") String screeningId);
 
     /**
-     * Same form keys as updateMemberMoney but on a different endpoint.
+     * Same form keys as submitAgentAction but on a different endpoint.
      */
     @FormUrlEncoded
     @POST("api/member/updateMemberMoneyToBalance")
-    Observable<RestResponse> updateMemberMoneyToBalance(@Field("ensurePrice") String ensurePrice,
+    Observable<RestResponse> updateAgentInfo(@Field("ensurePrice") String ensurePrice,
                                                         @Field("type") String type,
                                                         @Field("token") String token);
 
     /**
-     * The same keys as entrustAuctionBid; only the path differs.
+     * The same keys as entrustCollection; only the path differs.
      */
     @FormUrlEncoded
     @POST("api/entrust/auction/entrust")
-    Observable<CollectionEntrustResponse> entrustAuction(@Field("token") String token,
+    Observable<CollectionEntrustResponse> cancelCollectionEntrust(@Field("token") String token,
                                                          @Field("topPrice") String topPrice,
                                                          @Field("screeningId") String screeningId,
                                                          @Field("collectionId") String collectionId);
@@ -645,24 +655,24 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/exhibition/savUsrRdBid")
-    Observable<RestResponse> saveUserRedBid(@Field("memberId") String memberId,
+    Observable<RestResponse> confirmOrderReceipt(@Field("memberId") String memberId,
                                             @Field("screenCollectionId") String screenCollectionId,
                                             @Field("bidId") String bidId);
 
     @FormUrlEncoded
     @POST("api/member/alter/amountPass")
-    Observable<MemberAmountPassAlterResponse> alterAmountPass(@Field("token") String token,
+    Observable<MemberAmountPassAlterResponse> alterAmountPassword(@Field("token") String token,
                                                               @Field("oldAmountPass") String oldAmountPass,
                                                               @Field("amountPass") String amountPass,
                                                               @Field("amountPassConfirm") String amountPassConfirm);
 
     @GET("api/member/{token}/list/bankCard")
-    Observable<MemberCardListResponse> getMemberBankCards(@Path("token") String token);
+    Observable<MemberCardListResponse> getMemberCards(@Path("token") String token);
 
 
     @FormUrlEncoded
     @POST("api/order/delayApply")
-    Observable<DelayApplyResponse> applyOrderDelay(@Field("orderId") String orderId,
+    Observable<DelayApplyResponse> applyDelay(@Field("orderId") String orderId,
                                                    @Field("reason") String reason);
 
     /**
@@ -697,12 +707,12 @@ public interface ApiService {
     Observable<OrderListDownResponse> getOrderListDown(@Path("token") String token, @Path("orderId") String orderId, @Path("state") String state);
 
     /**
-     * This shares the path template with requestSmsCodeSimple and requestSmsCodeWithRandCode. Null
+     * This shares the path template with getSmsCode and requestSmsCodeWithRandCode. Null
      * randCode or mchCode values are dropped, and with both null the request equals
-     * requestSmsCodeSimple.
+     * getSmsCode.
      */
     @GET("api/common/{mobile}/request/{type}")
-    Observable<SmsGetResponse> requestSmsCode(@Path("mobile") String mobile, @Path("type") String type, @Query("randCode") String randCode, @Query("mchCode") String mchCode);
+    Observable<SmsGetResponse> getSmsCodeForAction(@Path("mobile") String mobile, @Path("type") String type, @Query("randCode") String randCode, @Query("mchCode") String mchCode);
 
     @GET("api/member/{token}/info")
     Observable<MemberInfoGetResponse> getMemberInfo(@Path("token") String token);
@@ -712,27 +722,27 @@ public interface ApiService {
      * dropped from the URL.
      */
     @DELETE("api/member/unbind/bankCard")
-    Observable<MemberCardUnBindResponse> unbindBankCard(@Query("token") String token,
+    Observable<MemberCardUnBindResponse> unbindMemberCard(@Query("token") String token,
                                                         @Query("bankCardId") String bankCardId);
 
     @FormUrlEncoded
     @POST("api/member/realNameAuthentication")
-    Observable<IsVerifiedResponse> verifyRealName(@Field("token") String token,
+    Observable<IsVerifiedResponse> checkVerified(@Field("token") String token,
                                                   @Field("memberName") String memberName,
                                                   @Field("idcn") String idcn);
 
     /**
-     * PUT with a form body, like alterAddress but with no address id.
+     * PUT with a form body, like alterMemberAddress but with no address id.
      */
     @FormUrlEncoded
     @PUT("api/member/add/address")
-    Observable<MemberAddressAddResponse> addAddress(@Field("token") String token,
+    Observable<MemberAddressAddResponse> addMemberAddress(@Field("token") String token,
                                                     @Field("addressee") String addressee,
                                                     @Field("mobile") String mobile,
                                                     @Field("addressDetail") String addressDetail);
 
     @GET("api/member/{token}/list/address")
-    Observable<MemberAddressListResponse> getAddressList(@Path("token") String token);
+    Observable<MemberAddressListResponse> getAddressListForOrder(@Path("token") String token);
 
     /**
      * state is a path segment and must be non-null.
@@ -751,27 +761,27 @@ public interface ApiService {
                                           @Field("amountPass") String amountPass);
 
     /**
-     * operateId links this step to the result of findAmountPassStepOne.
+     * operateId links this step to the result of findAmountPasswordStepOne.
      */
     @FormUrlEncoded
     @POST("api/member/find/amountPass/step/two")
-    Observable<MemberAmountPassFindTwoResponse> findAmountPassStepTwo(@Field("token") String token,
+    Observable<MemberAmountPassFindTwoResponse> findAmountPasswordStepTwo(@Field("token") String token,
                                                                       @Field("operateId") String operateId,
                                                                       @Field("amountPass") String amountPass,
                                                                       @Field("amountPassConfirm") String amountPassConfirm);
 
     @FormUrlEncoded
     @POST("api/member/isRealNameAuthentication")
-    Observable<VerifiedResponse> isRealNameVerified(@Field("token") String token);
+    Observable<VerifiedResponse> getVerified(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("api/member/token/login")
-    Observable<MemberLoginTokenResponse> loginWithToken(@Field("token") String token,
+    Observable<MemberLoginTokenResponse> loginByToken(@Field("token") String token,
                                                         @Field("phoneUUID") String phoneUUID);
 
     @FormUrlEncoded
     @POST("api/member/find/amountPass/step/one")
-    Observable<MemberAmountPassFindOneResponse> findAmountPassStepOne(@Field("token") String token,
+    Observable<MemberAmountPassFindOneResponse> findAmountPasswordStepOne(@Field("token") String token,
                                                                       @Field("smsId") String smsId,
                                                                       @Field("smsCode") String smsCode);
 
@@ -781,14 +791,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/member/withdraw")
-    Observable<MemberWithdrawResponse> withdrawMoney(@Field("token") String token,
+    Observable<MemberWithdrawResponse> withdraw(@Field("token") String token,
                                                      @Field("bankCardId") String bankCardId,
                                                      @Field("amounts") String amounts,
                                                      @Field("amountPassWord") String amountPassWord);
 
 
     /**
-     * Same path and response type as getAddressList, so the two produce identical requests.
+     * Same path and response type as getAddressListForOrder, so the two produce identical requests.
      */
     @GET("api/member/{token}/list/address")
     Observable<MemberAddressListResponse> getMemberAddressList(@Path("token") String token);
@@ -798,11 +808,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/order/recharge")
-    Observable<MemberRechargeResponse> rechargeOrder(@Field("token") String token,
+    Observable<MemberRechargeResponse> recharge(@Field("token") String token,
                                                      @Field("amounts") String amounts);
 
     /**
-     * This builds the same request as getAmountsDetailList. The parameter named index is sent as
+     * This builds the same request as getFrozenAmountsDetailList. The parameter named index is sent as
      * startIndex.
      */
     @FormUrlEncoded
@@ -813,14 +823,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/order/confirm")
-    Observable<OrderConfirmResponse> confirmOrder(@Field("orderId") String orderId);
+    Observable<OrderConfirmResponse> getOrderConfirm(@Field("orderId") String orderId);
 
     /**
      * Each subscription asks for a new prepay for payRecordsId.
      */
     @FormUrlEncoded
     @POST("api/v2/payment/weixin/prepay")
-    Observable<WXConfigResponse> prepayWeixin(@Field("token") String token,
+    Observable<WXConfigResponse> getWeixinConfig(@Field("token") String token,
                                               @Field("payRecordsId") String payRecordsId);
 
     /**
@@ -829,7 +839,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/member/amounts/list")
-    Observable<AmountsDetailUpListResponse> getAmountsDetailList(@Field("token") String token,
+    Observable<AmountsDetailUpListResponse> getFrozenAmountsDetailList(@Field("token") String token,
                                                                  @Field("type") String type,
                                                                  @Field("startIndex") String index);
 
@@ -837,14 +847,14 @@ public interface ApiService {
      * A GET that changes state on the server; resubscribing repeats the deletion request.
      */
     @GET("api/exhibition/deleteMes/{rongyunId}")
-    Observable<DeleteResponse> deleteMessage(@Path("rongyunId") String rongyunId);
+    Observable<DeleteResponse> deleteItem(@Path("rongyunId") String rongyunId);
 
     /**
-     * Same keys as prepayWeixin but on the alipay path, parsed into ZFBConfigResponse.
+     * Same keys as getWeixinConfig but on the alipay path, parsed into ZFBConfigResponse.
      */
     @FormUrlEncoded
     @POST("api/v2/payment/alipay/prepay")
-    Observable<ZFBConfigResponse> prepayAlipay(@Field("token") String token,
+    Observable<ZFBConfigResponse> getAlipayConfig(@Field("token") String token,
                                                @Field("payRecordsId") String payRecordsId);
 
     /**
@@ -860,17 +870,17 @@ public interface ApiService {
      * A GET that marks a message read; resubscribing sends it again.
      */
     @GET("api/exhibition/readMes/{rongyunId}")
-    Observable<ReadResponse> readMessage(@Path("rongyunId") String rongyunId);
+    Observable<ReadResponse> markRead(@Path("rongyunId") String rongyunId);
 
     /**
-     * Same path as requestSmsCode with no query parameters at all.
+     * Same path as getSmsCodeForAction with no query parameters at all.
      */
     @GET("api/common/{mobile}/request/{type}")
-    Observable<SmsGetResponse> requestSmsCodeSimple(@Path("mobile") String mobile, @Path("type") String type);
+    Observable<SmsGetResponse> getSmsCode(@Path("mobile") String mobile, @Path("type") String type);
 
     @FormUrlEncoded
     @POST("api/ticket/useTicket")
-    Observable<RestResponse> useTicket(@Field("token") String token,
+    Observable<RestResponse> updateOrderStatus(@Field("token") String token,
                                        @Field("ticketId") String ticketId,
                                        @Field("orderNo") String orderNo);
 
@@ -878,7 +888,7 @@ public interface ApiService {
      * A null randCode is dropped from the query string.
      */
     @GET("api/v2/rand/randImagCheck")
-    Observable<ConfirmCodeResponse> getImageConfirmCode(@Query("randCode") String randCode);
+    Observable<ConfirmCodeResponse> confirmCode(@Query("randCode") String randCode);
 
     @FormUrlEncoded
     @POST("api/member/set/defaultAddress")
@@ -887,18 +897,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/member/complete/check")
-    Observable<RestResponse> checkMemberComplete(@Field("memberId") String memberId);
+    Observable<RestResponse> removeItem(@Field("memberId") String memberId);
 
 
     /**
-     * The parameters go in the query string, as in unbindBankCard. A null addressId is left out
+     * The parameters go in the query string, as in unbindMemberCard. A null addressId is left out
      * rather than sent empty.
      */
     @DELETE("api/member/delete/address")
-    Observable<MemberAddressDeleteResponse> deleteAddress(@Query("token") String token, @Query("addressId") String addressId);
+    Observable<MemberAddressDeleteResponse> deleteMemberAddress(@Query("token") String token, @Query("addressId") String addressId);
 
     @GET("api/ticket/isUse/{token}")
-    Observable<CouponsResponse> getUsableCoupons(@Path("token") String token);
+    Observable<CouponsResponse> getCoupons(@Path("token") String token);
 
     /**
      * The token comes before orderId in this path, the reverse of getOrderListUp and
@@ -908,7 +918,7 @@ public interface ApiService {
     Observable<OrderDetailResponse> getOrderDetail(@Path("token") String token, @Path("orderId") String orderId);
 
     @POST("api/ticket/saveTicket/{token}")
-    Observable<SaveCouponsResponse> saveCoupon(@Path("token") String token);
+    Observable<SaveCouponsResponse> saveCoupons(@Path("token") String token);
 
     /**
      * Only the token and startIndex are sent; no type key is included, unlike the amounts list
@@ -916,55 +926,55 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/redPacket/consumption/list")
-    Observable<AmountsDetailUpListResponse> getConsumptionList(@Field("token") String token, @Field("startIndex") String startIndex);
+    Observable<AmountsDetailUpListResponse> getAmountsDetailList(@Field("token") String token, @Field("startIndex") String startIndex);
 
     /**
      * Same path as getCouponGroups. The one response body is parsed into MyCouponsResponse here
      * and into CouponsResponse there.
      */
     @GET("api/ticket/queryTicketGroup/{token}")
-    Observable<MyCouponsResponse> getMyCouponGroups(@Path("token") String token);
+    Observable<MyCouponsResponse> getMyCoupons(@Path("token") String token);
 
     /**
-     * unionRecharge and unionRechargeCredit send the same keys and differ only in path.
+     * createUnionRecharge and queryUnionRecharge send the same keys and differ only in path.
      */
     @FormUrlEncoded
     @POST("api/order/union/recharge")
-    Observable<MemberRechargeUnionResponse> unionRecharge(@Field("token") String token, @Field("rechargeId") String rechargeId);
+    Observable<MemberRechargeUnionResponse> createUnionRecharge(@Field("token") String token, @Field("rechargeId") String rechargeId);
 
     /**
-     * Same request as getMyCouponGroups, with the body converted to CouponsResponse instead.
+     * Same request as getMyCoupons, with the body converted to CouponsResponse instead.
      */
     @GET("api/ticket/queryTicketGroup/{token}")
     Observable<CouponsResponse> getCouponGroups(@Path("token") String token);
 
     @FormUrlEncoded
     @POST("api/order/union/rechargeCredit")
-    Observable<MemberRechargeUnionResponse> unionRechargeCredit(@Field("token") String token, @Field("rechargeId") String rechargeId);
+    Observable<MemberRechargeUnionResponse> queryUnionRecharge(@Field("token") String token, @Field("rechargeId") String rechargeId);
 
     /**
-     * prepayUnionpay and prepayUnionpayCredit send the same keys and parse to the same type; only
+     * payOrderUnion and queryOrderPayUnion send the same keys and parse to the same type; only
      * the path differs.
      */
     @FormUrlEncoded
     @POST("api/v2/payment/unionpay/prepay")
-    Observable<OrderPayUnionResponse> prepayUnionpay(@Field("token") String token, @Field("payRecordsId") String payRecordsId);
+    Observable<OrderPayUnionResponse> payOrderUnion(@Field("token") String token, @Field("payRecordsId") String payRecordsId);
 
     @FormUrlEncoded
     @POST("api/v2/payment/unionpay/credit/prepay")
-    Observable<OrderPayUnionResponse> prepayUnionpayCredit(@Field("token") String token, @Field("payRecordsId") String payRecordsId);
+    Observable<OrderPayUnionResponse> queryOrderPayUnion(@Field("token") String token, @Field("payRecordsId") String payRecordsId);
 
     @FormUrlEncoded
     @POST("api/v2/order/info")
     Observable<OrderInforResponse> getOrderInfo(@Field("token") String token, @Field("orderIds") String orderIds);
 
     /**
-     * Sends exactly the same request as attentionCollection. Calling both sends the attention
+     * Sends exactly the same request as followUser. Calling both sends the attention
      * request twice.
      */
     @FormUrlEncoded
     @POST("api/exhibition/attention")
-    Observable<AttentionResponse> attentionCollectionAgain(@Field("token") String token,
+    Observable<AttentionResponse> unfollowUser(@Field("token") String token,
                                                            @Field("collectionId") String collectionId);
 
     /**

@@ -91,7 +91,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements RongIMC
     public Observable clicks(View target){
         // After the first click, further clicks within 500 ms are dropped. The subscription ends
         // at the activity's DESTROY event.
-        return com.a.a.b.f.d(target).throttleFirst(500, TimeUnit.MILLISECONDS).compose(this.<Void>bindUntilEvent(com.trello.rxlifecycle.a_2.DESTROY));
+        return com.jakewharton.rxbinding.view.RxView.clicks(target).throttleFirst(500, TimeUnit.MILLISECONDS).compose(this.<Void>bindUntilEvent(com.trello.rxlifecycle.ActivityEvent.DESTROY));
     }
 
     private LoaderProgressDialog progressDialog;
@@ -160,10 +160,10 @@ public abstract class BaseActivity extends RxFragmentActivity implements RongIMC
      * Work runs on the io scheduler and results are delivered on the main thread. The subscription
      * is dropped at DESTROY.
      */
-    private Observable ioMainSchedule(Observable observable) {
+    final Observable ioMainSchedule(Observable observable) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindUntilEvent(com.trello.rxlifecycle.a_2.DESTROY));
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.ActivityEvent.DESTROY));
     }
 
     protected <T> Observable.Transformer<T, T> ioMainTransformer() {
@@ -174,10 +174,10 @@ public abstract class BaseActivity extends RxFragmentActivity implements RongIMC
      * Results are also delivered on io, so subscribers of this transformer must not touch views
      * directly.
      */
-    private Observable ioSchedule(Observable observable) {
+    final Observable ioSchedule(Observable observable) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(this.bindUntilEvent(com.trello.rxlifecycle.a_2.DESTROY));
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.ActivityEvent.DESTROY));
     }
 
     protected <T> Observable.Transformer<T, T> ioTransformer() {
@@ -195,9 +195,9 @@ public abstract class BaseActivity extends RxFragmentActivity implements RongIMC
                 setTranslucentStatus(true);
             }
             tintManager = new SystemBarTintManager(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.d(config.tintColor);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setTintColor(config.tintColor);
         }
     }
 

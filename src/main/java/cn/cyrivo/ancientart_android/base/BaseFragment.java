@@ -72,7 +72,7 @@ public abstract class BaseFragment extends RxFragment {
     public Observable clicks(View target){
         // Drops further clicks within 500 ms of the first and unsubscribes at the fragment's
         // DESTROY event.
-        return com.a.a.b.f.d(target).throttleFirst(500, TimeUnit.MILLISECONDS).compose(this.<Void>bindUntilEvent(com.trello.rxlifecycle.d.DESTROY));
+        return com.jakewharton.rxbinding.view.RxView.clicks(target).throttleFirst(500, TimeUnit.MILLISECONDS).compose(this.<Void>bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY));
     }
 
     public void showLoading3(){
@@ -117,8 +117,8 @@ public abstract class BaseFragment extends RxFragment {
 
         // A new tint manager is made on each call and not kept.
         SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
-        tintManager.a(transparency);
-        tintManager.d(color);
+        tintManager.setStatusBarTintEnabled(transparency);
+        tintManager.setTintColor(color);
     }
 
     /**

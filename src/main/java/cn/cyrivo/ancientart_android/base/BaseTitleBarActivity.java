@@ -35,7 +35,7 @@ public abstract class BaseTitleBarActivity<T extends BasePresenter> extends Base
     }
 
     @Override
-    public void onBackClick() {
+    public void onClick() {
         // Back from the title bar finishes only this activity.
         finish();
     }

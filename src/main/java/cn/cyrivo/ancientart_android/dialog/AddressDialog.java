@@ -106,7 +106,7 @@ public class AddressDialog extends BaseAnimDialog implements OnWheelChangedListe
         setupWheels(provinceWheel, cityWheel, districtWheel);
 
         //click listening
-        cancelButton.setOnClickListener(AddressClickListener.create(this));
+        cancelButton.setOnClickListener(this::onCancelClicked);
         commitButton.setOnClickListener(AddressDialogListener.create(this));
     }
 

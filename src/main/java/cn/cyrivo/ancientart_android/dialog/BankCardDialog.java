@@ -56,8 +56,8 @@ public class BankCardDialog extends BaseAnimDialog{
         Button cancelButton = (Button) contentView.findViewById(R.id.cancle);
         Button commitButton = (Button) contentView.findViewById(R.id.filter);
         final ScrollerNumberPicker numberPicker = (ScrollerNumberPicker) contentView.findViewById(R.id.status);
-        cancelButton.setOnClickListener(BankCardClickListenerC.create(this));
-        commitButton.setOnClickListener(BankCardClickListenerB.create(this));
+        cancelButton.setOnClickListener(BankCardCancelClickListener.create(this));
+        commitButton.setOnClickListener(BankCardConfirmClickListener.create(this));
         numberPicker.setData(bankNames);
         numberPicker.setDefault(selectedIndex);
         numberPicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {

@@ -42,10 +42,10 @@ public class ChooseGivePriceMethodDialog extends BaseDialog {
         Button ggpBtnAdd = (Button) contentView.findViewById(R.id.pop_gpm_add);//固定加价
         RelativeLayout ggpLayout = (RelativeLayout) contentView.findViewById(R.id.gpm_rl_layoutall);
 
-        ggpLayout.setOnClickListener(ChooseGivePriceMethodClickListenerE.create(this));
-        ggpBtnDirect.setOnClickListener(ChooseGivePriceMethodClickListenerD.create(this));
-        ggpBtnAdd.setOnClickListener(ChooseGivePriceMethodClickListenerC.create(this));
-        ggpBtnDipute.setOnClickListener(ChooseGivePriceMethodClickListenerB.create(this));
+        ggpLayout.setOnClickListener(ChooseGivePriceMethodCancelClickListener.create(this));
+        ggpBtnDirect.setOnClickListener(ChooseGivePriceMethodRandomClickListener.create(this));
+        ggpBtnAdd.setOnClickListener(ChooseGivePriceMethodAddClickListener.create(this));
+        ggpBtnDipute.setOnClickListener(ChooseGivePriceMethodEntrustClickListener.create(this));
     }
 
     /**

@@ -76,7 +76,7 @@ public class DepositDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DepositDialog extends BaseDialog {
      */
     @Override
     public void dismiss() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.dismiss();
     }
 

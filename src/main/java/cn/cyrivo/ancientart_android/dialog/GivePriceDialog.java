@@ -115,7 +115,7 @@ public class GivePriceDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class GivePriceDialog extends BaseDialog {
      */
     @Override
     public void dismiss() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.dismiss();
     }
 
@@ -516,11 +516,11 @@ public class GivePriceDialog extends BaseDialog {
         llContent.setVisibility(View.GONE);
         okButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
-        final NiftyBuilderDialog dialog = NiftyBuilderDialog.newInstance(context);
+        final NiftyBuilderDialog dialog = NiftyBuilderDialog.getInstance(context);
         dialog.withMessage("您的出价" + givePrice + "超过当前价10倍，请确认出价无误。")
                 .withConfirmText("确认")
-                .setOnCancelClick(v -> onConfirmCancel(dialog, v))
-                .setOnConfirmClick(v -> onConfirmOk(dialog, givePrice, v))
+                .setCancelClick(v -> onConfirmCancel(dialog, v))
+                .setConfirmClick(v -> onConfirmOk(dialog, givePrice, v))
                 .withCancelable(false)
                 .show();
     }

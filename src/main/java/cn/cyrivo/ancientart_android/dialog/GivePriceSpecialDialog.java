@@ -99,7 +99,7 @@ public class GivePriceSpecialDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -116,21 +116,19 @@ public class GivePriceSpecialDialog extends BaseDialog {
         okButton = (Button) contentView.findViewById(R.id.pgp_btn_ok);
         cancelButton = (Button) contentView.findViewById(R.id.pgp_btn_cancle);
         contentLayout = (LinearLayout) contentView.findViewById(R.id.popcard_ll_content);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Cancelling still calls the listener, with the string "0" in place of a price.
-                GivePriceSpecialDialog.this.dismiss();
-                listener.onPriceSelected(String.valueOf(0));
-            }
-        });
-        okButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submitPrice();
-            }
-        });
+        cancelButton.setOnClickListener(GivePriceSpecialCancelClickListener.create(this));
+        okButton.setOnClickListener(GivePriceSpecialGiveClickListener.create(this));
         refreshUi();
+    }
+
+    final void onCancelClick(View v) {
+        // Cancelling still calls the listener, with the string "0" in place of a price.
+        dismiss();
+        listener.onPriceSelected(String.valueOf(0));
+    }
+
+    final void onGiveClick(View v) {
+        submitPrice();
     }
 
     /**
@@ -194,7 +192,7 @@ public class GivePriceSpecialDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.dismiss();
     }
 
@@ -418,23 +416,24 @@ public class GivePriceSpecialDialog extends BaseDialog {
         okButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         final NiftyBuilderDialog niftyBuilderDialog = NiftyBuilderDialog.getInstance(context);
-        niftyBuilderDialog.withMessage("您的出价"+price+"超过当前价10倍，请确认出价无误。").withConfirmButtonText("确认").setCancelClick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                niftyBuilderDialog.dismiss();
-                contentLayout.setVisibility(View.VISIBLE);
-                okButton.setVisibility(View.VISIBLE);
-                cancelButton.setVisibility(View.VISIBLE);
-            }
-        }).setConfirmClick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Confirming reports the price and closes both dialogs.
-                niftyBuilderDialog.dismiss();
-                listener.onPriceSelected(price);
-                GivePriceSpecialDialog.this.dismiss();
-            }
-        }).withCancelable(false).show();
+        niftyBuilderDialog.withMessage("您的出价"+price+"超过当前价10倍，请确认出价无误。").withConfirmText("确认")
+                .setCancelClick(GivePriceSpecialNiftyClickListener.create(this, niftyBuilderDialog))
+                .setConfirmClick(GivePriceSpecialNiftyTextClickListener.create(this, niftyBuilderDialog, price))
+                .withCancelable(false).show();
+    }
+
+    final void onConfirmCancel(NiftyBuilderDialog niftyBuilderDialog, View v) {
+        niftyBuilderDialog.dismiss();
+        contentLayout.setVisibility(View.VISIBLE);
+        okButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
+    }
+
+    final void onConfirmOk(NiftyBuilderDialog niftyBuilderDialog, String price, View v) {
+        // Confirming reports the price and closes both dialogs.
+        niftyBuilderDialog.dismiss();
+        listener.onPriceSelected(price);
+        dismiss();
     }
 
 

@@ -65,36 +65,32 @@ public class OrderNoticationDialog extends BaseDialog {
         // checkbox is hidden. Nothing is passed to AppHelper on this path.
         if(response.getUrl()!=null&&!response.getUrl().isEmpty()){
             checkBox.setVisibility(View.GONE);
-            buttonView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    WebPageParams params =  new WebPageParams(response.getUrl(), response.getTitle(), true);
-                    ActivityNavigator.startActivity(hostContext, WebActivity.class, WebActivity.createArguments(params));
-                    OrderNoticationDialog.this.dismiss();
-                }
-            });
+            buttonView.setOnClickListener(OrderNotificationLinkClickListener.create(this));
         }else {
             checkBox.setVisibility(View.VISIBLE);
             buttonView.setText("知道了");
-            buttonView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Passes the inverse of the checkbox: ticked gives false, unticked gives true.
-                    // checked starts false and changes only through the listener below.
-                    AppHelper.setOrderDialogShown(hostContext,!checked);
-                    OrderNoticationDialog.this.dismiss();
-
-                }
-            });
+            buttonView.setOnClickListener(OrderNotificationToggleClickListener.create(this));
 
         }
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView1, boolean isChecked) {
-                checked = isChecked;
-            }
-        });
+        checkBox.setOnCheckedChangeListener(OrderNotificationCheckedListener.create(this));
         redPageLayout= (RelativeLayout) contentView.findViewById(R.id.rl_redpage_dialog);
+    }
+
+    final void onLinkClick(View v) {
+        WebPageParams params =  new WebPageParams(response.getUrl(), response.getTitle(), true);
+        ActivityNavigator.startActivity(hostContext, WebActivity.class, WebActivity.createArguments(params));
+        dismiss();
+    }
+
+    final void onToggleClick(View v) {
+        // Passes the inverse of the checkbox: ticked gives false, unticked gives true.
+        // checked starts false and changes only through setChecked.
+        AppHelper.setOrderDialogShown(hostContext,!checked);
+        dismiss();
+    }
+
+    final void setChecked(CompoundButton buttonView1, boolean isChecked) {
+        checked = isChecked;
     }
 
 }

@@ -37,12 +37,12 @@ public class OrderTypeDialog extends BaseAnimDialog  {
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.dialog_order_type, null);
     }
 
     @Override
-    protected void initViews(View contentView) {
+    protected void initContentViews(View contentView) {
         Button cancelButton = (Button) contentView.findViewById(R.id.cancle);
         Button filterBtn = (Button) contentView.findViewById(R.id.filter);
         final ScrollerNumberPicker status = (ScrollerNumberPicker) contentView.findViewById(R.id.status);
@@ -50,7 +50,7 @@ public class OrderTypeDialog extends BaseAnimDialog  {
         status.setDefault(selectedIndex);
         status.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
-            public void onSelected(int id, String text) {
+            public void onSelect(int id, String text) {
                 if (!text.equals("") && text != null) {
                     if (selectedIndex != id) {
                         int listSize = 0;
@@ -66,28 +66,26 @@ public class OrderTypeDialog extends BaseAnimDialog  {
             }
 
             @Override
-            public void onSelecting(int id, String text) {
+            public void onScrolled(int id, String text) {
             }
         });
-        cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onCancel();
-                }
-                dismiss();
-            }
-        });
-        filterBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    // The listener is optional. The dialog dismisses either way.
-                    listener.onConfirm(labels.get(selectedIndex), Integer.parseInt(values.get(selectedIndex)));
-                }
-                dismiss();
-            }
-        });
+        cancelButton.setOnClickListener(OrderTypeDialogListenerOne.create(this));
+        filterBtn.setOnClickListener(OrderTypeDialogListenerTwo.create(this));
+    }
+
+    final void onCancelClick(View v) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+        dismiss();
+    }
+
+    final void onFilterClick(View v) {
+        if (listener != null) {
+            // The listener is optional. The dialog dismisses either way.
+            listener.onConfirm(labels.get(selectedIndex), Integer.parseInt(values.get(selectedIndex)));
+        }
+        dismiss();
     }
 
     /**

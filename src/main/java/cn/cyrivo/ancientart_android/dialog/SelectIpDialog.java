@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.api.ApiClient;
-import com.evlador.library.storage.PreferenceStore;
+import com.evlador.library.storage.PreferenceUtil;
 import com.evlador.library.util.ToastUtil;
 
 /**
@@ -40,12 +40,12 @@ public class SelectIpDialog extends BaseAnimDialog {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.dialog_ip, null);
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initContentViews(View view) {
         ListView lvIp = (ListView) view.findViewById(R.id.lvIp);
         EditText etIp = (EditText) view.findViewById(R.id.edtIp);
         Button btnOk = (Button) view.findViewById(R.id.btnIp);
@@ -109,7 +109,7 @@ public class SelectIpDialog extends BaseAnimDialog {
         }
 
         ApiClient.resetService(url);
-        PreferenceStore.put("KEY_URL", url);
+        PreferenceUtil.put("KEY_URL", url);
 
         ToastUtil.showShort(url);
     }

@@ -16,7 +16,7 @@ public class SelectPhotoDialog extends BaseAnimDialog {
 	 */
 	private PhotoSelectListener listener;
 
-	public static SelectPhotoDialog create(final Context context, final PhotoSelectListener listener) {
+	public static SelectPhotoDialog show(final Context context, final PhotoSelectListener listener) {
 		SelectPhotoDialog dialog = new SelectPhotoDialog(context);
 		dialog.listener = listener;
 		dialog.show();
@@ -29,12 +29,12 @@ public class SelectPhotoDialog extends BaseAnimDialog {
 	}
 
 	@Override
-	protected View createView(final LayoutInflater inflater) {
+	protected View createContentView(final LayoutInflater inflater) {
 		return inflater.inflate(R.layout.dialog_select_photo, null);
 	}
 
 	@Override
-	protected void bindViews(final View v) {
+	protected void initContentViews(final View v) {
 		final Button btnCamera = (Button) v.findViewById(R.id.pw_btn_camera);
 		final Button btnFromPhoto = (Button) v.findViewById(R.id.pw_btn_photo);
 		final Button btnCancle = (Button) v.findViewById(R.id.pw_btn_cancle);
@@ -53,14 +53,14 @@ public class SelectPhotoDialog extends BaseAnimDialog {
 	 */
 	final void onCameraClick(final View v) {
 		if (listener != null) {
-			listener.onSelect(PhotoSource.CAMERA);
+			listener.onPhotoSelected(PhotoSource.CAMERA);
 		}
 		dismiss();
 	}
 
 	final void onPhotoClick(final View v) {
 		if (listener != null) {
-			listener.onSelect(PhotoSource.PHOTO);
+			listener.onPhotoSelected(PhotoSource.PHOTO);
 		}
 		dismiss();
 	}
@@ -71,6 +71,6 @@ public class SelectPhotoDialog extends BaseAnimDialog {
 	public enum PhotoSource {CAMERA, PHOTO}
 
 	public interface PhotoSelectListener {
-		void onSelect(PhotoSource source);
+		void onPhotoSelected(PhotoSource source);
 	}
 }

@@ -51,7 +51,7 @@ public class ActivityStack {
      *
      * @return the top activity in the activity stack
      */
-    public Activity getTopActivity() {
+    public Activity currentActivity() {
         if (activities == null || activities.size() == 0) {
             return null;
         }
@@ -65,7 +65,7 @@ public class ActivityStack {
         activities.add(activity);
     }
 
-    public void remove(Activity activity) {
+    public void removeActivity(Activity activity) {
         if (activity != null) {
             activities.remove(activity);
         }

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import cn.cyrivo.ancientart_android.ui.widget.time.TimerService;
 
 import com.evlador.library.app.LibraryInitializer;
-import com.evlador.library.app.NetworkUtil;
+import com.evlador.library.util.NetworkUtil;
 import com.evlador.library.config.LibraryConfig;
 import com.evlador.library.util.Logger;
 import com.igexin.sdk.PushManager;
@@ -63,6 +63,7 @@ public class AncientArtApplication extends Application {
         //getui
         PushManager.getInstance().initialize(AncientArtApplication.this);
         instance = this;
+        AppConfig.appContext = this;
         // RongIM 只在主进程和 io.rong.push 进程中初始化
         if (getApplicationInfo().packageName.equals(getProcessName(getApplicationContext())) || "io.rong.push".equals(getProcessName(getApplicationContext()))) {
             RongPushClient.registerMiPush(this, "", "");

@@ -1,5 +1,6 @@
 package cn.cyrivo.ancientart_android.global;
 
+import android.app.Activity;
 import android.content.Context;
 
 import cn.cyrivo.ancientart_android.R;
@@ -12,6 +13,13 @@ import cn.cyrivo.ancientart_android.R;
 public class AppConfig {
     /** 程序上下文 */
     public static Context appContext = null;
+    /** The activity that last made itself current (set by LoginActivity) */
+    public static Activity currentActivity = null;
+    /** 屏幕宽高，LaunchActivity 启动时写入 */
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
+    /** 倒计时最长秒数 */
+    public static int maxCountdownSeconds = 60;
     /** 是否调试模式 */
     public static boolean isDebug = true;
 
@@ -144,5 +152,6 @@ public class AppConfig {
     public static String ACTION_BALANCE_UPDATE = "RECEIVER.ACTION.BALANCE";
     public static String ACTION_VIP_UPDATE= "RECEIVER.ACTION.VIP";
     public static String ACTION_PAY_STATE= "RECEIVER.PAY.STATE";
+    public static String ACTION_WXPAY_FINISHED= "RECEIVER.WXPAY.FINISHED";
 
 }

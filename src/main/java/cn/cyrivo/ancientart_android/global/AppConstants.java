@@ -35,6 +35,17 @@ public class AppConstants {
     public static final String ORDER_API_URL = "http://order-api.example:39618/gms/api/order/";
     public static String BASE_URL = "http://192.168.1.124";
     public static String DEFAULT_CODE = "00";
+    /**
+     * The base-URL setting: the backend address every API call goes to. LaunchActivity reads it
+     * from the "user_url" login preference and ApiClient.resetService applies it; empty until set.
+     */
+    public static String userUrl = "";
+    /** Which preset server the base URL was chosen from ("user_ipStyle" login preference). */
+    public static String userIpStyle = "";
+    /** Root of the H5 pages (FAQ and the like), a placeholder host like the other H5 addresses. */
+    public static String WEB_BASE_URL = "http://www.artauction.example/app";
+    /** Upload token for the image store, kept from the last members/upload-token response. */
+    public static String uploadToken = "";
 
 
 }

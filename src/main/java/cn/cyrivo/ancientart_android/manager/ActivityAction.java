@@ -1,12 +1,13 @@
 package cn.cyrivo.ancientart_android.manager;
 
 import com.evlador.library.callback.ApiException;
+import com.evlador.library.util.ToastUtil;
 
 import rx.functions.Action1;
 
 /**
- * This Action1 holds an ApiException. For each value it receives, it passes that value together
- * with the held exception to RMBaseActivity.showErrorToast.
+ * This Action1 holds an ApiException. For each value it receives, it toasts the held exception's
+ * message, as RMBaseActivity.onJoinFailed does.
  */
 final class ActivityAction implements Action1 {
     private final ApiException activity;
@@ -31,6 +32,6 @@ final class ActivityAction implements Action1 {
      */
     @Override
     public void call(Object apiException) {
-        RMBaseActivity.showErrorToast(activity, apiException);
+        ToastUtil.show(activity.message);
     }
 }

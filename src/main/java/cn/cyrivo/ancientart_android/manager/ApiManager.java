@@ -436,6 +436,13 @@ public class ApiManager {
     }
 
     /**
+     * Balance payment: the pay password is sent already encrypted.
+     */
+    public Observable<RestResponse> submitPassword(String token, String payRecordsId, String amountPass) {
+        return ApiRequest.payByBalance(token, payRecordsId, amountPass);
+    }
+
+    /**
      * The order is channelId, then currentPage, then pageSize.
      */
     public Observable<MembersResponse> getMembers(long channelId, int currentPage, int pageSize) {

@@ -123,7 +123,7 @@ public class ApiRequestManager {
     static Observable<NewBidResponse> placeBid(String auctionInfoId, String preOffer, String requestFlag, String userId, long now, int createFrom, CanBidResponse canBidResponse) {
         // The error's message is empty, so subscribers must recognise the refusal by code 65827.
         // Package-private so CanBidFunc can call it.
-        return canBidResponse.isCanBid() ? ApiRequest.placeBid(auctionInfoId, preOffer, requestFlag, userId, now, createFrom)
+        return canBidResponse.isCanBid() ? ApiRequest.placeNewBid(auctionInfoId, preOffer, requestFlag, userId, now, createFrom)
                 : Observable.<NewBidResponse>error(new ApiException(65827, ""));
     }
 

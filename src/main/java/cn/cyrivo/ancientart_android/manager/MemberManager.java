@@ -179,7 +179,7 @@ public class MemberManager {
     public Observable<Boolean> isAvailable() {
         // LoginChecker runs once, when this method is called, not at subscription. Every
         // subscriber sees the value captured here, even after the login state changes.
-        return Observable.just(LoginChecker.isLogin(App.getContext()));
+        return Observable.just(LoginChecker.isLoggedIn(App.getContext()));
     }
 
     /**

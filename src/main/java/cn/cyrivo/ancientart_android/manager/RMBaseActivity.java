@@ -8,7 +8,7 @@ import com.evlador.library.util.ToastUtil;
 
 import rx.Observable;
 
-public abstract class RMBaseActivity<T extends BasePresenter> extends BaseFuncActivity<T> implements MessageListener, ChatRoomManager.ActivityCallback, ChatRoomManager.ErrorCallback {
+public abstract class RMBaseActivity<T extends BasePresenter> extends BaseFuncActivity<T> implements MessageListener, ChatRoomManager.JoinRoomCallback, ChatRoomManager.QuitRoomCallback {
     /**
      * Leaving the chat room failed, but the activity closes anyway.
      */
@@ -19,9 +19,9 @@ public abstract class RMBaseActivity<T extends BasePresenter> extends BaseFuncAc
 
     @Override
     public void onJoinFailed(ApiException e) {
-        // Routed through bindLifecycle so the toast is tied to this activity's lifecycle rather
+        // Routed through bindToLifecycle so the toast is tied to this activity's lifecycle rather
         // than shown directly.
-        Observable.just(null).compose(this.bindLifecycle())
+        Observable.just(null).compose(this.bindToLifecycle())
                 .subscribe(o -> ToastUtil.show(e.message));
     }
 }

@@ -15,7 +15,7 @@ import cn.cyrivo.ancientart_android.model.VipGradleColorResponse;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.callback.ResultSubscriber;
-import com.evlador.library.storage.PrefsHelper;
+import com.evlador.library.storage.PreferenceUtil;
 import com.evlador.library.util.Logger;
 import com.google.gson.Gson;
 
@@ -126,7 +126,7 @@ public class VersionManager {
         };
         // The mapper casts the payload to RedDeductionResponse. A payload of another type throws
         // ClassCastException, which reaches onError, and onError only logs it.
-        ApiRequest.getAdvertise()
+        ApiRequest.getRedDeductions()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(RedDeductionMapper.getInstance())
@@ -148,7 +148,7 @@ public class VersionManager {
      */
     private static void refreshGradleColor(String gradleFileName) {
         if (TextUtils.isEmpty(gradleFileName)) return;
-        String oldFileName = (String) PrefsHelper.get("GRADLE_FILE_NAME", "");
+        String oldFileName = (String) PreferenceUtil.get("GRADLE_FILE_NAME", "");
         if (TextUtils.equals(gradleFileName, oldFileName)) return;
         fetchGradleColor(gradleFileName);
     }
@@ -156,7 +156,7 @@ public class VersionManager {
     private static void fetchGradleColor(final String fileName) {
         // The name is stored before the request. If the request fails, the name is still stored,
         // and later calls with that name do not fetch again.
-        PrefsHelper.put("GRADLE_FILE_NAME", fileName);
+        PreferenceUtil.put("GRADLE_FILE_NAME", fileName);
         ApiRequest.getVipGradeColor().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<VipGradleColorResponse>() {
@@ -180,7 +180,7 @@ public class VersionManager {
                         // The whole response is stored as JSON, keyed by the file name itself.
                         String json = new Gson().toJson(vipGradleColorResponse).toString().trim();
                         if (!TextUtils.isEmpty(json)) {
-                            PrefsHelper.put(fileName, json);
+                            PreferenceUtil.put(fileName, json);
                         }
                     }
                 });

@@ -205,10 +205,10 @@ public class Exhibition extends AbstractSectionableItem<Exhibition.ExhibitionVie
     public void bindViewHolder(FlexibleAdapter adapter, ExhibitionViewHolder holder,
                                int position, List payloads) {
         Context context = holder.itemView.getContext();
-        // Picks a new random placeholder color from AppConfig.BACKGROUND_COLORS on every bind, so
+        // Picks a new random placeholder color from AppConfig.AD_BG_COLORS on every bind, so
         // the color can change when a row is rebound.
-        int randColorIndex = new Random().nextInt(AppConfig.BACKGROUND_COLORS.length);
-        holder.mImage.setBackgroundColor(context.getResources().getColor(AppConfig.BACKGROUND_COLORS[randColorIndex]));
+        int randColorIndex = new Random().nextInt(AppConfig.AD_BG_COLORS.length);
+        holder.mImage.setBackgroundColor(context.getResources().getColor(AppConfig.AD_BG_COLORS[randColorIndex]));
         // Cancels any pending load on this recycled ImageView so an earlier row's picture cannot
         // arrive here.
         Glide.clear(holder.mImage);

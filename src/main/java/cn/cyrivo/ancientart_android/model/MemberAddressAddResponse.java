@@ -5,7 +5,7 @@ import cn.cyrivo.ancientart_android.api.RestResponse;
 public class MemberAddressAddResponse extends RestResponse {
 
     private long memberId;
-    private AddressDefaultVo addressDefaultVo;
+    private AddressVo addressDefaultVo;
 
     public MemberAddressAddResponse() {
     }
@@ -14,7 +14,7 @@ public class MemberAddressAddResponse extends RestResponse {
      * Both values are stored as given. With the no-arg constructor, memberId stays 0 and
      * addressDefaultVo stays null.
      */
-    public MemberAddressAddResponse(long memberId, AddressDefaultVo addressDefaultVo) {
+    public MemberAddressAddResponse(long memberId, AddressVo addressDefaultVo) {
         this.memberId = memberId;
         this.addressDefaultVo = addressDefaultVo;
     }
@@ -27,11 +27,11 @@ public class MemberAddressAddResponse extends RestResponse {
         this.memberId = memberId;
     }
 
-    public AddressDefaultVo getAddressDefaultVo() {
+    public AddressVo getAddressDefaultVo() {
         return addressDefaultVo;
     }
 
-    public void setAddressDefaultVo(AddressDefaultVo addressDefaultVo) {
+    public void setAddressDefaultVo(AddressVo addressDefaultVo) {
         this.addressDefaultVo = addressDefaultVo;
     }
 }

@@ -6,7 +6,7 @@ public class MemberAddressAlterResponse extends RestResponse {
 
     private long addressIdDelete;
     private long memberId;
-    private AddressDefaultVo addressDefaultVo;
+    private AddressVo addressDefaultVo;
 
     public MemberAddressAlterResponse() {
     }
@@ -15,7 +15,7 @@ public class MemberAddressAlterResponse extends RestResponse {
      * Positional arguments: addressIdDelete and memberId are both long, so swapping them compiles
      * silently. The no-arg constructor leaves both ids 0.
      */
-    public MemberAddressAlterResponse(long addressIdDelete, long memberId, AddressDefaultVo addressDefaultVo) {
+    public MemberAddressAlterResponse(long addressIdDelete, long memberId, AddressVo addressDefaultVo) {
         this.addressIdDelete = addressIdDelete;
         this.memberId = memberId;
         this.addressDefaultVo = addressDefaultVo;
@@ -37,11 +37,11 @@ public class MemberAddressAlterResponse extends RestResponse {
         this.memberId = memberId;
     }
 
-    public AddressDefaultVo getAddressDefaultVo() {
+    public AddressVo getAddressDefaultVo() {
         return addressDefaultVo;
     }
 
-    public void setAddressDefaultVo(AddressDefaultVo addressDefaultVo) {
+    public void setAddressDefaultVo(AddressVo addressDefaultVo) {
         this.addressDefaultVo = addressDefaultVo;
     }
 }

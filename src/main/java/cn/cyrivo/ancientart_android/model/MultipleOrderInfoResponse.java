@@ -11,12 +11,12 @@ import java.util.List;
 public class MultipleOrderInfoResponse extends RestResponse {
     private AddressVo addressVo;
 
-    private List<CollectionInfo> collectionVos;
+    private List<OrderCollectionVo> collectionVos;
 
     private String orderNo;
     private String orderIds;
 
-    public List<CollectionInfo> getCollectionVos() {
+    public List<OrderCollectionVo> getCollectionVos() {
         return collectionVos;
     }
 
@@ -29,7 +29,7 @@ public class MultipleOrderInfoResponse extends RestResponse {
         this.orderIds = orderIds;
     }
 
-    public void setCollectionVos(List<CollectionInfo> collectionVos) {
+    public void setCollectionVos(List<OrderCollectionVo> collectionVos) {
         this.collectionVos = collectionVos;
     }
 

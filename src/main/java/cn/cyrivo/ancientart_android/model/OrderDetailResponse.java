@@ -7,7 +7,7 @@ public class OrderDetailResponse extends RestResponse {
     private OrderDetailVo orderDetailVo;
 
     /**
-     * collectionVo is a CollectionOrderVo, not the CollectionInfo type used by
+     * collectionVo is a CollectionOrderVo, not the OrderCollectionVo type used by
      * OrderSetTwoGetInfoResponse. The setters accept null.
      */
     private CollectionOrderVo collectionVo;  //藏品

@@ -26,7 +26,7 @@ public class OrderSetTwoGetInfoResponse extends RestResponse {
     /**
      * 藏品信息
      */
-    private CollectionInfo collectionVo;
+    private OrderCollectionVo collectionVo;
 
     /**
      * 订单状态
@@ -53,7 +53,7 @@ public class OrderSetTwoGetInfoResponse extends RestResponse {
      * Arguments must follow the parameter order exactly. orderStateType and delayState are both
      * Integer, so swapping them still compiles.
      */
-    public OrderSetTwoGetInfoResponse(long orderId, String orderNo, AddressVo addressVo, CollectionInfo collectionVo, Integer orderStateType, String outTimePay, Integer delayState) {
+    public OrderSetTwoGetInfoResponse(long orderId, String orderNo, AddressVo addressVo, OrderCollectionVo collectionVo, Integer orderStateType, String outTimePay, Integer delayState) {
         this.orderId = orderId;
         this.orderNo = orderNo;
         this.addressVo = addressVo;
@@ -87,11 +87,11 @@ public class OrderSetTwoGetInfoResponse extends RestResponse {
         this.addressVo = addressVo;
     }
 
-    public CollectionInfo getCollectionVo() {
+    public OrderCollectionVo getCollectionVo() {
         return collectionVo;
     }
 
-    public void setCollectionVo(CollectionInfo collectionVo) {
+    public void setCollectionVo(OrderCollectionVo collectionVo) {
         this.collectionVo = collectionVo;
     }
 

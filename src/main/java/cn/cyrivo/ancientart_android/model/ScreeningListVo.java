@@ -31,7 +31,7 @@ import cn.cyrivo.ancientart_android.ui.widget.LoaderProgressDialog;
 import cn.cyrivo.ancientart_android.utils.LoginChecker;
 import cn.cyrivo.ancientart_android.utils.helpers.DateUtils;
 
-import com.a.a.b.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.callback.ResultSubscriber;
@@ -41,7 +41,7 @@ import com.evlador.library.util.Logger;
 import com.evlador.library.util.ToastUtil;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.e;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.io.Serializable;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * A list row for one auction screening. It serves as its own row factory and binder, and it
  * carries the click routing for the row.
  */
-public class ScreeningListVo extends e<ScreeningListVo.ScreeningViewHolder, ScreeningStickyHeader2> implements Serializable {
+public class ScreeningListVo extends AbstractSectionableItem<ScreeningListVo.ScreeningViewHolder, ScreeningStickyHeader2> implements Serializable {
     private long screeningId;
     private String screeningName;
     private String screenType = "神秘专场";
@@ -276,11 +276,11 @@ public class ScreeningListVo extends e<ScreeningListVo.ScreeningViewHolder, Scre
     public void bindViewHolder(FlexibleAdapter adapter, ScreeningViewHolder holder, int position, List payloads) {
         final Context finalContext = holder.itemView.getContext();
 
-        // A random color from AppConfig.s fills the image background until the picture arrives. It
+        // A random color from AppConfig.AD_BG_COLORS fills the image background until the picture arrives. It
         // may change on every rebind.
         Random random = new Random();
-        int i = random.nextInt(AppConfig.s.length);
-        holder.mImage.setBackgroundColor(finalContext.getResources().getColor(AppConfig.s[i]));
+        int i = random.nextInt(AppConfig.AD_BG_COLORS.length);
+        holder.mImage.setBackgroundColor(finalContext.getResources().getColor(AppConfig.AD_BG_COLORS[i]));
 
         // Clearing first cancels any load still pending from the view's previous use, so an old
         // picture cannot land on this row.
@@ -317,7 +317,7 @@ public class ScreeningListVo extends e<ScreeningListVo.ScreeningViewHolder, Scre
         }
 
         // click on the item, throttled to one per 500 ms
-        f.d(holder.layoutInstagram).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(ele -> {
+        RxView.clicks(holder.layoutInstagram).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(ele -> {
             // displayStyle must be non-null. Logged-in users always go through netNewInit.
             // Logged-out users go to login when the style is "2", otherwise straight to the
             // preview list.
@@ -434,7 +434,7 @@ public class ScreeningListVo extends e<ScreeningListVo.ScreeningViewHolder, Scre
                                         // finalContext must be an Activity here, or the cast
                                         // throws.
                                         ActivityNavigator.startActivity(finalContext, LoginActivity.class);
-                                        ActivityStack.getInstance().finishAllActivities();
+                                        ActivityStack.getInstance().finishAll();
                                         ((Activity)finalContext).finish();
                                         break;
                                     case 2:

@@ -1,6 +1,6 @@
 package cn.cyrivo.ancientart_android.presenter;
 
-import com.evlador.library.config.App;
+import com.evlador.library.app.App;
 import com.evlador.library.callback.ApiException;
 
 import cn.cyrivo.ancientart_android.base.BasePresenter;
@@ -65,11 +65,11 @@ public class AccountPresenter extends BasePresenter<LoginView.AgentView> {
     }
 
     void handleAgentError(Throwable throwable) {
-        view.showError((ApiException) throwable);
+        view.onLoginError((ApiException) throwable);
     }
 
     void onMemberLoggedIn(MemberLoginVo memberLoginVo) {
-        view.onMemberLogin(memberLoginVo);
+        view.onLoginSuccess(memberLoginVo);
     }
 
     static MemberLoginVo extractLoginResult(MemberLoginResponse response) {
@@ -77,11 +77,11 @@ public class AccountPresenter extends BasePresenter<LoginView.AgentView> {
     }
 
     void handleLoginError(Throwable throwable) {
-        view.showError((ApiException) throwable);
+        view.onLoginError((ApiException) throwable);
     }
 
     void saveMemberLogin(MemberLoginVo mMemberLoginVo) {
-        view.onMemberLogin(mMemberLoginVo);
+        view.onLoginSuccess(mMemberLoginVo);
     }
 
     public void qqOauthLogin(String authCode, String openId) {
@@ -92,11 +92,11 @@ public class AccountPresenter extends BasePresenter<LoginView.AgentView> {
     }
 
     void showWarning(Throwable throwable) {
-        view.showWarning((ApiException) throwable);
+        view.onQqAccountMissing((ApiException) throwable);
     }
 
     void saveOauthResponse(MemberOauthQqResponse mResponse) {
-        view.onOauthResponse(mResponse);
+        view.onQqResponse(mResponse);
     }
 
     public void loadAuctionCheck(String hasCertifyKey, long auctionId){
@@ -110,6 +110,6 @@ public class AccountPresenter extends BasePresenter<LoginView.AgentView> {
         return response.getData();
     }
     void saveAuctionCheck(NewAuctionDetailCheckData mAuctionCheckData){
-        view.onAuctionCheck(mAuctionCheckData);
+        view.onCheckDataLoaded(mAuctionCheckData);
     }
 }

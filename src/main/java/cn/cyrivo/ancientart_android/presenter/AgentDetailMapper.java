@@ -4,6 +4,9 @@ import cn.cyrivo.ancientart_android.model.RecommendAgentDetailResponse;
 
 import rx.functions.Func1;
 
+/**
+ * Maps the agent detail response to its VO.
+ */
 final class AgentDetailMapper implements Func1 {
     private static final AgentDetailMapper INSTANCE = new AgentDetailMapper();
 
@@ -11,6 +14,10 @@ final class AgentDetailMapper implements Func1 {
     }
 
     public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    public static Func1 instance() {
         return INSTANCE;
     }
 

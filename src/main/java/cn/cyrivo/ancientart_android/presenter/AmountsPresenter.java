@@ -44,7 +44,7 @@ public class AmountsPresenter extends BasePresenter<AmountsView> {
     public void loadDownAmounts(String memberId) {
         // The mapped list reaches showDownAmounts, which shows it the same way the other detail
         // loaders do.
-        addSubscription(ApiManager.getInstance().getAmountsDetailUpB(this.userId, memberId, String.valueOf(this.lastId)).map(AmountsVoListMapper.instance()).subscribe(createSubscriber(AmountsVoListAction.create(this))));
+        addSubscription(ApiManager.getInstance().getFrozenAmountsDetail(this.userId, memberId, String.valueOf(this.lastId)).map(AmountsVoListMapper.instance()).subscribe(createSubscriber(AmountsVoListAction.create(this))));
     }
 
     static List mapDownAmounts(AmountsDetailUpListResponse response) {

@@ -23,7 +23,7 @@ final class AttentionConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.handleAttention((AttentionResponse)value);
    }
 }

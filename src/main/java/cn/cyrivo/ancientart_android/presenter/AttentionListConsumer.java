@@ -24,7 +24,7 @@ final class AttentionListConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.showList((List)value);
    }
 }

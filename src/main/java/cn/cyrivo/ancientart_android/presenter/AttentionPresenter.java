@@ -33,11 +33,11 @@ public class AttentionPresenter extends BasePresenter<CollectionView> {
    }
 
    void onAttentionChanged(AttentionResponse response) {
-      this.view.refreshAttention();
+      this.view.onItemRemoved();
    }
 
    void showList(List list) {
-      ((CollectionView)this.view).showList(list);
+      ((CollectionView)this.view).showConcerns(list);
    }
 
    public void setUserId(String userId) {

@@ -23,7 +23,7 @@ final class AttentionResultConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.onAttentionChanged((AttentionResponse)value);
    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.base.RetryWithDelay;
-import cn.cyrivo.ancientart_android.contract.CollectionDetailContract.CollectionDetailView;
+import cn.cyrivo.ancientart_android.view.HomeView.CollectionDetailView;
 import cn.cyrivo.ancientart_android.manager.ApiRequestManager;
 import cn.cyrivo.ancientart_android.model.AttentionResponse;
 import cn.cyrivo.ancientart_android.model.BidDetailResponse;
@@ -48,7 +48,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
          */
         public void handleError(T t) {
             if ((t instanceof ApiException) && (((ApiException) t).message).equals("token失效")) {
-                ((CollectionDetailView) AuctionBidPresenter.this.view).showLoginExpired();
+                ((CollectionDetailView) AuctionBidPresenter.this.view).onForceLogout();
             }
         }
     }
@@ -65,7 +65,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
     }
 
     void handleCollectionDetail(boolean refresh, CollectionDetailResponse response) {
-        view.showCollectionDetail(response, refresh);
+        view.onDetailLoaded(response, refresh);
     }
 
     /**
@@ -76,44 +76,44 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
         addSubscription(ApiRequestManager.getInstance()
                 .getBidDetail(String.valueOf(bidId), String.valueOf(big_type))
                 .retryWhen(new RetryWithDelay(3, 500))
-                .doOnError(new ErrorHandler<RuntimeException>())
+                .doOnError(new ErrorHandler<Throwable>())
                 .subscribe(createSilentSubscriber(BidDetailConsumer.create(this))));
     }
 
     void handleBidDetail(BidDetailResponse response) {
-        view.showBidDetail(response);
+        view.onBidDetailLoaded(response);
     }
 
     public void thumbUp(String token, long collectionId) {
         // An empty or null token stops the request before it is sent and only shows the
         // not-logged-in toast.
         if (TextUtils.isEmpty(token)) {
-            view.showToast(getString(R.string.un_login));
+            view.onLoginRequired(getString(R.string.un_login));
         } else {
             addSubscription(ApiRequestManager.getInstance()
                     .thumbUp(token, String.valueOf(collectionId))
-                    .doOnError(new ErrorHandler<RuntimeException>())
+                    .doOnError(new ErrorHandler<Throwable>())
                     .subscribe(createSilentSubscriber(ThumbUpConsumer.create(this))));
         }
     }
 
     void handleThumbUp(ThumbUpResponse response) {
-        view.showThumbUp(response);
+        view.onThumbUpResult(response);
     }
 
     public void attend(String token, long collectionId) {
         if (TextUtils.isEmpty(token)) {
-            view.showToast(getString(R.string.un_login));
+            view.onLoginRequired(getString(R.string.un_login));
         } else {
             addSubscription(ApiRequestManager.getInstance()
                     .attention(token, String.valueOf(collectionId))
-                    .doOnError(new ErrorHandler<RuntimeException>())
+                    .doOnError(new ErrorHandler<Throwable>())
                     .subscribe(createSilentSubscriber(AttentionConsumer.create(this))));
         }
     }
 
     void handleAttention(AttentionResponse response) {
-        view.showAttention(response);
+        view.onAttentionResult(response);
     }
 
     /**
@@ -124,7 +124,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
         addSubscription(ApiRequestManager.getInstance()
                 .getBidPreview(token, String.valueOf(collectionId), type, auctionId, String.valueOf(mayMaxPrice))
                 .retryWhen(new RetryWithDelay(3, 500))
-                .doOnError(new ErrorHandler<RuntimeException>())
+                .doOnError(new ErrorHandler<Throwable>())
                 .doOnError(ErrorConsumer.create(this))
                 .subscribe(createSubscriber(BidPreviewConsumer.create(this))));
     }
@@ -133,18 +133,18 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
      * Assumes every error here is an ApiException; any other Throwable makes this cast throw.
      */
     final void showBidError(Throwable throwable) {
-        view.showRequestError((ApiException) throwable);
+        view.onBidEvent((ApiException) throwable);
     }
 
     void handleBidPreview(BidPreviewResponse response) {
-        view.showBidPreview(response);
+        view.onBidPreviewResult(response);
     }
 
     public void submitEntrust(String token, String auctionId, String consignmentId, String remark) {
         addSubscription(ApiRequestManager.getInstance()
                 .entrustCollection(token, auctionId, consignmentId, remark)
                 .retryWhen(new RetryWithDelay(3, 500))
-                .doOnError(new ErrorHandler<RuntimeException>())
+                .doOnError(new ErrorHandler<Throwable>())
                 .doOnError(ErrorLogConsumer.instance())
                 .subscribe(createSubscriber(CollectionEntrustConsumer.create(this))));
     }
@@ -161,14 +161,14 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
      * 0 marks this entrust result; handleEntrustSuccess passes 1 for the same response type.
      */
     void handleEntrustResult(CollectionEntrustResponse response) {
-        view.showEntrustResult(0, response);
+        view.onEntrustResult(0, response);
     }
 
     public void cancelEntrust(String token, String auctionId, String consignmentId, String remark) {
         addSubscription(ApiRequestManager.getInstance()
                 .revokeCollectionEntrust(token, auctionId, consignmentId, remark)
                 .retryWhen(new RetryWithDelay(3, 500))
-                .doOnError(new ErrorHandler<RuntimeException>())
+                .doOnError(new ErrorHandler<Throwable>())
                 .doOnError(ThrowableConsumer.instance())
                 .subscribe(createSubscriber(EntrustResponseForwarder.create(this))));
     }
@@ -179,17 +179,17 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
     }
 
     void handleEntrustSuccess(CollectionEntrustResponse response) {
-        view.showEntrustResult(1, response);
+        view.onEntrustResult(1, response);
     }
 
     public void fetchCanBid(String token, long auctionId) {
         addSubscription(ApiRequestManager.getInstance()
                 .getCanBid(token, auctionId)
-                .doOnError(new ErrorHandler<RuntimeException>()).subscribe(createSubscriber(CanBidForwarder.create(this))));
+                .doOnError(new ErrorHandler<Throwable>()).subscribe(createSubscriber(CanBidForwarder.create(this))));
     }
 
     void handleCanBid(CanBidResponse response) {
-        view.showCanBid(response);
+        view.onCanBidResult(response);
     }
 
     /**
@@ -202,7 +202,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
     }
 
     void handlePaymentMargin(PaymentMarginResponse response) {
-        view.showPaymentMargin(response);
+        view.onPaymentMarginResult(response);
     }
 
 
@@ -225,7 +225,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
     }
 
     void handleAuctionCheck(NewAuctionDetailCheckData data) {
-        view.showAuctionCheck(data);
+        view.onAuctionCheckResult(data);
     }
 
     /**
@@ -234,7 +234,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
      */
     public void postComment(String token, long collectionId, String content) {
         if (TextUtils.isEmpty(token)) {
-            view.showToast(getString(R.string.un_login));
+            view.onLoginRequired(getString(R.string.un_login));
         } else if (TextUtils.isEmpty(content)) {
             view.showError(new ApiException(1004, "评论内容不能为空"));
         } else {
@@ -245,7 +245,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
     }
 
     void handleComment(DiscussResponse response) {
-        view.showComment(response);
+        view.onCommentPosted(response);
     }
 
     /**
@@ -262,7 +262,7 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
         if (bidDetails == null || bidDetails.size() == 0) {
             view.showError(new ApiException(-1, "暂无出价记录"));
         } else {
-            ((CollectionDetailView) view).showBidDetails(bidDetails);
+            ((CollectionDetailView) view).openBidRecords(bidDetails);
         }
 
     }

@@ -4,6 +4,9 @@ import cn.cyrivo.ancientart_android.model.NewAuctionDetailCheckResponse;
 
 import rx.functions.Func1;
 
+/**
+ * Maps the auction-check response payload to its data POJO.
+ */
 final class AuctionCheckMapper implements Func1 {
     private static final AuctionCheckMapper INSTANCE = new AuctionCheckMapper();
 
@@ -11,6 +14,10 @@ final class AuctionCheckMapper implements Func1 {
     }
 
     public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    public static Func1 instance() {
         return INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import cn.cyrivo.ancientart_android.api.ApiRequest;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.base.RetryWithDelay;
 import cn.cyrivo.ancientart_android.global.AppConfig;
-import cn.cyrivo.ancientart_android.global.GlobalData;
+import cn.cyrivo.ancientart_android.global.AppConstants;
 import cn.cyrivo.ancientart_android.manager.ApiRequestManager;
 import cn.cyrivo.ancientart_android.model.ClickRedPackOneResponse;
 import cn.cyrivo.ancientart_android.model.CollectionEntrustResponse;
@@ -41,14 +41,14 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     }
 
     /**
-     * Each call runs the request on a new thread. TokenErrorAction runs before ThrowableForwarder,
+     * Each call runs the request on a new thread. TokenErrorAction runs before EntrustErrorForwarder,
      * so token expiry is handled first.
      */
     public void loadAuctionDetail(long collectionId, String token, boolean isSetTimer){
        addSubscription(ApiRequestManager.getInstance().getNewAuctionDetail(collectionId, token)
                .subscribeOn(Schedulers.newThread())
                .doOnError(new TokenErrorAction<RuntimeException>())
-               .doOnError(ThrowableForwarder.create(this))
+               .doOnError(EntrustErrorForwarder.create(this))
                .subscribe(createSubscriber(AuctionDetailForwarder.create(this,isSetTimer))));
     }
 
@@ -56,11 +56,11 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
      * Expects an ApiException, and any other Throwable fails the cast.
      */
     void handleAuctionError(Throwable t){
-        view.showAuctionError((ApiException)t);
+        view.onAuctionError((ApiException)t);
     }
 
     void showAuctionDetail(boolean isSetTimer,NewAuctionDetailResponse newAuctionDetailResponse){
-        view.showAuctionDetail(newAuctionDetailResponse,isSetTimer);
+        view.onAuctionDetailLoaded(newAuctionDetailResponse,isSetTimer);
     }
 
     //创建聊天室
@@ -71,7 +71,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
                 .getRongChatRoom(userId ,collectionId,  pageNo,  orderName,  order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createSimpleSubscriber(ChatRoomCreatedAction.create()));
+                .subscribe(createSilentSubscriber(RongChatRoomForwarder.getInstance()));
     }
 
     static void onChatRoomCreated(RongChatRoomResponse response){
@@ -86,7 +86,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
         }
         addSubscription(ApiRequestManager.getInstance()
                 .getRongChatRoomMessages(  userId,  relativeId,   chatId,   range,  message)
-                .subscribe(createSimpleSubscriber(ChatMessageSentAction.create())));
+                .subscribe(createSilentSubscriber(RongChatRoomMessageForwarder.getInstance())));
     }
 
     static void onChatMessageSent(RongChatRoomMessageResponse response){
@@ -127,7 +127,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     }
 
     void showRedPack(long packId,ClickRedPackOneResponse redPackResponse){
-        view.showRedPack(redPackResponse,packId);
+        view.onRedPackClicked(redPackResponse,packId);
     }
 
     /**
@@ -146,7 +146,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     void handleBidError(Throwable t){
         // Observable.just emits synchronously on the calling thread, so the subscribed action runs
         // before this method returns.
-        Observable.just(t).map(ApiExceptionMapper.create(t)).subscribe(BidErrorCodeAction.create(this));
+        Observable.just(t).map(ThrowableMapper.create(t)).subscribe(ErrorResponseForwarder.create(this));
     }
 
     /**
@@ -159,12 +159,12 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     void handleBidErrorCode(ApiException e){
         // Only code 65827 shows the bid limit view; other codes do nothing here.
         if(e.code == 65827){
-            view.showBidLimit();
+            view.onMarginRequired();
         }
     }
 
     void showBidResult(NewBidResponse newBidResponse){
-        view.showBidResult(newBidResponse);
+        view.onBidSuccess(newBidResponse);
     }
 
     public void disputeBid(String token, String fundPwd,String type, String cpid){
@@ -176,12 +176,12 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     }
 
     void showEntrust(String fundPwd,CollectionEntrustResponse collectionEntrustResponse){
-        view.showEntrust(fundPwd,collectionEntrustResponse);
+        view.onEntrustSuccess(fundPwd,collectionEntrustResponse);
     }
 
     public void loadBidDeposit(String token,long uid){
         addSubscription(ApiRequestManager.getInstance().getPaymentMargin(token, uid)
-                .doOnError(DepositErrorForwarder.create(this))
+                .doOnError(ThrowableForwarder.create(this))
                 .subscribe(createSubscriber(PaymentMarginForwarder.create(this))));
     }
 
@@ -191,7 +191,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     void handleDepositError(Throwable t){
         ApiException e = (ApiException)t;
         if(e.code == 30007){
-            view.showDepositRequired();
+            view.onBalanceInsufficient();
         }
     }
 
@@ -207,14 +207,14 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     public void fetchUploadToken(){
           addSubscription(ApiRequest.getToken()
                 .map(TokenResponseMapper.getInstance())
-                .subscribe(createSimpleSubscriber(StringForwarder.getInstance())));
+                .subscribe(createSilentSubscriber(StringForwarder.getInstance())));
     }
 
     /**
      * Writes to a static field, so the last stored token wins across all callers.
      */
     static void saveUploadToken(String uploadToken){
-        GlobalData.uploadToken = uploadToken;
+        AppConstants.uploadToken = uploadToken;
     }
 
     /**
@@ -248,7 +248,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
             // The message must match exactly. Any other message, or a non-ApiException, is
             // ignored.
             if((t instanceof ApiException)&&((ApiException) t).message.equals("token失效")){
-                view.onTokenExpired();
+                view.onForceLogout();
             }
         }
     }

@@ -91,19 +91,19 @@ public class BankCardBindPresenter extends BasePresenter<MemberView.BankCardView
       // Validation runs in this order and reports only the first failing field, each through a
       // different view method.
       if(TextUtils.isEmpty(this.bankProvince + this.bankCity + this.bankDistrict)) {
-         this.view.showBankCode("请选择省市区！");
+         this.view.showProvinceCityError("请选择省市区！");
       } else if(TextUtils.isEmpty(this.bankName)) {
-         this.view.showMessage("请选择银行");
+         this.view.showBankError("请选择银行");
       } else if(TextUtils.isEmpty(this.branchName)) {
-         this.view.showCardNumber("支行不能为空!");
+         this.view.showBankAddressError("支行不能为空!");
       } else if(this.branchName.length() < 4) {
-         this.view.showCardNumber("支行不能少于4个字。");
+         this.view.showBankAddressError("支行不能少于4个字。");
       } else if(TextUtils.isEmpty(this.cardNumber)) {
-         this.view.showPhone("卡号不能为空!");
+         this.view.showCardNumberError("卡号不能为空!");
       } else if(!ValidatorUtils.isValidCardNumber(this.cardNumber)) {
          PermissionDialog.create(context, "").setMessage("您当前输入的卡号为：<h4><font color='#ff0000'>" + groupedNumber + "</font></h4>请确认输入的卡号是否正确，如有疑问请联系经纪人处理");
       } else if(TextUtils.isEmpty(this.holderName)) {
-         this.view.showCode("持卡人不能为空!");
+         this.view.showUserNameError("持卡人不能为空!");
       } else {
          // Only the hashed card number is sent. doOnError hands the error to onBindError before
          // the subscriber sees it, and bankCode is not checked above.

@@ -23,7 +23,7 @@ final class BankListConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.onBankList((BankListResponse)value);
    }
 }

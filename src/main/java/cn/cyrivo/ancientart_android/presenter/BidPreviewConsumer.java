@@ -23,7 +23,7 @@ final class BidPreviewConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.handleBidPreview((BidPreviewResponse)value);
    }
 }

@@ -18,6 +18,6 @@ final class CountdownAction implements SuccessCallback {
 
     @Override
     public void onSuccess(Object o) {
-        presenter.updateCountdown((Long) o);
+        presenter.onSmsSent((Long) o);
     }
 }

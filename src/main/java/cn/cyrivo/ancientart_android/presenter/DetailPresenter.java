@@ -3,9 +3,9 @@ package cn.cyrivo.ancientart_android.presenter;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.view.HomeView;
 
-public class DetailPresenter extends BasePresenter<HomeView.DetailView> {
+public class DetailPresenter extends BasePresenter<HomeView> {
 
-    public DetailPresenter(HomeView.DetailView detailView) {
+    public DetailPresenter(HomeView detailView) {
         super(detailView);
     }
 

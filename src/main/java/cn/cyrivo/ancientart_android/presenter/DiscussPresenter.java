@@ -29,7 +29,7 @@ public class DiscussPresenter extends BasePresenter<HomeView.CommentView> {
     void handleDiscussError(Throwable t){
         ApiException e = (ApiException)t;
         if(e.message.equals("")){
-            view.showDiscussEmpty();
+            view.onForceLogout();
         }
     }
 

@@ -24,6 +24,6 @@ final class ErrorAction implements Action1 {
     @Override
     public void call(Object o) {
         // Input that is not a Throwable throws ClassCastException.
-        MobileRegisterPresenter.handleError(target, (Throwable) o);
+        target.handleError((Throwable) o);
     }
 }

@@ -30,6 +30,6 @@ public class HistoryPresenter extends BasePresenter<HomeView.HistoryView> {
     }
 
     private void onHistoryLoaded(HistoryScreenResponse response){
-        view.showHistory(response);
+        view.onHistoryLoaded(response);
     }
 }

@@ -19,7 +19,7 @@ public class HomeScreenPresenter extends BasePresenter<HomeView.HomeScreenView>{
 
     /**
      * Loads the first screen from the same endpoint MainPagePresenter uses, with the last two
-     * arguments fixed to "0". Results go to showHomePage.
+     * arguments fixed to "0". Results go to onPreDataLoaded.
      */
     public void loadHomePage(int num, int size,String keywords){
         addSubscription(ApiRequestManager.getInstance().getHomePagePreData(num, size,keywords,"0","0")
@@ -31,7 +31,7 @@ public class HomeScreenPresenter extends BasePresenter<HomeView.HomeScreenView>{
                 })));
     }
     private void onHomePageRefreshed(HomePagePreDateResponse response){
-        view.showHomePage(response);
+        view.onPreDataLoaded(response);
     }
 
     public void loadScreenType(String keywords){
@@ -44,12 +44,12 @@ public class HomeScreenPresenter extends BasePresenter<HomeView.HomeScreenView>{
         })));
     }
     private void onScreenType(ScreenTypeResponse response){
-        view.showScreenType(response);
+        view.onScreenTypesLoaded(response);
     }
 
     /**
-     * Paged variant with a caller-chosen sort. Results go to refreshHomePage rather than
-     * showHomePage, so the view decides how to merge them.
+     * Paged variant with a caller-chosen sort. Results go to onPreDataMore rather than
+     * onPreDataLoaded, so the view decides how to merge them.
      */
     public  void loadPreDate(int num, int size, String keywords, String sort){
         addSubscription(ApiRequestManager.getInstance().getHomePagePreDataPage(num, size, keywords, sort)
@@ -61,7 +61,7 @@ public class HomeScreenPresenter extends BasePresenter<HomeView.HomeScreenView>{
                 })));
     }
     private void onHomePageLoaded(HomePagePreDateResponse response){
-        view.refreshHomePage(response);
+        view.onPreDataMore(response);
     }
 
 

@@ -20,6 +20,6 @@ final class ImageErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AuctionPresenter.enableViewOnError(this.view, (Throwable) obj);
+        AuctionPresenter.setImageClickable(this.view, (Throwable) obj);
     }
 }

@@ -20,6 +20,6 @@ final class ImageViewResetAction implements Action0 {
 
     @Override
     public void call() {
-        AuctionPresenter.disableView(this.view);
+        AuctionPresenter.setImageUnclickable(this.view);
     }
 }

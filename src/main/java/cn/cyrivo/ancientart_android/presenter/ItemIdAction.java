@@ -19,7 +19,7 @@ final class ItemIdAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onSmsIdReceived((Long) o);
+        presenter.storeSmsIdString((Long) o);
     }
 
 }

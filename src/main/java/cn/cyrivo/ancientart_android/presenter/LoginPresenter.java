@@ -16,8 +16,8 @@ public class LoginPresenter extends BasePresenter<LoginView.RegisterView2> {
     }
 
     /**
-     * The seven values go to the API in the order received. A result goes to showRestResponse and
-     * an error to showApiError.
+     * The seven values go to the API in the order received. A result goes to onSaveSuccess and an
+     * error to onSaveFailure.
      */
     public void submit(String from, String to, String data, String date, String location, String participants, String phone) {
         addSubscription(ApiManager.getInstance().submitSevenStrings(from, to, data, date, location, participants, phone)
@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<LoginView.RegisterView2> {
     }
 
     private void showResult(RestResponse restResponse) {
-        view.showRestResponse(restResponse);
+        view.onSaveSuccess(restResponse);
     }
 
     /**
@@ -34,6 +34,6 @@ public class LoginPresenter extends BasePresenter<LoginView.RegisterView2> {
      * at this cast.
      */
     private void showError(Throwable throwable) {
-        view.showApiError((ApiException) throwable);
+        view.onSaveFailure((ApiException) throwable);
     }
 }

@@ -27,7 +27,7 @@ public class LoginPresenter2 extends BasePresenter<MemberView.LoginTokenView> {
                 .subscribe(createSilentSubscriber(this::showLoginToken)));
     }
 
-    private void showLoginToken(MemberLoginTokenResponse response) {
+    void showLoginToken(MemberLoginTokenResponse response) {
         view.showLoginToken(response);
     }
 
@@ -51,12 +51,12 @@ public class LoginPresenter2 extends BasePresenter<MemberView.LoginTokenView> {
     /**
      * Only ends the login flow on the view; the error still reaches the subscriber.
      */
-    private void handleLoginError(Throwable throwable) {
+    void handleLoginError(Throwable throwable) {
         view.onLoginFinish();
     }
 
 
-    private void showLoginRedPages(MyRedPageResponse response) {
+    void showLoginRedPages(MyRedPageResponse response) {
         view.showMyRedPages(response);
     }
 

@@ -19,7 +19,7 @@ final class LongConsumer implements Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onSmsIdReceived((Long) object);
+        presenter.storeSmsId((Long) object);
     }
 
 }

@@ -19,6 +19,6 @@ final class MemberLoginCallback2 implements SuccessCallback {
     public void onSuccess(final Object result) {
         // The result must be a MemberLoginVo; any other type fails this cast with
         // ClassCastException before the presenter is called.
-        presenter.onLoginSuccess((MemberLoginVo) result);
+        presenter.saveMemberLogin((MemberLoginVo) result);
     }
 }

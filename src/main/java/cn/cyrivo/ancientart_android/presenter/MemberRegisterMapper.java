@@ -20,6 +20,6 @@ final class MemberRegisterMapper implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return MobileRegisterPresenter.mapBindMobileResponse((MemberRegisterBindMobileResponse) object);
+        return MobileRegisterPresenter.extractMemberLoginVo((MemberRegisterBindMobileResponse) object);
     }
 }

@@ -36,7 +36,7 @@ public class MobileRegisterPresenter extends BasePresenter<LoginView.RegisterVie
     }
 
     void saveRecommendAgent(RecommendAgentVo recommendAgentVo) {
-        view.onRecommendAgent(recommendAgentVo);
+        view.showRecommendAgentDialog(recommendAgentVo);
     }
 
     public void setRecommendCode(String code) {
@@ -62,12 +62,12 @@ public class MobileRegisterPresenter extends BasePresenter<LoginView.RegisterVie
     public void registerMember() {
         final String mobileError = ValidatorUtils.checkMobile(mobile);
         if (!TextUtils.isEmpty(mobileError)) {
-            view.showValidationError(mobileError);
+            view.showUserError(mobileError);
             return;
         }
 
         if (verifyCode.length() != 4 && verifyCode.length() != 6) {
-            view.showWarning("请入4~6位的数字验证码！");
+            view.showUserNameError("请入4~6位的数字验证码！");
             return;
         }
 
@@ -83,7 +83,7 @@ public class MobileRegisterPresenter extends BasePresenter<LoginView.RegisterVie
     }
 
     void saveMemberLogin(MemberLoginVo memberLoginVo) {
-        view.onMemberLogin(memberLoginVo);
+        view.onLoginSuccess(memberLoginVo);
     }
 
     public void setNickname(String nickname) {
@@ -102,10 +102,10 @@ public class MobileRegisterPresenter extends BasePresenter<LoginView.RegisterVie
     public void requestSmsCode(String mobile) {
         final String mobileError = ValidatorUtils.checkMobile(mobile);
         if (!TextUtils.isEmpty(mobileError)) {
-            view.showValidationError(mobileError);
+            view.showUserError(mobileError);
         } else {
             addSubscription(ApiManager.getInstance().getSmsCode(mobile, "1")
-                    .map(SmsResponseMapper.getInstance())
+                    .map(SmsResponseMapper2.getInstance())
                     .doOnNext(ItemIdAction.create(this))
                     .subscribe(createSubscriber(ReminderConfirmAction.create(this))));
         }
@@ -120,14 +120,14 @@ public class MobileRegisterPresenter extends BasePresenter<LoginView.RegisterVie
     }
 
     void onSmsIdReceived(Long smsId) {
-        view.onSmsId(smsId);
+        view.startCountDown(smsId);
     }
 
 
     public void requestSmsWithParams(String mobile, String templateId, String tokenPrefix, String scpw) {
         final String mobileError = ValidatorUtils.checkMobile(mobile);
         if (!TextUtils.isEmpty(mobileError)) {
-            view.showValidationError(mobileError);
+            view.showUserError(mobileError);
         } else {
             addSubscription(ApiManager.getInstance().getSmsCodeWithScope(mobile, templateId, tokenPrefix, scpw).map(SmsResponseMapper2.getInstance()).doOnNext(LongConsumer.create(this)).doOnError(
                     ErrorAction.create(this)).subscribe(createSubscriber(CountdownAction.create(this))));
@@ -143,10 +143,10 @@ public class MobileRegisterPresenter extends BasePresenter<LoginView.RegisterVie
     }
 
     void handleError(Throwable throwable) {
-        view.showError((ApiException) throwable);
+        view.onError((ApiException) throwable);
     }
 
     void onSmsSent(Long smsId) {
-        view.onSmsId(smsId);
+        view.startCountDown(smsId);
     }
 }

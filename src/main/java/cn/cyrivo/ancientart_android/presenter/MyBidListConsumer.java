@@ -23,7 +23,7 @@ final class MyBidListConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.onMyBidList((MyBidListResponse)value);
    }
 }

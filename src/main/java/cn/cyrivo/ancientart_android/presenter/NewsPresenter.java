@@ -21,7 +21,7 @@ public class NewsPresenter extends BasePresenter<HomeView.NewsView> {
 
     /**
      * These three loaders send identical requests for today's date. They differ only in which view
-     * method gets the result: showNews, refreshNews or appendNews.
+     * method gets the result: onNewsLoaded, onRefreshSuccess or onLoadMoreSuccess.
      */
     public void loadTodayNews(int num, int size){
         // A new formatter per call, because SimpleDateFormat is not thread-safe. The date is read
@@ -37,7 +37,7 @@ public class NewsPresenter extends BasePresenter<HomeView.NewsView> {
                 })));
     }
     private void onNewsAppended(NewsResponse response){
-        view.showNews(response);
+        view.onNewsLoaded(response);
     }
 
     public void loadNewsList(int num,int size){
@@ -52,7 +52,7 @@ public class NewsPresenter extends BasePresenter<HomeView.NewsView> {
                 })));
     }
     private void onNewsRefreshed(NewsResponse response){
-        view.refreshNews(response);
+        view.onRefreshSuccess(response);
     }
 
     public void loadNewsPage(int num,int size){
@@ -67,7 +67,7 @@ public class NewsPresenter extends BasePresenter<HomeView.NewsView> {
                 })));
     }
     private void onNewsLoadedPage(NewsResponse response){
-        view.appendNews(response);
+        view.onLoadMoreSuccess(response);
     }
 
 }

@@ -4,8 +4,8 @@ import cn.cyrivo.ancientart_android.base.SuccessCallback;
 import cn.cyrivo.ancientart_android.model.NewsTabResponse;
 
 /**
- * Hands the response to NewsTabPresenter.showNewsTab. The stream must emit a NewsTabResponse, or
- * the cast fails.
+ * Hands the response to NewsTabPresenter.onNewsTabAppended. The stream must emit a
+ * NewsTabResponse, or the cast fails.
  */
 final class NewsTabAction implements SuccessCallback {
     private final NewsTabPresenter presenter;
@@ -20,6 +20,6 @@ final class NewsTabAction implements SuccessCallback {
 
     @Override
     public void onSuccess(Object o) {
-        presenter.showNewsTab((NewsTabResponse) o);
+        presenter.onNewsTabAppended((NewsTabResponse) o);
     }
 }

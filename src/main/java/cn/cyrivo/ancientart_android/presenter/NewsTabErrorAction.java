@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.presenter;
 import rx.functions.Action1;
 
 /**
- * Forwards a stream error to NewsTabPresenter.handleNewsTabError. Every value passed to call must
+ * Forwards a stream error to NewsTabPresenter.onNewsTabError. Every value passed to call must
  * be a Throwable.
  */
 final class NewsTabErrorAction implements Action1 {
@@ -19,6 +19,6 @@ final class NewsTabErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleNewsTabError((Throwable) o);
+        presenter.onNewsTabError((Throwable) o);
     }
 }

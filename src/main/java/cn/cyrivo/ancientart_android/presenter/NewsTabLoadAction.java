@@ -4,7 +4,7 @@ import cn.cyrivo.ancientart_android.base.SuccessCallback;
 import cn.cyrivo.ancientart_android.model.NewsTabResponse;
 
 /**
- * Hands the response to NewsTabPresenter.showLoadedNewsTab. The stream must emit a
+ * Hands the response to NewsTabPresenter.onNewsTabLoaded. The stream must emit a
  * NewsTabResponse, or the cast fails.
  */
 final class NewsTabLoadAction implements SuccessCallback {
@@ -20,6 +20,6 @@ final class NewsTabLoadAction implements SuccessCallback {
 
     @Override
     public void onSuccess(Object o) {
-        presenter.showLoadedNewsTab((NewsTabResponse) o);
+        presenter.onNewsTabLoaded((NewsTabResponse) o);
     }
 }

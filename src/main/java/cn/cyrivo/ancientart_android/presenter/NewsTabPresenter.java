@@ -38,17 +38,17 @@ public class NewsTabPresenter extends BasePresenter<HomeView.NewsTabView>{
                     }
                 })));
     }
-    private void onNewsTabAppended(NewsTabResponse response){
-        view.appendNewsTab(response);
+    void onNewsTabAppended(NewsTabResponse response){
+        view.onNewsTabLoaded(response);
     }
-    private void onNewsTabError(Throwable throwable){
+    void onNewsTabError(Throwable throwable){
         // Expects every failure here to be an ApiException; any other Throwable makes this cast
         // throw ClassCastException.
         view.showError((ApiException)throwable);
     }
 
     /**
-     * Same request as loadNewsTab, but the result replaces the list through showNewsTab.
+     * Same request as loadNewsTab, but the result replaces the list through onRefreshSuccess.
      */
     public void refreshNewsTab(int page,int size,String type){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -61,12 +61,12 @@ public class NewsTabPresenter extends BasePresenter<HomeView.NewsTabView>{
                     }
                 })));
     }
-    private void onNewsTabRefreshed(NewsTabResponse response){
-        view.showNewsTab(response);
+    void onNewsTabRefreshed(NewsTabResponse response){
+        view.onRefreshSuccess(response);
     }
 
     /**
-     * Same request again; the result goes to showMoreNewsTab.
+     * Same request again; the result goes to onLoadMoreSuccess.
      */
     public void loadMoreNewsTab(int page,int size,String type){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -79,8 +79,8 @@ public class NewsTabPresenter extends BasePresenter<HomeView.NewsTabView>{
                     }
                 })));
     }
-    private void onNewsTabLoaded(NewsTabResponse response){
-        view.showMoreNewsTab(response);
+    void onNewsTabLoaded(NewsTabResponse response){
+        view.onLoadMoreSuccess(response);
     }
 
 }

@@ -4,7 +4,7 @@ import cn.cyrivo.ancientart_android.base.SuccessCallback;
 import cn.cyrivo.ancientart_android.model.NewsTabResponse;
 
 /**
- * Hands the response to NewsTabPresenter.showRefreshedNewsTab. The stream must emit a
+ * Hands the response to NewsTabPresenter.onNewsTabRefreshed. The stream must emit a
  * NewsTabResponse, or the cast fails.
  */
 final class NewsTabRefreshAction implements SuccessCallback {
@@ -20,6 +20,6 @@ final class NewsTabRefreshAction implements SuccessCallback {
 
     @Override
     public void onSuccess(Object o) {
-        presenter.showRefreshedNewsTab((NewsTabResponse) o);
+        presenter.onNewsTabRefreshed((NewsTabResponse) o);
     }
 }

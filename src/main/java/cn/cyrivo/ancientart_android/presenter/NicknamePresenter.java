@@ -20,9 +20,9 @@ public class NicknamePresenter extends BasePresenter<LoginView.NicknameView> {
     */
    public void checkBeforeSubmit() {
       if(TextUtils.isEmpty(this.nickname)) {
-         this.view.showMessage("请输入昵称！");
+         this.view.showNicknameError("请输入昵称！");
       } else if(!this.agreed) {
-         this.view.showWarning("请先阅读用户协议！");
+         this.view.onNoticeMessage("请先阅读用户协议！");
       }
 
    }

@@ -20,6 +20,6 @@ final class OrderConfirmAction implements SuccessCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        OrderPresenter2.showConfirmResult(this.presenter, (OrderConfirmResponse) obj);
+        this.presenter.showConfirmResult((OrderConfirmResponse) obj);
     }
 }

@@ -5,7 +5,7 @@ import cn.cyrivo.ancientart_android.manager.ApiManager;
 import cn.cyrivo.ancientart_android.model.OrderListDownResponse;
 import cn.cyrivo.ancientart_android.model.OrderListResponse;
 import cn.cyrivo.ancientart_android.model.OrderListUpResponse;
-import cn.cyrivo.ancientart_android.view.OrderListPagerView;
+import cn.cyrivo.ancientart_android.view.MemberView.OrderListPagerView;
 
 import java.util.List;
 

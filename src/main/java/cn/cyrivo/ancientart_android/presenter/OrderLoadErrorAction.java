@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.presenter;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx error to OrderPresenter2's order detail error handler. The value must be a
+ * Forwards an Rx error to OrderPresenter2's order confirmation error handler. The value must be a
  * Throwable.
  */
 final class OrderLoadErrorAction implements Action1 {
@@ -19,6 +19,6 @@ final class OrderLoadErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        OrderPresenter2.handleOrderDetailError(this.presenter, (Throwable) obj);
+        this.presenter.handleConfirmError((Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.presenter;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.manager.ApiManager;
 import cn.cyrivo.ancientart_android.model.OrderReminderResponse;
-import cn.cyrivo.ancientart_android.view.OrderReminderView;
+import cn.cyrivo.ancientart_android.view.MemberView.OrderReminderView;
 
 import com.evlador.library.callback.ApiException;
 

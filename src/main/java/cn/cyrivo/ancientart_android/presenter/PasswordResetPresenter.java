@@ -26,13 +26,13 @@ public class PasswordResetPresenter extends BasePresenter<LoginView.PasswordRese
         // Each check returns on failure, so the password error wins and at most one error is shown
         // per call.
         if (!phoneError.equals("")) {
-            view.showPasswordError(phoneError);
+            view.showNewPasswordError(phoneError);
             return;
         }
 
         String confirmError = ValidatorUtils.checkPasswordPair(password, confPasswordword);
         if (!confirmError.equals("")) {
-            view.showConfirmError(confirmError);
+            view.showConfirmPasswordError(confirmError);
             return;
         }
 
@@ -48,7 +48,7 @@ public class PasswordResetPresenter extends BasePresenter<LoginView.PasswordRese
     }
 
     void onError3(Throwable err) {
-        view.showError((ApiException) err);
+        view.onError((ApiException) err);
     }
 
     static String tokenOf(MemberPasswordFindTwoResponse r) {
@@ -56,7 +56,7 @@ public class PasswordResetPresenter extends BasePresenter<LoginView.PasswordRese
     }
 
     void onTokenReceived(String token) {
-        view.showToken(token);
+        view.onResetSuccess(token);
     }
 
     public void setCipherKey(String cipherKey) {

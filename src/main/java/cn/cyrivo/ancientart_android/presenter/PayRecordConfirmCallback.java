@@ -17,5 +17,5 @@ final class PayRecordConfirmCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(Object object) { owner.onPayRecordConfirmed((PayRecordConfirmResponse) object); }
+    public void onSuccess(Object object) { RechargePresenter.deliverPayRecordConfirm(owner, (PayRecordConfirmResponse) object); }
 }

@@ -6,7 +6,7 @@ import cn.cyrivo.ancientart_android.model.MemberRechargeUnionResponse;
 import cn.cyrivo.ancientart_android.model.OrderPayUnionResponse;
 import cn.cyrivo.ancientart_android.model.WXConfigResponse;
 import cn.cyrivo.ancientart_android.model.ZFBConfigResponse;
-import cn.cyrivo.ancientart_android.view.PayConfigView;
+import cn.cyrivo.ancientart_android.view.MemberView.PayConfigView;
 
 import com.evlador.library.callback.ApiException;
 

@@ -50,7 +50,7 @@ public class PhoneVerifyPresenter extends BasePresenter<LoginView.PhoneVerifyVie
     }
 
     void onSmsSent(Long ret) {
-        view.showSmsSent(ret);
+        view.startCountDown(ret);
     }
 
     /**
@@ -82,7 +82,7 @@ public class PhoneVerifyPresenter extends BasePresenter<LoginView.PhoneVerifyVie
     }
 
     void onRegisterSent(Long ret) {
-        view.showSmsSent(ret);
+        view.startCountDown(ret);
     }
 
     /**
@@ -93,13 +93,13 @@ public class PhoneVerifyPresenter extends BasePresenter<LoginView.PhoneVerifyVie
     public void verifyCode(String phone, String code) {
         String phoneError = ValidatorUtils.checkMobile(phone);
         if (!phoneError.equals("")) {
-            view.showPhoneError(phoneError);
+            view.showUserError(phoneError);
             return;
         }
 
         // Only lengths of exactly 4 or 6 pass, so a length of 5 is rejected.
         if (code.length() != 4 && code.length() != 6) {
-            view.showCodeError("请入4~6位的数字验证码");
+            view.showCheckCodeError("请入4~6位的数字验证码");
             return;
         }
 
@@ -118,10 +118,10 @@ public class PhoneVerifyPresenter extends BasePresenter<LoginView.PhoneVerifyVie
     }
 
     void onError2(Throwable err) {
-        view.showError((ApiException) err);
+        view.onError((ApiException) err);
     }
 
     void onVerified(Long operateId) {
-        view.showVerified(operateId);
+        view.navigateToReset(operateId);
     }
 }

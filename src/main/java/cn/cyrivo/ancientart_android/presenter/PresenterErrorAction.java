@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * 错误处理 {@link Action1#call} 的方法引用替代
  *
- * @see RegisterPresenter#onError
+ * @see RegisterPresenter#onRegisterError
  */
 final class PresenterErrorAction implements Action1{
 
@@ -26,6 +26,6 @@ final class PresenterErrorAction implements Action1{
     @Override
     public void call(Object o) {
         // Input that is not a Throwable throws ClassCastException.
-        RegisterPresenter.onError(target, (Throwable)o);
+        target.onRegisterError((Throwable)o);
     }
 }

@@ -6,7 +6,7 @@ import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.manager.ApiManager;
 import cn.cyrivo.ancientart_android.model.MemberRechargeResponse;
 import cn.cyrivo.ancientart_android.model.PayRecordConfirmResponse;
-import cn.cyrivo.ancientart_android.view.RechargeView;
+import cn.cyrivo.ancientart_android.view.MemberView.RechargeView;
 import cn.cyrivo.ancientart_android.utils.helpers.HashUtils;
 
 public class RechargePresenter extends BasePresenter<RechargeView> {

@@ -23,7 +23,7 @@ final class RechargeResultConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.onRecharge((RestResponse)value);
    }
 }

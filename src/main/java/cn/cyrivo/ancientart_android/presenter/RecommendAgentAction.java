@@ -27,6 +27,6 @@ final class RecommendAgentAction implements SuccessCallback{
     public void onSuccess(Object o) {
         // The payload must be a RecommendAgentVo; any other type throws ClassCastException before
         // the presenter is reached.
-        RegisterPresenter.onAgentLookupSuccess(target, (RecommendAgentVo)o);
+        target.onAgentLookupSuccess((RecommendAgentVo)o);
     }
 }

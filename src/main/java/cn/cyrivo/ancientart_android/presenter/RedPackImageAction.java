@@ -23,6 +23,6 @@ final class RedPackImageAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AuctionPresenter.enableViewOnSuccess(this.view, (ClickRedPackOneResponse) obj);
+        AuctionPresenter.setImageClickable(this.view, (ClickRedPackOneResponse) obj);
     }
 }

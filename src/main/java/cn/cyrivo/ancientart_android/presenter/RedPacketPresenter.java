@@ -46,11 +46,11 @@ public class RedPacketPresenter extends BasePresenter<HomeView.RedPackageDialogV
         switch (status){
             case 1:
             case 4:
-                view.showClaimable();
+                view.showFirstStep();
                 break;
 
             case 2:
-                view.showSoldOut();
+                view.showMissedGrab();
                 break;
 
             default:
@@ -78,11 +78,11 @@ public class RedPacketPresenter extends BasePresenter<HomeView.RedPackageDialogV
     }
 
     void onRedPacketError(Throwable t){
-        view.showRequestError();
+        view.openRechargeRecord();
     }
 
     void showRecommend(RecommendRedPacketResponse response){
-        view.showRecommend(response);
+        view.showRecommendResult(response);
     }
 
     /**
@@ -92,12 +92,12 @@ public class RedPacketPresenter extends BasePresenter<HomeView.RedPackageDialogV
     void handleRedPacketCode(Throwable t){
         ApiException e = (ApiException) t;
         if(e.code == 30006){
-            view.showRedPacketLimit();
+            view.showMissedGrabAgain();
         }
     }
 
     void showRedPacket(RedPacketResponse response){
-        view.showRedPacket(response);
+        view.showGrabResult(response);
     }
 
     public void setCollectionId(long collectionId){

@@ -55,12 +55,12 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
         // at a time. No request is sent unless every check passes.
         String phoneError = ValidatorUtils.checkMobile(phone);
         if (!TextUtils.isEmpty(phoneError)) {
-            view.showPhoneError(phoneError);
+            view.showUserError(phoneError);
             return;
         }
         String passwordError = ValidatorUtils.checkPasswordPair(mobile, email);
         if (!TextUtils.isEmpty(passwordError)) {
-            view.showMobileError(passwordError);
+            view.showPwdError(passwordError);
             return;
         }
         if (TextUtils.isEmpty(nickname)) {
@@ -68,17 +68,17 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
             return;
         }
         if (TextUtils.isEmpty(realName)) {
-            view.showRealNameError("请输入您的真实姓名！");
+            view.showNameError("请输入您的真实姓名！");
             return;
         }
         // Only the length is checked here. A code must be exactly 4 or 6 characters.
         if (verificationCode.length() != 6 && verificationCode.length() != 4) {
-            view.showCodeError("请输入正确的验证码！");
+            view.showCheckCodeError("请输入正确的验证码！");
             return;
         }
         // The calculation answer must be 1 or 2 characters long, such as "7" or "15".
         if (captchaAnswer.length() != 1 && captchaAnswer.length() != 2) {
-            view.showCalcError("请输入正确的计算结果");
+            view.showErrorTip("请输入正确的计算结果");
             return;
         }
         // Spaces are stripped before validation, so the validated value is also the one sent. "ab
@@ -86,17 +86,17 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
         password = password.replaceAll(" ", "");
         ValidationResult result = Validator.validate(password);
         if (!result.isValid()) {
-            view.showValidationError(result.getMessage());
+            view.showIdentityError(result.getMessage());
             return;
         }
         if (!agreementAccepted) {
-            view.showAgreementError("请先阅读用户协议！");
+            view.onNoticeMessage("请先阅读用户协议！");
             return;
         }
         // The device id is the first registration argument, so registration stops when it is
         // empty.
         if (TextUtils.isEmpty(App.deviceId)) {
-            view.showDeviceIdError("没有获取到设备号");
+            view.showServerError("没有获取到设备号");
             return;
         }
         // Argument order must match registerMember's parameters. Mobile and email each pass
@@ -123,12 +123,12 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
         return memberRegisterResponse.getMemberLoginVo();
     }
 
-    private void onRegisterError(Throwable throwable) {
-        view.showApiError((ApiException) throwable);
+    void onRegisterError(Throwable throwable) {
+        view.onRegisterError((ApiException) throwable);
     }
 
     private void onRegisterSuccess(MemberLoginVo memberLoginVo) {
-        view.showMemberLogin(memberLoginVo);
+        view.onLoginSuccess(memberLoginVo);
     }
 
     /**
@@ -136,7 +136,7 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
      */
     public void quickRegister() {
         if (!agreementAccepted) {
-            view.showAgreementError("请先阅读用户协议！");
+            view.onNoticeMessage("请先阅读用户协议！");
             return;
         }
         // Email, smsId, realName and password are sent as empty strings. Phone, nickname and the
@@ -155,15 +155,15 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     }
 
     private void onQuickRegisterError(Throwable throwable) {
-        view.showApiError((ApiException) throwable);
+        view.onRegisterError((ApiException) throwable);
     }
 
     private void onQuickRegisterSuccess(MemberLoginVo memberLoginVo) {
-        view.showMemberLogin(memberLoginVo);
+        view.onLoginSuccess(memberLoginVo);
     }
 
     /**
-     * A failure here goes to showAgentError instead of showApiError.
+     * A failure here goes to onRegisterResult instead of onRegisterError.
      */
     public void fetchRecommendAgent(String bingDingCode) {
         addSubscription(MemberManager.getInstance().registerRecommendAgent(bingDingCode)
@@ -172,22 +172,22 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
                 .subscribe(createSubscriber(this::onAgentLookupSuccess)));
     }
 
-    private static RecommendAgentVo extractRecommendAgent(RegisterRecommendAgentResponse registerRecommendAgentResponse) {
+    static RecommendAgentVo extractRecommendAgent(RegisterRecommendAgentResponse registerRecommendAgentResponse) {
         return registerRecommendAgentResponse.getRecommendAgentVo();
     }
 
     private void onAgentLookupError(Throwable throwable) {
-        view.showAgentError((ApiException) throwable);
+        view.onRegisterResult((ApiException) throwable);
     }
 
-    private void onAgentLookupSuccess(RecommendAgentVo recommendAgentVo) {
-        view.showRecommendAgent(recommendAgentVo);
+    void onAgentLookupSuccess(RecommendAgentVo recommendAgentVo) {
+        view.onRecommendAgent(recommendAgentVo);
     }
 
     public void requestSmsCode(String mobile) {
         String phoneError = ValidatorUtils.checkMobile(mobile);
         if (!TextUtils.isEmpty(phoneError)) {
-            view.showPhoneError(phoneError);
+            view.showUserError(phoneError);
             return;
         }
         // doOnNext stores the id before the subscriber tells the view. A registration started
@@ -212,17 +212,17 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     }
 
     private void onSmsCodeError(Throwable throwable) {
-        view.showSmsError((ApiException) throwable);
+        view.onShowError((ApiException) throwable);
     }
 
     private void onSmsCodeSuccess(Long smsId) {
-        view.showSmsId(smsId);
+        view.onCodeSent(smsId);
     }
 
     public void sendVerificationSms(String mobile, String scope, String from, String key) {
         String phoneError = ValidatorUtils.checkMobile(mobile);
         if (!TextUtils.isEmpty(phoneError)) {
-            view.showPhoneError(phoneError);
+            view.showUserError(phoneError);
             return;
         }
         // Same flow as requestSmsCode, but with caller-supplied scope, from and key. The id lands
@@ -246,11 +246,11 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     }
 
     private void onVerifySmsError(Throwable throwable) {
-        view.showSmsError((ApiException) throwable);
+        view.onShowError((ApiException) throwable);
     }
 
     private void onVerifySmsSuccess(Long smsId) {
-        view.showSmsId(smsId);
+        view.onCodeSent(smsId);
     }
 
     public void verifySmsCode(String mobile, String code) {
@@ -260,7 +260,7 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     }
 
     private void onVerifyCodeResult(RestResponse restResponse) {
-        view.showRestResponse(restResponse);
+        view.onRestSuccess(restResponse);
     }
 
     public void checkUserExists(String mobile) {
@@ -269,7 +269,7 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     }
 
     private void onConfirmCodeResult(ConfirmCodeResponse confirmCodeResponse) {
-        view.showConfirmResult(confirmCodeResponse);
+        view.onConfirmCodeSuccess(confirmCodeResponse);
     }
 
     public void confirmCode(String mobile, String code) {
@@ -279,11 +279,11 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     }
 
     private void onConfirmCodeError(Throwable throwable) {
-        view.showConfirmError((ApiException) throwable);
+        view.onUnusedError((ApiException) throwable);
     }
 
     private void onRestResult(RestResponse restResponse) {
-        view.showRestResponse(restResponse);
+        view.onRestSuccess(restResponse);
     }
 
     public void setPhone(String phone) {

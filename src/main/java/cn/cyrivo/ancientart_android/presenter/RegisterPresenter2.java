@@ -42,7 +42,7 @@ public class RegisterPresenter2 extends BasePresenter<PassSetView> {
             // been submitted.
             this.password = password;
             addSubscription(ApiManager.getInstance().
-                    registerMember(cellPhoneNumber, AppHelper.encryptPassword(password, phone),
+                    setAmountPassword(cellPhoneNumber, AppHelper.encryptPassword(password, phone),
                             AppHelper.encryptPassword(repeatPassword, phone), recommender,
                             HashUtils.hash(verifyCode)).doOnError(RegisterErrorAction2.create(this)).
                     subscribe(createSubscriber(RegisteredCallback.create(this))));

@@ -19,6 +19,6 @@ final class ReminderConfirmAction implements SuccessCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        MobileRegisterPresenter.onSmsIdReceived(this.presenter, (Long) obj);
+        this.presenter.onSmsIdReceived((Long) obj);
     }
 }

@@ -23,7 +23,7 @@ final class RequestResultConsumer implements SuccessCallback {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onSuccess(Object value) {
       this.presenter.onRequestResult((RestResponse)value);
    }
 }

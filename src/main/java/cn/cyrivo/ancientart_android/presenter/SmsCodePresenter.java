@@ -76,7 +76,7 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
      * The cast requires every error on this path to be an ApiException.
      */
     void onVerifyError(final Throwable e) {
-        view.showRequestError((ApiException) e);
+        view.onError((ApiException) e);
     }
 
     void onVerifyPassed(final MemberAmountPassFindOneResponse response) {

@@ -19,6 +19,6 @@ final class ThrowableMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return AuctionPresenter.castBidError(this.error, (Throwable) obj);
+        return AuctionPresenter.toApiException(this.error, (Throwable) obj);
     }
 }

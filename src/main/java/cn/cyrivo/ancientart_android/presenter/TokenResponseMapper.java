@@ -20,6 +20,6 @@ final class TokenResponseMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return AuctionPresenter.extractUploadToken((TokenResponse) obj);
+        return AuctionPresenter.getUploadToken((TokenResponse) obj);
     }
 }

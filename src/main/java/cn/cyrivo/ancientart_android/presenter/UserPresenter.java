@@ -159,7 +159,7 @@ public class UserPresenter extends BasePresenter<MessageView.MessageDetailView> 
      * ApiException, or the cast throws.
      */
     void handleRedPackError(Throwable throwable) {
-        this.view.onAuctionCheckError((ApiException) throwable);
+        this.view.onError4((ApiException) throwable);
     }
 
     /**

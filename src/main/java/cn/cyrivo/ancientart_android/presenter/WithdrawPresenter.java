@@ -89,7 +89,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
      * encrypted with the pin as key.
      */
     public void submitWithdraw() {
-        addSubscription(ApiManager.getInstance().withdrawMember(this.user_id, this.card_number, HashUtils.hash(this.amount), AppHelper.encryptPassword(this.verifyCode, this.pin)).doOnError(ErrorConsumer2.create(this)).subscribe(createSubscriber(MemberWithdrawConsumer.create(this))));
+        addSubscription(ApiManager.getInstance().withdrawMember(this.user_id, this.card_number, HashUtils.hash(this.amount), AppHelper.encryptPassword(this.verifyCode, this.pin)).doOnError(WithdrawFailedConsumer.create(this)).subscribe(createSubscriber(MemberWithdrawConsumer.create(this))));
     }
 
     void onWithdrawFailed(Throwable th) {

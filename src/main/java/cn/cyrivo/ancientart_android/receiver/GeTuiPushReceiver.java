@@ -101,14 +101,14 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                                 ActivityUtil.isForeground(context, CollectionDetailActivity.class)) {
                             showPushNotification(context, pushResponse);
 
-                            EventBus.getDefault().d(new RefreshCollectionDetailEvent(pushResponse.data.getCollectionId()));
+                            EventBus.getDefault().post(new RefreshCollectionDetailEvent(pushResponse.data.getCollectionId()));
                         } else if (pushResponse.getType() == 6 &&
                                 ActivityUtil.isForeground(context, MainActivity.class) ||
                                 pushResponse.getType() == 7) {
                             // && binds tighter than ||. So type 7 always refreshes the home page,
                             // while type 6 refreshes it only when MainActivity is in front.
                             // Neither branch shows a notification.
-                            EventBus.getDefault().d(new RefreshHomePageEvent(1, true));
+                            EventBus.getDefault().post(new RefreshHomePageEvent(1, true));
                         } else if(pushResponse.getType()==9){
                             showPushNotification(context, pushResponse);
                         } else{
@@ -188,7 +188,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
          */
         if (pushResponse.getType() == 5 &&
                 ActivityUtil.isForeground(context, CollectionDetailActivity.class)) {
-            EventBus.getDefault().d(new RefreshCollectionDetailEvent(pushResponse.data.getCollectionId()));
+            EventBus.getDefault().post(new RefreshCollectionDetailEvent(pushResponse.data.getCollectionId()));
         }
         // Incremented after use, so the next push adds a new notification instead of replacing
         // this one.

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class AlbumFileFilter implements FilenameFilter {
     /**
@@ -19,7 +18,6 @@ final /* synthetic */ class AlbumFileFilter implements FilenameFilter {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean accept(File dir, String name) {
         return AlbumActivity.isImageFile(dir, name);
     }

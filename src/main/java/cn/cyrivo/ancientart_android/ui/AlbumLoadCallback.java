@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import cn.cyrivo.ancientart_android.utils.album.AlbumScanResult;
 import cn.cyrivo.ancientart_android.utils.album.AlbumScanner;
@@ -25,7 +24,6 @@ final /* synthetic */ class AlbumLoadCallback implements AlbumScanner.LoadResult
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResult(AlbumScanResult result) {
         this.activity.onAlbumsScanned(result);
     }

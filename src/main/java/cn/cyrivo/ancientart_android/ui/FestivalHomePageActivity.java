@@ -25,8 +25,8 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 import cn.finalteam.loadingviewfinal.RecyclerViewFinal;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 import com.evlador.library.util.Logger;
 import com.evlador.library.util.ToastUtil;
 
@@ -39,7 +39,7 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 /**
  * Paged two-column grid of screenings for one date, with one tab per screening type.
  */
-public class FestivalHomePageActivity extends BaseTitleBarActivity implements HomeView.ScreeningView{
+public class FestivalHomePageActivity extends BaseTitleBarActivity implements HomeView.HomeScreenView{
 
     /**
      * Page numbers start at 1. They are reset to 1 by a tab change or refresh and incremented by
@@ -109,7 +109,7 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
         RefreshHead headerView = new RefreshHead(this);
         headerView.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.a(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
         adapter = new FestivalHomePageAdapter(this,screenings);
         recyclerView.setAdapter(adapter);
         layoutManager = new GridLayoutManager(this, 2);
@@ -121,17 +121,17 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
 
     @Override
     public void initViews() {
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshData();
                 // Refresh re-enables load-more, which showData turns off after an empty page.
                 recyclerView.setHasLoadMore(true);
             }
         });
-        recyclerView.setOnLoadMoreListener(new d_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 loadMoreData();
             }
         });
@@ -227,8 +227,8 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
         // Page 1 replaces the list with the response's own list and toggles the empty view. Later
         // pages append.
         if (pageIndex==1){
-            refreshLayout.d();
-            refreshLayout.d();
+            refreshLayout.onRefreshComplete();
+            refreshLayout.onRefreshComplete();
             screenings.clear();
             screenings = data.getScreeningListVos();
             if (screenings.size()==0){
@@ -237,7 +237,7 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
                 emptyView.setVisibility(View.GONE);
             }
         }else {
-            recyclerView.f();
+            recyclerView.onLoadMoreComplete();
             screenings.addAll(data.getScreeningListVos());
             // An empty later page stops load-more until the next pull-to-refresh.
             if (data.getScreeningListVos().size()==0){

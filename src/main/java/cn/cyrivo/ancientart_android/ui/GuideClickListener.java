@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the clicked view to the held activity's onViewClicked; one instance may be set on
@@ -24,7 +23,6 @@ final /* synthetic */ class GuideClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onViewClicked(view);
     }

@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -23,7 +22,6 @@ final /* synthetic */ class LaunchSubscriber implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // A non-Boolean element throws ClassCastException; null passes the cast.
         this.activity.goToNextScreen((Boolean) value);

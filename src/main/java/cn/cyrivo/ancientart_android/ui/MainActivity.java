@@ -31,8 +31,8 @@ import cn.cyrivo.ancientart_android.ui.seckill.SeckillWebFragmentNew;
 import cn.cyrivo.ancientart_android.utils.LoginChecker;
 import cn.cyrivo.ancientart_android.utils.permission.PermissionHelper;
 import cn.cyrivo.ancientart_android.utils.update.UpdateConfig;
-import cn.cyrivo.ancientart_android.view.CouponsView;
-import cn.cyrivo.ancientart_android.view.OrderReminderView;
+import cn.cyrivo.ancientart_android.view.MemberView.CouponsView;
+import cn.cyrivo.ancientart_android.view.MemberView.OrderReminderView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;
@@ -49,7 +49,7 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends BaseActivity implements OrderReminderView, CouponsView, FlexibleAdapter.h, FlexibleAdapter.m {
+public class MainActivity extends BaseActivity implements OrderReminderView, CouponsView, FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener {
 
     //记录退出的双击返回键
     private int backPressCount = 0;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
         msgNumView = (TextView) findView(R.id.main_tv_msgnum);
         menuLayout = (LinearLayout) findView(R.id.main_ll_menu);
 
-        ActivityStack.getInstance().clearAll();
+        ActivityStack.getInstance().finishAll();
 
         msgNumView.setVisibility(View.GONE);
         requestStoragePermissionWithCallbacks();
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
 
 
     @Override
-    public void b(int size) {
+    public void onUpdateEmptyView(int size) {
         FastScroller fastScroller = (FastScroller) findViewById(R.id.fast_scroller);
         LinearLayout ly_empty = (LinearLayout) findViewById(R.id.ly_empty);
         if (fastScroller != null && ly_empty != null) {
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
                     secondBackTime = System.currentTimeMillis();
                     if ((secondBackTime - firstBackTime) / 1000 < 2) {
                         // 2000毫秒内双击会退出
-                        ActivityStack.getInstance().exitApp();
+                        ActivityStack.getInstance().finishAll();
                     } else {
                         backPressCount++;
                         firstBackTime = System.currentTimeMillis();
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
 
 
     @Override
-    public boolean c(int position) {
+    public boolean onItemClick(int position) {
         return false;
     }
 

@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -24,7 +23,6 @@ final /* synthetic */ class OrderReminderSubscriber implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object event) {
         this.dialog.openPayOrderList(event);
     }

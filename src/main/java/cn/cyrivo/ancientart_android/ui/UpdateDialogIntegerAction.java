@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -23,7 +22,6 @@ final /* synthetic */ class UpdateDialogIntegerAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // Any non-Integer element throws ClassCastException here; null passes the cast.
         this.callback.updateProgress((Integer) value);

@@ -25,8 +25,8 @@ import com.evlador.library.util.Logger;
 import com.evlador.library.util.StatusBarConfig;
 import com.evlador.library.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
-import com.zhy.a.a.b_2;
-import com.zhy.a.a.b.c_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.util.Arrays;
@@ -155,9 +155,9 @@ public class VersionUpdateDialog extends BaseActivity {
             ToastUtil.showShort("sd卡不可用，更新失败");
         }
         Logger.log("更新开始---url="+apkUrl);
-        b_2.d().a(apkUrl).a((Object) apkUrl).a().b(new c_2(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android.apk") {
+        OkHttpUtils.get().url(apkUrl).tag((Object) apkUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android.apk") {
             @Override
-            public void a(Call call, Exception e,int id) {
+            public void onError(Call call, Exception e,int id) {
                 ToastUtil.showShort("版本更新失败");
                 // The first pair of visibility calls is overridden by the second: the net state is
                 // the update choice shown, the progress hidden and the button relabeled for
@@ -175,7 +175,7 @@ public class VersionUpdateDialog extends BaseActivity {
             }
 
             @Override
-            public void a(File file,int id) {
+            public void onResponse(File file,int id) {
                 // The activity finishes right after this call, whether installApk accepted the
                 // file or not.
                 installApk(file);
@@ -183,8 +183,8 @@ public class VersionUpdateDialog extends BaseActivity {
             }
 
             @Override
-            public void a(float progress, long total,int id) {
-                super.a(progress, total,id);
+            public void inProgress(float progress, long total,int id) {
+                super.inProgress(progress, total,id);
                 Logger.log(((int) (progress * 100))+"");
                // The fraction is scaled to 0–100 and truncated, e.g. 0.37 becomes 37 and 0.999
                // becomes 99; only multiples of 5 such as 40 get past the filter.

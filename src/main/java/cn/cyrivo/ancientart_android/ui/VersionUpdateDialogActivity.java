@@ -26,8 +26,8 @@ import com.evlador.library.util.Logger;
 import com.evlador.library.util.StatusBarConfig;
 import com.evlador.library.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
-import com.zhy.a.a.b_2;
-import com.zhy.a.a.b.c_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.util.Arrays;
@@ -196,9 +196,9 @@ public class VersionUpdateDialogActivity extends BaseActivity {
             ToastUtil.showShort("sd卡不可用，更新失败");
         }
         Logger.log("更新开始---url="+apkUrl);
-        b_2.d().a(apkUrl).a((Object) apkUrl).a().b(new c_2(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android.apk") {
+        OkHttpUtils.get().url(apkUrl).tag((Object) apkUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android.apk") {
             @Override
-            public void a(Call call, Exception e,int id) {
+            public void onError(Call call, Exception e,int id) {
                 ToastUtil.showShort("版本更新失败");
                 // On failure page 2 stays visible with the error text; there is no retry button on
                 // this page.
@@ -212,7 +212,7 @@ public class VersionUpdateDialogActivity extends BaseActivity {
             }
 
             @Override
-            public void a(File file,int id) {
+            public void onResponse(File file,int id) {
                 installApk(file);
                 // Outside forced mode the activity closes right after the install attempt; in
                 // forced mode it stays and switches to an install-again state.
@@ -231,8 +231,8 @@ public class VersionUpdateDialogActivity extends BaseActivity {
             }
 
             @Override
-            public void a(float progress, long total,int id) {
-                super.a(progress, total,id);
+            public void inProgress(float progress, long total,int id) {
+                super.inProgress(progress, total,id);
                 Logger.log(((int) (progress * 100))+"");
                 // Scaled to 0–100 and truncated, e.g. 0.37 becomes 37 and 0.999 becomes 99; only
                 // multiples of 5 such as 40 reach the main-thread update.
@@ -268,7 +268,7 @@ public class VersionUpdateDialogActivity extends BaseActivity {
         // In forced mode back closes this screen and asks ActivityStack to finish every activity,
         // so backing out exits the app.
         if(isForce){
-            b_2.a().a(apkUrl);
+            OkHttpUtils.getInstance().cancelTag(apkUrl);
             finish();
             ActivityStack.getInstance().finishAll();
         }else{

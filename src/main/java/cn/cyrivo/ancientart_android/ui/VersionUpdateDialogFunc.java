@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class VersionUpdateDialogFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // Non-Integer elements throw ClassCastException; the mapped result is returned uncast.
         return VersionUpdateDialog$1.mapProgress((Integer) value);

@@ -23,15 +23,17 @@ import android.view.View;
 
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.global.ActivityStack;
+import cn.cyrivo.ancientart_android.global.AncientArtApplication;
 import cn.cyrivo.ancientart_android.global.AppConstants;
 import cn.cyrivo.ancientart_android.ui.web.WebActivity;
 import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
 import cn.cyrivo.ancientart_android.ui.widget.mydialog.NetworkFailDialog;
 import com.evlador.library.config.ApiConfig;
-import com.evlador.library.data.SaveDataUtils;
+import com.evlador.library.storage.PreferenceUtil;
 import com.evlador.library.ui.web.WebPageParams;
 import com.evlador.library.util.ActivityNavigator;
 import com.evlador.library.util.Logger;
+import com.evlador.library.util.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -136,9 +138,9 @@ public class AppHelper {
      */
     public static void showNoPermissionDialog(Context activity){
         final NiftyBuilderDialog dialog = NiftyBuilderDialog.getInstance(activity);
-        dialog.setMessage((CharSequence) "您尚未申请百万场权限或审核还未完成").setButton1Text((CharSequence) "去申请").setButton2Text((CharSequence) "已申请")
-                .setButton1Click(CheckMemberClickListener.create(dialog,activity))
-                .setButton2Click(DismissClickListener.create(dialog))
+        dialog.withMessage((CharSequence) "您尚未申请百万场权限或审核还未完成").withCancelText((CharSequence) "去申请").withConfirmText((CharSequence) "已申请")
+                .setCancelClick(CheckMemberClickListener.create(dialog,activity))
+                .setConfirmClick(DismissClickListener.create(dialog))
                 .show();
     }
     static void openMemberCheckPage(NiftyBuilderDialog dialog, Context context, View v) {
@@ -157,7 +159,7 @@ public class AppHelper {
      * 如果不可用弹出dialog提示
      */
     public static boolean checkNetworkAvailable(Context context,Activity activity){
-        boolean mNetState = NetworkChecker.isNetworkAvailable(context);
+        boolean mNetState = NetworkUtil.isNetworkAvailable(context);
         if (!mNetState) {
             final NetworkFailDialog networkFailDialog = NetworkFailDialog.getInstance(context);
             networkFailDialog.setButtonClick(NetworkFailClickListener.create(networkFailDialog,activity)).show();
@@ -199,6 +201,9 @@ public class AppHelper {
     /**
      * 通过日期格式到月和日
      */
+    public static String toMonthDay(long timestamp){
+        return toMonthDay(formatDate(timestamp));
+    }
     public static String toMonthDay(String date){
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -310,18 +315,18 @@ public class AppHelper {
      */
     public static void showExitDialog(Context activity){
         final NiftyBuilderDialog dialog = NiftyBuilderDialog.getInstance(activity);
-        dialog.setMessage((CharSequence) "是否退出系统");
-        dialog.setButton2Text((CharSequence) "确定");
-        dialog.setButton1Click(new View.OnClickListener() {
+        dialog.withMessage((CharSequence) "是否退出系统");
+        dialog.withConfirmText((CharSequence) "确定");
+        dialog.setCancelClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();//点击退出
             }
-        }).setButton2Click(new View.OnClickListener() {
+        }).setConfirmClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ActivityStack.getInstance().exitApp();
+                ActivityStack.getInstance().finishAll();
             }
         })
                 .show();
@@ -353,7 +358,7 @@ public class AppHelper {
     public static void saveLoginIpStyle(Context context){
         SharedPreferences preferences = context.getSharedPreferences("loginUser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("user_ipStyle", AppConstants.ipStyle);
+        editor.putString("user_ipStyle", AppConstants.userIpStyle);
         editor.commit();
     }
     public static SharedPreferences getLoginPreferences(Context context){
@@ -496,10 +501,10 @@ public class AppHelper {
      */
     public static long getElapsedSince10Min(int is10Min){
         long currentTimes=System.currentTimeMillis();
-        String is10MinMan=(String) SaveDataUtils.get("is10Min",""+currentTimes);
+        String is10MinMan=(String) PreferenceUtil.get("is10Min",""+currentTimes);
         long times=Long.parseLong(is10MinMan);
         if(is10Min==1){
-            SaveDataUtils.put(ActivityStack.getInstance().getContext(),"is10Min", currentTimes+"");
+            PreferenceUtil.put(AncientArtApplication.getInstance(),"is10Min", currentTimes+"");
         }
         return currentTimes-times;
     }
@@ -782,7 +787,7 @@ public class AppHelper {
         }
     }
     private static File getUsersXmlFile() {
-        File file = new File(ActivityStack.getInstance().getContext().getFilesDir(), "users.xml");
+        File file = new File(AncientArtApplication.getInstance().getFilesDir(), "users.xml");
         File legacyFile = new File(Environment.getExternalStorageDirectory(), "users.xml");
         if (!file.exists() && legacyFile.exists()) {
             try {

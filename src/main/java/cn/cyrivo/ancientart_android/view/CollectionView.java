@@ -9,7 +9,7 @@ import java.util.List;
  * Extends BaseView directly, not HomeView, so it is not a HomeView.
  */
 public interface CollectionView extends BaseView {
-    void showCollections(List<CollectionVO> response);
+    void showConcerns(List<CollectionVO> response);
 
-    void onComplete();
+    void onItemRemoved();
 }

@@ -35,42 +35,53 @@ import java.util.List;
 public interface HomeView extends BaseView {
     /**
      * Extends HomeView directly, not HomeContentView. A HomeScreenView therefore cannot be passed
-     * where a HomeContentView is expected, even though it declares showHomePagePreData.
+     * where a HomeContentView is expected, even though it declares a pre-data callback.
      */
     interface HomeScreenView extends HomeView {
-        void showHomePagePreData(HomePagePreDateResponse response);
+        void onPreDataLoaded(HomePagePreDateResponse response);
 
-        void showHomePagePreDataMore(HomePagePreDateResponse response);
+        void onPreDataMore(HomePagePreDateResponse response);
 
-        void showScreenType(ScreenTypeResponse response);
+        void onScreenTypesLoaded(ScreenTypeResponse response);
 
     }
 
     interface HomePageView extends HomeContentView {
         @Override
-        void showAdvertise(AdvertiseGetResponse response);
+        void onAdvertiseLoaded(AdvertiseGetResponse response);
 
         @Override
-        void showHomePagePreData(HomePagePreDateResponse response);
+        void onHomePageDataLoaded(HomePagePreDateResponse response);
     }
 
     /**
-     * NewsView also inherits showAdvertise and showHomePagePreData, so implementers must provide
+     * NewsView also inherits onAdvertiseLoaded and onHomePageDataLoaded, so implementers must provide
      * them too.
      */
     interface NewsView extends HomeContentView {
         @Override
-        void showNews(NewsResponse response);
+        void onNewsLoaded(NewsResponse response);
 
-        void showNewsMore(NewsResponse response);
+        void onLoadMoreSuccess(NewsResponse response);
 
-        void showNewsExtra(NewsResponse response);
+        void onRefreshSuccess(NewsResponse response);
     }
 
     interface HomeContentView extends HomeView {
-        void showAdvertise(AdvertiseGetResponse response);
+        void onAdvertiseLoaded(AdvertiseGetResponse response);
 
-        void showHomePagePreData(HomePagePreDateResponse response);
+        void onHomePageDataLoaded(HomePagePreDateResponse response);
+
+        void onNewsLoaded(NewsResponse response);
+    }
+
+    /**
+     * What the home, preview and channel lists implement for MainPagePresenter.
+     */
+    interface BaseView extends HomeView {
+        void showMainPage(HomePagePreDateResponse response);
+
+        void showAdvertise(AdvertiseGetResponse response);
 
         void showNews(NewsResponse response);
     }
@@ -79,85 +90,85 @@ public interface HomeView extends BaseView {
      * NewsTabView inherits all three HomeContentView methods as well as its own tab callbacks.
      */
     interface NewsTabView extends HomeContentView {
-        void showNewsTab(NewsTabResponse response);
+        void onNewsTabLoaded(NewsTabResponse response);
 
-        void showNewsTabMore(NewsTabResponse response);
+        void onLoadMoreSuccess(NewsTabResponse response);
 
-        void onError(ApiException apiException);
+        void onLoadFailed(ApiException apiException);
 
-        void showNewsTabExtra(NewsTabResponse response);
+        void onRefreshSuccess(NewsTabResponse response);
     }
 
     interface AuctionView extends HomeView {
-        void showClickRedPack(ClickRedPackOneResponse response, long startPrice);
+        void onRedPackClicked(ClickRedPackOneResponse response, long startPrice);
 
-        void showNewAuctionDetail(NewAuctionDetailResponse response, boolean refresh);
+        void onAuctionDetailLoaded(NewAuctionDetailResponse response, boolean refresh);
 
-        void showNewBid(NewBidResponse response);
+        void onBidSuccess(NewBidResponse response);
 
-        void showToken(GetTokenResponse response);
+        void onGetToken(GetTokenResponse response);
 
         /**
-         * showEntrust differs between views: AuctionView takes a String, CollectionDetailView an
-         * int position. A class implementing both needs both overloads.
+         * The entrust result differs between views: AuctionView takes a String, CollectionDetailView
+         * (onEntrustResult) an int position.
          */
-        void showEntrust(String from, CollectionEntrustResponse response);
+        void onEntrustSuccess(String from, CollectionEntrustResponse response);
 
         void showMessage(String message);
 
-        void onError(ApiException apiException);
+        void onAuctionError(ApiException apiException);
 
-        void onStart();
+        void onBalanceInsufficient();
 
-        void onComplete();
+        void onMarginRequired();
 
-        void onRetry();
+        void onNotLoggedIn();
 
-        void onCancel();
+        void onForceLogout();
     }
 
     interface CollectionDetailView extends HomeView {
-        void showEntrust(int position, CollectionEntrustResponse response);
+        void onEntrustResult(int position, CollectionEntrustResponse response);
 
-        void showAttention(AttentionResponse response);
+        void onAttentionResult(AttentionResponse response);
 
-        void showBidDetail(BidDetailResponse response);
+        void onBidDetailLoaded(BidDetailResponse response);
 
-        void showBidPreview(BidPreviewResponse response);
+        void onBidPreviewResult(BidPreviewResponse response);
 
-        void showCanBid(CanBidResponse response);
+        void onCanBidResult(CanBidResponse response);
 
-        void showCollectionDetail(CollectionDetailResponse response, boolean refresh);
+        void onDetailLoaded(CollectionDetailResponse response, boolean refresh);
 
-        void showDiscuss(DiscussResponse response);
+        void onCommentPosted(DiscussResponse response);
 
-        void showCheckData(NewAuctionDetailCheckData data);
+        void onAuctionCheckResult(NewAuctionDetailCheckData data);
 
-        void showPaymentMargin(PaymentMarginResponse response);
+        void onPaymentMarginResult(PaymentMarginResponse response);
 
-        void showThumbUp(ThumbUpResponse response);
+        void onThumbUpResult(ThumbUpResponse response);
 
         /**
-         * Takes a bare list, unlike showBidDetail, which receives the whole response.
+         * Takes a bare list, unlike onBidDetailLoaded, which receives the whole response.
          */
-        void showBidDetails(List<BidDetailVo> data);
+        void openBidRecords(List<BidDetailVo> data);
 
-        void onError(ApiException apiException);
+        void onBidEvent(ApiException apiException);
 
-        void showMessage(String message);
+        void onLoginRequired(String message);
 
-        void onComplete();
+        void onForceLogout();
 
     }
 
     interface CommentView extends HomeView {
         void showDiscuss(DiscussResponse response);
 
-        void onRefresh();
+        void onForceLogout();
     }
 
     interface HistoryView extends HomeView {
-        void showHistoryScreen(HistoryScreenResponse response);
+        void onHistoryLoaded(HistoryScreenResponse response);
     }
 
     interface ExhibitionView extends HomeView {
@@ -168,22 +179,18 @@ public interface HomeView extends BaseView {
         void showPageCollection(PageCollectionResponse response);
     }
 
-    /**
-     * onStart, onComplete and onCancel have the same names as in AuctionView. A class implementing
-     * both interfaces gets one method for each name.
-     */
     interface RedPackageDialogView extends HomeView {
-        void showRecommendRedPacket(RecommendRedPacketResponse response);
+        void showRecommendResult(RecommendRedPacketResponse response);
 
-        void showRedPacket(RedPacketResponse response);
+        void showGrabResult(RedPacketResponse response);
 
-        void onStart();
+        void showFirstStep();
 
-        void onSuccess();
+        void showMissedGrab();
 
-        void onComplete();
+        void showMissedGrabAgain();
 
-        void onCancel();
+        void openRechargeRecord();
     }
 
     interface RedPackagesListView extends HomeView {

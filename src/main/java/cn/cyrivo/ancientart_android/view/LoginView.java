@@ -16,40 +16,40 @@ import com.evlador.library.callback.ApiException;
  */
 public interface LoginView extends BaseView {
     /**
-     * RegisterView, BindView and NicknameView each declare showMemberLogin, showRecommendAgent and
-     * showId on their own. They share no parent beyond LoginView, so a signature change must be
-     * repeated in each.
+     * RegisterView, BindView and NicknameView each declare their login, agent and SMS-id callbacks
+     * on their own. They share no parent beyond LoginView, so a signature change must be repeated
+     * in each.
      */
     interface RegisterView extends LoginView {
-        void showMemberLogin(MemberLoginVo memberLoginVo);
+        void onLoginSuccess(MemberLoginVo memberLoginVo);
 
-        void showRecommendAgent(RecommendAgentVo recommendAgentVo);
+        void showRecommendAgentDialog(RecommendAgentVo recommendAgentVo);
 
-        void showId(Long id);
+        void startCountDown(Long id);
 
         void onError(ApiException apiException);
 
-        void showMessage(String message);
+        void showUserError(String message);
 
-        void showCode(String message);
+        void showUserNameError(String message);
     }
 
     interface RegisterView2 extends LoginView {
-        void showResponse(RestResponse response);
+        void onSaveSuccess(RestResponse response);
 
-        void onError(ApiException apiException);
+        void onSaveFailure(ApiException apiException);
     }
 
     interface PhoneVerifyView extends LoginView {
-        void showId(Long id);
+        void startCountDown(Long id);
 
         void onError(ApiException apiException);
 
-        void showIdAgain(Long id);
+        void navigateToReset(Long id);
 
-        void showMessage(String message);
+        void showUserError(String message);
 
-        void showCode(String message);
+        void showCheckCodeError(String message);
     }
 
     /**
@@ -65,11 +65,11 @@ public interface LoginView extends BaseView {
     interface PasswordResetView extends LoginView {
         void onError(ApiException apiException);
 
-        void showMessage(String message);
+        void showNewPasswordError(String message);
 
-        void showCode(String message);
+        void showConfirmPasswordError(String message);
 
-        void showDetail(String message);
+        void onResetSuccess(String message);
     }
 
     /**
@@ -90,55 +90,55 @@ public interface LoginView extends BaseView {
     }
 
     interface NicknameView extends LoginView {
-        void showResponse(RestResponse response);
+        void onRestSuccess(RestResponse response);
 
-        void showConfirmCode(ConfirmCodeResponse confirmCodeResponse);
+        void onConfirmCodeSuccess(ConfirmCodeResponse confirmCodeResponse);
 
-        void showMemberLogin(MemberLoginVo memberLoginVo);
+        void onLoginSuccess(MemberLoginVo memberLoginVo);
 
-        void showRecommendAgent(RecommendAgentVo recommendAgentVo);
+        void onRecommendAgent(RecommendAgentVo recommendAgentVo);
 
-        void showId(Long id);
+        void onCodeSent(Long id);
 
-        void onError(ApiException apiException);
+        void onRegisterError(ApiException apiException);
 
-        void showMessage(String message);
+        void onRegisterResult(ApiException apiException);
 
-        void onFailure(ApiException apiException);
+        void onShowError(ApiException apiException);
 
-        void showCode(String message);
+        void onUnusedError(ApiException apiException);
 
-        void onDetailError(ApiException apiException);
+        void showUserError(String message);
 
-        void showDetail(String message);
+        void showPwdError(String message);
 
-        void onExtraError(ApiException apiException);
+        void showNicknameError(String message);
 
-        void showExtra(String message);
+        void showNameError(String message);
 
-        void showFirst(String message);
+        void showCheckCodeError(String message);
 
-        void showSecond(String message);
+        void showIdentityError(String message);
 
-        void showThird(String message);
+        void showErrorTip(String message);
 
-        void showFourth(String message);
+        void showServerError(String message);
 
-        void showFifth(String message);
+        void onNoticeMessage(String message);
 
-        void showSixth(String message);
+        void onEmptyMessage(String message);
 
     }
 
     interface AgentView extends LoginView {
-        void showMemberLogin(MemberLoginVo memberLoginVo);
+        void onLoginSuccess(MemberLoginVo memberLoginVo);
 
-        void showQqLogin(MemberOauthQqResponse qqResponse);
+        void onQqResponse(MemberOauthQqResponse qqResponse);
 
-        void showCheckData(NewAuctionDetailCheckData checkData);
+        void onCheckDataLoaded(NewAuctionDetailCheckData checkData);
 
-        void onError(ApiException apiException);
+        void onLoginError(ApiException apiException);
 
-        void onFailure(ApiException apiException);
+        void onQqAccountMissing(ApiException apiException);
     }
 }

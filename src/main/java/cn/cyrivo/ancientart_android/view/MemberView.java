@@ -162,10 +162,10 @@ public interface MemberView extends BaseView {
         void showFailure(String message);
         void showSuccess(String message);
 
-        void onBillError(ApiException e);
-        void onOrderError(ApiException e);
-        void onVerifyError(ApiException e);
-        void onBillFinish();
+        void onWarning(ApiException e);
+        void onError(ApiException e);
+        void onFailure(ApiException e);
+        void onComplete();
     }
 
     interface BalanceView extends MemberView{
@@ -344,18 +344,18 @@ public interface MemberView extends BaseView {
     }
 
     /**
-     * The last four callbacks each pass back a single string, for the bank code, card number,
-     * phone and code fields.
+     * The last four callbacks each pass back a single string, for the region, branch, card number
+     * and holder fields.
      */
     interface BankCardView extends MemberView{
         void showBankList(BankListResponse response);
         void showCardBound(MemberCardBindResponse response);
-        void showMessage(String message);
+        void showBankError(String message);
         void onError(ApiException e);
-        void showBankCode(String code);
-        void showCardNumber(String number);
-        void showPhone(String phone);
-        void showCode(String code);
+        void showProvinceCityError(String code);
+        void showBankAddressError(String number);
+        void showCardNumberError(String phone);
+        void showUserNameError(String code);
     }
 
     /**

@@ -15,19 +15,19 @@ import cn.cyrivo.ancientart_android.ui.account.FillUserInfoActivity;
 import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 
-import com.evlador.library.config.App;
+import com.evlador.library.app.App;
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.callback.ResultSubscriber;
 import com.evlador.library.util.ActivityNavigator;
 import com.evlador.library.util.Logger;
 import com.evlador.library.util.ToastUtil;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle.components.support.RxFragmentActivity;
 
 public class WXEntryActivity extends RxFragmentActivity implements IWXAPIEventHandler {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import b.a.a.a.d;
-import b.a.a.a.j;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -45,7 +45,7 @@ public class ImageLoader {
 				diskCacheStrategy(DiskCacheStrategy.ALL).
 				error(errorId).
 				fitCenter().
-				bitmapTransform(new j(context, radius, margin, j.a_2.ALL)).
+				bitmapTransform(new RoundedCornersTransformation(context, radius, margin, RoundedCornersTransformation.CornerType.ALL)).
 				into(iv);
 		} catch (Exception e) {
 			// load failures are ignored
@@ -199,7 +199,7 @@ public class ImageLoader {
 				load(imgUrl).
 				error(errorId).
 				diskCacheStrategy(DiskCacheStrategy.ALL).
-				bitmapTransform(new d(context)).override(size, size).
+				bitmapTransform(new CropCircleTransformation(context)).override(size, size).
 				into(iv);
 		} catch (Exception e) {
 			// load failures are ignored

@@ -21,6 +21,14 @@ public class ToastUtil {
         showShort(App.getContext(), App.getContext().getResources().getString(id));
     }
 
+    public static void show(String text) {
+        showShort(text);
+    }
+
+    public static void showShortRes(int id) {
+        showShort(id);
+    }
+
     public static void showShort(Context context, int id) {
         showShort(context, context.getResources().getString(id));
     }

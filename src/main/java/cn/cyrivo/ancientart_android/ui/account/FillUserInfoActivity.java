@@ -153,7 +153,7 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
     @Override
     public void initViews() {
         //手机号输入变化时更新获取验证码按钮的状态
-        com.a.a.c.aj.c(userEdit).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserTextChanged);
         //获取验证码
         clicks(getCodeButton)
@@ -166,13 +166,13 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
     }
 
     private void onUserTextChanged(CharSequence text) {
-        com.a.a.c.aj.c(userEdit)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onImageCodeTextChanged);
     }
 
     private void onImageCodeTextChanged(CharSequence text) {
-        com.a.a.c.aj.c(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateGetCodeButton);
     }
 

@@ -22,7 +22,7 @@ final class FillUserInfoHeaderHandler implements HeaderLayout.RightImageButtonCl
   }
 
   @Override
-  public void onRightImageButtonClick() {
+  public void onClick() {
     activity.submit();
   }
 }

@@ -84,7 +84,7 @@ public class FindPwdActivity extends BaseTitleBarActivity implements LoginView.P
     @Override
     public void initViews() {
         //手机号输入变化时更新获取验证码按钮的状态
-        com.a.a.c.aj.c(userEdit).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onImageCodeTextChanged);
 
         clicks(findView(R.id.ll_layoutall)).subscribe(this::showNetworkTip);
@@ -103,7 +103,7 @@ public class FindPwdActivity extends BaseTitleBarActivity implements LoginView.P
     }
 
     private void onImageCodeTextChanged(CharSequence text) {
-        com.a.a.c.aj.c(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserTextChanged);
     }
 

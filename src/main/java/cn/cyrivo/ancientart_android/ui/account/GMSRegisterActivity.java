@@ -97,7 +97,7 @@ public class GMSRegisterActivity extends BaseTitleBarActivity implements Nicknam
                 nextButton.setTextColor(ContextCompat.getColor(this,R.color.white));
                 nextButton.setBackgroundResource(R.drawable.register_next_bg_red);
             } else {
-                showMobileError(mobileError);
+                showUserError(mobileError);
             }
         } else {
             nextButton.setClickable(false);
@@ -143,22 +143,22 @@ public class GMSRegisterActivity extends BaseTitleBarActivity implements Nicknam
     }
 
     @Override
-    public void onLoginError(ApiException e) {
-
-    }
-
-    @Override
-    public void onAgentInfo(RecommendAgentVo vo) {
-
-    }
-
-    @Override
     public void onRegisterError(ApiException e) {
 
     }
 
     @Override
-    public void onSmsCodeSent(Long smsCode) {
+    public void onRecommendAgent(RecommendAgentVo vo) {
+
+    }
+
+    @Override
+    public void onRegisterResult(ApiException e) {
+
+    }
+
+    @Override
+    public void onCodeSent(Long smsCode) {
         if (smsCode != null) {
             Bundle bundle = new Bundle();
             bundle.putLong("smsCode", smsCode);
@@ -169,72 +169,72 @@ public class GMSRegisterActivity extends BaseTitleBarActivity implements Nicknam
     }
 
     @Override
-    public void onRestResult(RestResponse response) {
+    public void onRestSuccess(RestResponse response) {
 
     }
 
     @Override
-    public void onConfirmResult(ConfirmCodeResponse confirm) {
+    public void onConfirmCodeSuccess(ConfirmCodeResponse confirm) {
 
     }
 
     @Override
-    public void showMobileError(String msg) {
+    public void showUserError(String msg) {
         mobileEdit.setError(msg);
     }
 
     @Override
-    public void onWarning(String warning) {
+    public void showPwdError(String warning) {
 
     }
 
     @Override
-    public void onNotice(String notice) {
+    public void showNicknameError(String notice) {
 
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void showNameError(String msg) {
 
     }
 
     @Override
-    public void onSuccessMessage(String msg) {
+    public void showCheckCodeError(String msg) {
 
     }
 
     @Override
-    public void onCancel(String msg) {
+    public void showIdentityError(String msg) {
 
     }
 
     @Override
-    public void onRetry(String msg) {
+    public void showErrorTip(String msg) {
 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onNoticeMessage(String msg) {
 
     }
 
     @Override
-    public void onTimeout(String msg) {
+    public void showServerError(String msg) {
 
     }
 
     @Override
-    public void showErrorToast(ApiException apiException) {
+    public void onShowError(ApiException apiException) {
         ToastUtil.showShort(apiException.message);
     }
 
     @Override
-    public void onLoading(String msg) {
+    public void onEmptyMessage(String msg) {
 
     }
 
     @Override
-    public void onCodeError(ApiException e) {
+    public void onUnusedError(ApiException e) {
 
     }
 

@@ -192,12 +192,12 @@ public class GMSRegisterThreeActivity extends BaseTitleBarActivity implements Ni
     }
 
     @Override
-    public void onLoginError(ApiException e) {
+    public void onRegisterError(ApiException e) {
 
     }
 
     @Override
-    public void onAgentInfo(RecommendAgentVo vo) {
+    public void onRecommendAgent(RecommendAgentVo vo) {
         if (vo == null) {
             ActivityNavigator.startActivity(GMSRegisterThreeActivity.this, MainActivity.class);
             finish();
@@ -218,22 +218,22 @@ public class GMSRegisterThreeActivity extends BaseTitleBarActivity implements Ni
     }
 
     @Override
-    public void onSmsCodeSent(Long aLong) {
+    public void onCodeSent(Long aLong) {
 
     }
 
     @Override
-    public void onRestResult(RestResponse response) {
+    public void onRestSuccess(RestResponse response) {
 
     }
 
     @Override
-    public void onConfirmResult(ConfirmCodeResponse confirm) {
+    public void onConfirmCodeSuccess(ConfirmCodeResponse confirm) {
 
     }
 
     @Override
-    public void onRegisterError(ApiException e) {
+    public void onRegisterResult(ApiException e) {
         String errmsg = e.message;
 
         if (e.code == 20001) {
@@ -245,62 +245,62 @@ public class GMSRegisterThreeActivity extends BaseTitleBarActivity implements Ni
     }
 
     @Override
-    public void showMobileError(String msg) {
+    public void showUserError(String msg) {
 
     }
 
     @Override
-    public void onWarning(String warning) {
+    public void showPwdError(String warning) {
 
     }
 
     @Override
-    public void onNotice(String notice) {
+    public void showNicknameError(String notice) {
 
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void showNameError(String msg) {
 
     }
 
     @Override
-    public void onSuccessMessage(String msg) {
+    public void showCheckCodeError(String msg) {
 
     }
 
     @Override
-    public void onCancel(String msg) {
+    public void showIdentityError(String msg) {
 
     }
 
     @Override
-    public void onRetry(String msg) {
+    public void showErrorTip(String msg) {
 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onNoticeMessage(String msg) {
         ToastUtil.showShort(this, msg);
     }
 
     @Override
-    public void onTimeout(String msg) {
+    public void showServerError(String msg) {
 
     }
 
     @Override
-    public void showErrorToast(ApiException apiException) {
+    public void onShowError(ApiException apiException) {
         ToastUtil.showShort(apiException.message);
     }
 
     @Override
-    public void onLoading(String msg) {
+    public void onEmptyMessage(String msg) {
 
     }
 
     @Override
-    public void onCodeError(ApiException e) {
+    public void onUnusedError(ApiException e) {
 
     }
 

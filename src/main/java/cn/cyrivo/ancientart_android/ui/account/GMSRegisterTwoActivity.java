@@ -50,7 +50,7 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
     @Override
     protected void initTitleBar(HeaderLayout headerLayout) {
         headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
-        headerLayout.setTitle("短信验证", this);
+        headerLayout.setTitleWithBackButton("短信验证", this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
         codeInput.setOnCodeCompleteListener(new CodeCompleteListener() {
             @Override
             public void onCodeComplete(String result) {
-                // Kept in a field so that onCodeSent can pass the same code on to the next screen.
+                // Kept in a field so that onRestSuccess can pass the same code on to the next screen.
                 smsCode = result;
                 ((RegisterPresenter) presenter).confirmCode(smsCode, phoneNumber);
             }
@@ -122,11 +122,11 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
      * These callbacks are required by LoginView.NicknameView and do nothing on this screen.
      */
     @Override
-    public void onMemberLogin(MemberLoginVo data) {
+    public void onLoginSuccess(MemberLoginVo data) {
     }
 
     @Override
-    public void onBindFailure(ApiException e) {
+    public void onRegisterError(ApiException e) {
     }
 
     @Override
@@ -134,15 +134,15 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
     }
 
     @Override
-    public void onAgentFailure(ApiException e) {
+    public void onRegisterResult(ApiException e) {
     }
 
     @Override
-    public void onCountdownTick(Long data) {
+    public void onCodeSent(Long data) {
     }
 
     @Override
-    public void onCodeSent(RestResponse data) {
+    public void onRestSuccess(RestResponse data) {
         Logger.log("elowenss", "" + data.isSuccess());
         Bundle bundle = new Bundle();
         bundle.putString("code", smsCode);
@@ -153,14 +153,14 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
     }
 
     @Override
-    public void onCodeConfirmed(ConfirmCodeResponse data) {
+    public void onConfirmCodeSuccess(ConfirmCodeResponse data) {
     }
 
     /**
      * Failures are only logged, and the user stays on this screen.
      */
     @Override
-    public void onRequestFailure(ApiException e) {
+    public void onUnusedError(ApiException e) {
         Logger.log("elowenss", e.message);
 
     }
@@ -169,56 +169,56 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
      * The message callbacks are no-ops, so presenter messages and errors show nothing here.
      */
     @Override
-    public void showMessage(String message) {
+    public void showUserError(String message) {
 
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onNoticeMessage(String errorMsg) {
 
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showPwdError(String msg) {
 
     }
 
     @Override
-    public void showInfo(String msg) {
+    public void showNicknameError(String msg) {
 
     }
 
     @Override
-    public void showNotice(String msg) {
+    public void showNameError(String msg) {
 
     }
 
     @Override
-    public void showStatus(String msg) {
+    public void showCheckCodeError(String msg) {
 
     }
 
     @Override
-    public void showHint(String msg) {
+    public void showIdentityError(String msg) {
 
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showErrorTip(String msg) {
 
     }
 
     @Override
-    public void showDetail(String msg) {
+    public void showServerError(String msg) {
 
     }
 
     @Override
-    public void onDataFailure(ApiException e) {
+    public void onShowError(ApiException e) {
     }
 
     @Override
-    public void showExtra(String msg) {
+    public void onEmptyMessage(String msg) {
 
     }
 }

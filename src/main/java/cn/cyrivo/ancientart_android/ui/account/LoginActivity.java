@@ -611,7 +611,7 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
                     case 1:
                     case 2:
                     case 3://跳转到首页
-                        ActivityStack.getInstance().clearAll();
+                        ActivityStack.getInstance().finishAll();
                         ActivityNavigator.start(this, MainActivity.class);
                         finish();
                         break;
@@ -634,7 +634,7 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
             ((AccountPresenter) presenter).loadAuctionCheck(userInfo.getToken(), jumpId);
             finish();
         }else {
-            ActivityStack.getInstance().clearAll();
+            ActivityStack.getInstance().finishAll();
             ActivityNavigator.start(this, MainActivity.class);
             finish();
         }

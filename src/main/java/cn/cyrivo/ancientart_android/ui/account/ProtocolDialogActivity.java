@@ -48,10 +48,10 @@ public class ProtocolDialogActivity extends BaseTitleBarActivity {
     super.onBackPressed();
   }
 
-  @Override public void onBackClick() {
+  @Override public void onClick() {
     Intent intent = new Intent();
     intent.putExtra("isAdmit", false);
     setResult(1, intent);
-    super.onBackClick();
+    super.onClick();
   }
 }

@@ -22,7 +22,7 @@ final class ProtocolDialogHeaderHandler implements HeaderLayout.RightImageButton
   }
 
   @Override
-  public void onRightImageButtonClick() {
+  public void onClick() {
     activity.admit();
   }
 }

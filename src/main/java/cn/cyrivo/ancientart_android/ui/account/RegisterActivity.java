@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     /** 对身份证输入框进行限制 */
     EditTextUtil.limitInput(identityEdit);
     /** 设置获取验证码按钮状态 */
-    com.a.a.c.aj.c(userEdit)
+    com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(RegisterActivityHandler5700.create(this));
     /** 协议同意check */
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
    * subscription runs checkGetCodeEnabled on image-code changes.
    */
   private void onUserInputChanged(CharSequence charSequence) {
-    com.a.a.c.aj.c(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
+    com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
         .subscribe(RegisterActivityHandler5900.create(this));
   }
 
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     String phone = userEdit.getText().toString().trim();
     String imageCode = imageCodeEdit.getText().toString().trim();
 
-    if (codeCountDown != null && codeCountDown.isCounting()) {
+    if (codeCountDown != null && codeCountDown.isRunning()) {
       ToastUtil.showShort("验证码获取中!!!");
       return;
     }

@@ -22,7 +22,7 @@ final class RegisterHeaderHandler implements HeaderLayout.RightImageButtonClickL
   }
 
   @Override
-  public void onRightImageButtonClick() {
+  public void onClick() {
     activity.commitRegister();
   }
 }

@@ -118,7 +118,7 @@ public class AddressAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_addrmanage, null);
             // 建立holder 绑定控件
             addressHolder = new AddressViewHolder();
-            org.xutils.c_2.f().inject(addressHolder, view);
+            org.xutils.x.view().inject(addressHolder, view);
             // The holder is kept as the view's tag, so recycled rows skip the view lookups.
             view.setTag(addressHolder);
         } else {
@@ -155,7 +155,7 @@ public class AddressAdapter extends BaseAdapter {
         }
     }
 
-    private void onDeleteClicked(int position, View view) {
+    final void onDeleteClicked(int position, View view) {
         if (listener != null) {
             listener.onDeleteRequested(position);
         }

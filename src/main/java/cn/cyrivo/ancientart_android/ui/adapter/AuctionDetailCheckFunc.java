@@ -20,6 +20,6 @@ final class AuctionDetailCheckFunc implements Func1 {
 
     @Override
     public Object call(Object response) {
-        return HomePagePreWpAdapter.lambda$handleAuctionCheck$3((NewAuctionDetailCheckResponse) response);
+        return ((NewAuctionDetailCheckResponse) response).getData();
     }
 }

@@ -20,6 +20,6 @@ final class AuctionDetailCheckMapFunc implements Func1 {
 
     @Override
     public Object call(Object response) {
-        return HomePagePreWpAdapter.lambda$handleAuctionCheck$2((NewAuctionDetailCheckResponse) response);
+        return ((NewAuctionDetailCheckResponse) response).getData();
     }
 }

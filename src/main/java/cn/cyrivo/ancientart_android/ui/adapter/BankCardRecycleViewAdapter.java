@@ -64,7 +64,7 @@ public class BankCardRecycleViewAdapter extends RecyclerView.Adapter {
                 // A tap on the content acts only while the row is swiped open; a closed row
                 // ignores it.
                 if (holder.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
-                    holder.swipeLayout.k();
+                    holder.swipeLayout.close();
                 }
             }
         });

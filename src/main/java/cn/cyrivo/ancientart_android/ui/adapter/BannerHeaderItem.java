@@ -42,7 +42,7 @@ import com.evlador.library.util.Logger;
 import com.evlador.library.util.ToastUtil;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.c_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.Random;
 /**
  * Header row of a FlexibleAdapter list: an advertising carousel plus four shortcut entries.
  */
-public class BannerHeaderItem extends c_2<BannerHeaderItem.HeaderViewHolder> {
+public class BannerHeaderItem extends AbstractFlexibleItem<BannerHeaderItem.HeaderViewHolder> {
 
     private Context context;
 
@@ -176,8 +176,8 @@ public class BannerHeaderItem extends c_2<BannerHeaderItem.HeaderViewHolder> {
         this.headerHolder = vh;
         // A random background colour is picked on every bind. An empty BACKGROUND_COLORS array
         // makes nextInt throw IllegalArgumentException.
-        int colorIndex = new Random().nextInt(AppConfig.BACKGROUND_COLORS.length);
-        vh.banner.setBackgroundColor(context.getResources().getColor(AppConfig.BACKGROUND_COLORS[colorIndex]));
+        int colorIndex = new Random().nextInt(AppConfig.AD_BG_COLORS.length);
+        vh.banner.setBackgroundColor(context.getResources().getColor(AppConfig.AD_BG_COLORS[colorIndex]));
         // 开始设置广告信息
         List<String> netImages = new ArrayList<>();
         // One image per AdItem, in order. Page index i is later resolved through
@@ -187,19 +187,19 @@ public class BannerHeaderItem extends c_2<BannerHeaderItem.HeaderViewHolder> {
             netImages.add(img);
         }
 
-        vh.banner.a(BannerItemClickListener.create(this));
+        vh.banner.setOnItemClickListener(BannerItemClickListener.create(this));
 
-        vh.banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        vh.banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object b() {
+            public Object createHolder() {
                 return new BannerImageHolder();
             }
 
         }, netImages)// 设置指示器
-                .a(new int[]{R.drawable.point_non, R.drawable.point_selected});
+                .setPageIndicator(new int[]{R.drawable.point_non, R.drawable.point_selected});
 
-        if (!vh.banner.b()) {
-            vh.banner.a(5000L);
+        if (!vh.banner.isTurning()) {
+            vh.banner.startTurning(5000L);
         }
 
         vh.preViewLayout.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.adapter;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 /**
- * Passes the clicked banner page position straight to BannerHeaderItem.onBannerItemClick.
+ * Passes the clicked banner page position straight to BannerHeaderItem.handleAdvertiseAt.
  */
 final class BannerItemClickListener implements OnItemClickListener {
     private final BannerHeaderItem item;
@@ -17,6 +17,6 @@ final class BannerItemClickListener implements OnItemClickListener {
     }
 
     @Override public void onItemClick(int position) {
-        item.onBannerItemClick(position);
+        item.handleAdvertiseAt(position);
     }
 }

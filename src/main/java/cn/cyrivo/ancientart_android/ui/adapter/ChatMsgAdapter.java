@@ -32,7 +32,7 @@ import cn.cyrivo.ancientart_android.model.TipMessageBean;
 import cn.cyrivo.ancientart_android.model.VipGradleConfig;
 import cn.cyrivo.ancientart_android.model.VoiceMessageModel;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
-import cn.cyrivo.ancientart_android.utils.DensityUtils;
+import com.evlador.library.util.DensityUtil;
 import cn.cyrivo.ancientart_android.utils.EmojiUtils;
 import cn.cyrivo.ancientart_android.utils.NumberFormatUtils;
 
@@ -128,12 +128,12 @@ public class ChatMsgAdapter extends RecyclerAdapter {
         .subscribe(this::scrollToBottom);
   }
 
-  private void scrollToBottom(Object o) {
+  final void scrollToBottom(Object o) {
     recyclerView.smoothScrollToPosition(getTotalCount() - 1);
   }
 
   @Override public int getDataViewType(int isSelf, int position) {
-    Message message = data.get(position);
+    Message message = (Message) data.get(position);
     MessageContent content = message.getContent();
     if (content instanceof CpMessageContent) {
       CpMessageContent cpMessage = (CpMessageContent) content;
@@ -186,7 +186,7 @@ public class ChatMsgAdapter extends RecyclerAdapter {
   }
 
   public void bindMessage(SuperHolder holder, int position) {
-    holder.bind(data.get(position), position);
+    holder.bind((Message) data.get(position), position);
   }
 
   public void addMessage(Message message) {
@@ -202,12 +202,12 @@ public class ChatMsgAdapter extends RecyclerAdapter {
         .subscribe(this::scrollToBottomDelayed);
   }
 
-  private void scrollToBottomDelayed(Object o) {
+  final void scrollToBottomDelayed(Object o) {
     recyclerView.smoothScrollToPosition(getTotalCount() - 1);
   }
 
   public Spannable toSpannable(String text) {
-    return text == null ? null : new SpannableString(EmojiUtils.convert(text));
+    return text == null ? null : new SpannableString(EmojiUtils.parseEmoji(text));
   }
 
   public class SuperHolder extends RecyclerView.ViewHolder {
@@ -297,7 +297,7 @@ public class ChatMsgAdapter extends RecyclerAdapter {
       contentImage.setOnClickListener(view -> handleTextClick(url, view));
     }
 
-    private void handleTextClick(String url, View view) {
+    final void handleTextClick(String url, View view) {
       if (listener != null) {listener.onTextClick(false, url);}
     }
 
@@ -322,7 +322,7 @@ public class ChatMsgAdapter extends RecyclerAdapter {
         String time = formatTime(sendTime);
         timeText.setText(time);
       } else {
-        Message preMessage = data.get(position - 1);
+        Message preMessage = (Message) data.get(position - 1);
         Date preDate = new Date(preMessage.getSentTime());
         Date currentDate = new Date(sendTime);
         long diff = currentDate.getTime() - preDate.getTime();
@@ -367,7 +367,7 @@ public class ChatMsgAdapter extends RecyclerAdapter {
         layoutParams.width = 180;
         bgText.setLayoutParams(layoutParams);
       } else if (voiceMessage.getDuration() <= 60) {
-        layoutParams.width = (width * 2 / 3 - DensityUtils.dip2px(context, 70.0F))
+        layoutParams.width = (width * 2 / 3 - DensityUtil.dp2px(context, 70.0F))
             / 60 * voiceMessage.getDuration() + 180;
         bgText.setLayoutParams(layoutParams);
       } else if (voiceMessage.getDuration() > 60) {
@@ -378,7 +378,7 @@ public class ChatMsgAdapter extends RecyclerAdapter {
       bgText.setOnClickListener(view -> handleVoiceClick(message, icon, isRight, redDot, view));
     }
 
-    private void handleVoiceClick(Message message, ImageView icon, boolean isRight,
+    final void handleVoiceClick(Message message, ImageView icon, boolean isRight,
         TextView redDot, View view) {
       if (listener != null) {listener.onVoiceClick(message, icon, isRight);}
       if (!isRight) {
@@ -848,7 +848,7 @@ public class ChatMsgAdapter extends RecyclerAdapter {
       }
     }
 
-    private void handleImageClick(String url, View view) {
+    final void handleImageClick(String url, View view) {
       if (listener != null) {listener.onImageClick(redPackageImage, url);}
     }
   }

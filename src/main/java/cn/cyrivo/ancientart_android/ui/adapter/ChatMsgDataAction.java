@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.adapter;
 import rx.functions.Action1;
 
 /**
- * Hands every emitted value to ChatMsgAdapter.access$6600 together with the adapter.
+ * Hands every emitted value to the adapter's scrollToBottomDelayed.
  */
 final class ChatMsgDataAction implements Action1 {
     private final ChatMsgAdapter adapter;
@@ -17,7 +17,6 @@ final class ChatMsgDataAction implements Action1 {
     }
 
     @Override public void call(Object value) {
-        ChatMsgAdapter.access$6600(adapter,
-            value);
+        adapter.scrollToBottomDelayed(value);
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.adapter;
 import rx.functions.Action1;
 
 /**
- * Hands every emitted value to ChatMsgAdapter.access$6700 together with the adapter.
+ * Hands every emitted value to the adapter's scrollToBottom.
  */
 final class ChatMsgUpdateAction implements Action1 {
     private final ChatMsgAdapter adapter;
@@ -17,7 +17,6 @@ final class ChatMsgUpdateAction implements Action1 {
     }
 
     @Override public void call(Object value) {
-        ChatMsgAdapter.access$6700(adapter,
-            value);
+        adapter.scrollToBottom(value);
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.adapter;
 import android.view.ViewTreeObserver;
 
 /**
- * Fires on each scroll in the view tree and forwards it to onLoadScrollChanged.
+ * Fires on each scroll in the view tree and forwards it to requestFocusOnLayoutAgain.
  */
 final class ChatScrollLoadListener implements ViewTreeObserver.OnScrollChangedListener {
     private final ChatMsgAdapter adapter;
@@ -17,6 +17,6 @@ final class ChatScrollLoadListener implements ViewTreeObserver.OnScrollChangedLi
     }
 
     @Override public void onScrollChanged() {
-        adapter.onLoadScrollChanged();
+        adapter.requestFocusOnLayoutAgain();
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Fires on every scroll anywhere in the observed view tree. Each call forwards to
- * onRefreshScrollChanged.
+ * requestFocusOnLayout.
  */
 final class ChatScrollRefreshListener implements ViewTreeObserver.OnScrollChangedListener {
     private final ChatMsgAdapter adapter;
@@ -18,6 +18,6 @@ final class ChatScrollRefreshListener implements ViewTreeObserver.OnScrollChange
     }
 
     @Override public void onScrollChanged() {
-        adapter.onRefreshScrollChanged();
+        adapter.requestFocusOnLayout();
     }
 }

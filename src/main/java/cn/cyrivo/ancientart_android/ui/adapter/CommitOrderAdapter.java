@@ -99,7 +99,7 @@ public class CommitOrderAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void onOrderClick(int position, View view) {
+    final void onOrderClick(int position, View view) {
         // The analytics event is sent on every tap, whatever the order type.
         MobclickAgent.onEvent(context, "COMMIT_ORDER_SANCHAY_DETAIL");
         // Type 1 opens the collection detail; type 2 only shows a toast.

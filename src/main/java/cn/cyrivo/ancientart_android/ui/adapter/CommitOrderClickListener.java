@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.adapter;
 import android.view.View;
 
 /**
- * Passes its row position and the clicked view to the adapter's onCheckBoxClick.
+ * Passes its row position and the clicked view to the adapter's onOrderClick.
  */
 final class CommitOrderClickListener implements View.OnClickListener {
     private final int position;
@@ -25,6 +25,6 @@ final class CommitOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.onCheckBoxClick(position, v);
+        adapter.onOrderClick(position, v);
     }
 }

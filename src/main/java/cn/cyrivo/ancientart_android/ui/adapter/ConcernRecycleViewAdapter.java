@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.model.CollectionVO;
-import cn.cyrivo.ancientart_android.utils.NumberFormatUtils;
+import cn.cyrivo.ancientart_android.utils.AppHelper;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
@@ -85,7 +85,7 @@ public class ConcernRecycleViewAdapter extends RecyclerSwipeAdapter {
         // The current price is turned into text by string concatenation before formatting.
         String currPrice = ((collectionVO.getCurrentPrice()) + "");
 
-        String s = NumberFormatUtils.formatTenThousand(currPrice);
+        String s = AppHelper.formatTenThousand(currPrice);
         holder.priceView.setText(s);
         holder.timesView.setText(time);
         ImageLoader.loadImageWithThumbnail(holder.imageView, price, R.drawable.mine_defaulthead, R.drawable.mine_defaulthead);
@@ -95,10 +95,10 @@ public class ConcernRecycleViewAdapter extends RecyclerSwipeAdapter {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    // A tap on an open row goes to swipeLayout.b(true) and never reaches
+                    // A tap on an open row goes to swipeLayout.close(true) and never reaches
                     // clickListener.
                     if (holder.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
-                        holder.swipeLayout.b(true);
+                        holder.swipeLayout.close(true);
                     } else {
                         clickListener.onCollectionClick(collections.get(position).getCollectionId());
                     }
@@ -112,8 +112,8 @@ public class ConcernRecycleViewAdapter extends RecyclerSwipeAdapter {
                 if (deleteListener != null) {
                     // The mItemManger calls run before deleteListener, which gets the position
                     // captured at bind time.
-                    mItemManger.b(holder.swipeLayout);
-                    mItemManger.f_();
+                    mItemManger.removeShownLayouts(holder.swipeLayout);
+                    mItemManger.closeAllItems();
                     deleteListener.onCollectionDelete(position, collections.get(position).getCollectionId());
                 }
             }

@@ -20,6 +20,6 @@ final class DetailCheckMapper implements Func1 {
 
     @Override
     public Object call(Object newAuctionDetailCheckResponse) {
-        return FestivalHomePageAdapter.extractData((NewAuctionDetailCheckResponse) newAuctionDetailCheckResponse);
+        return FestivalHomePageAdapter.extractCheckData((NewAuctionDetailCheckResponse) newAuctionDetailCheckResponse);
     }
 }

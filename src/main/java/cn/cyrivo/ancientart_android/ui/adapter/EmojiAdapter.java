@@ -42,7 +42,7 @@ public class EmojiAdapter extends BaseAdapter {
 		this.pageIndex = pageIndex;
 		resources = this.context.getResources();
 		emojiMap = EmojiUtils.emojiMap;
-		emojis = EmojiUtils.getEmojis();
+		emojis = EmojiUtils.getEmojiList();
 	}
 
 	@Override

@@ -115,17 +115,17 @@ public class FestivalHomePageAdapter extends RecyclerView.Adapter {
             case typeOne:
                 mHolder.stateLayout.setBackgroundColor(context.getResources().getColor(
                         R.color.lyState1));
-                setStatusText(mHolder.timeView, DateUtils.isToday(screeningList.get(position).getStartTime()), "#aa1e896d", false);
+                setStatusText(mHolder.timeView, DateUtils.formatMonthDayTime(screeningList.get(position).getStartTime()), "#aa1e896d", false);
                 break;
             case typeTwo:
                 mHolder.stateLayout.setBackgroundColor(context.getResources().getColor(
                         R.color.lyState2));
-                setStatusText(mHolder.timeView, DateUtils.isToday(screeningList.get(position).getStartTime()), "#aad81617", false);
+                setStatusText(mHolder.timeView, DateUtils.formatMonthDayTime(screeningList.get(position).getStartTime()), "#aad81617", false);
                 break;
             case typeThree:
                 mHolder.stateLayout.setBackgroundColor(context.getResources().getColor(
                         R.color.lyState3));
-                setStatusText(mHolder.timeView, DateUtils.isToday(screeningList.get(position).getStartTime()), "#aa834e00", true);
+                setStatusText(mHolder.timeView, DateUtils.formatMonthDayTime(screeningList.get(position).getStartTime()), "#aa834e00", true);
                 break;
             // Any other state leaves the background and time text as this holder last showed them,
             // possibly for another screening.
@@ -263,7 +263,7 @@ public class FestivalHomePageAdapter extends RecyclerView.Adapter {
                                         // host finished, so the app is never left without a
                                         // screen. The cast requires context to be an Activity.
                                         ActivityNavigator.startActivity(context, LoginActivity.class);
-                                        ActivityStack.getInstance().clearStack();
+                                        ActivityStack.getInstance().finishAll();
                                         ((Activity) context).finish();
                                         // falls through to case 2
                                     case 2:

@@ -47,7 +47,7 @@ public class HistoryScreenAdapter extends RecyclerAdapter {
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        holder.bindExhibition(data.get(position), position);
+        holder.bindExhibition((Exhibition) data.get(position), position);
     }
 
     public interface OnScreenActionListener {

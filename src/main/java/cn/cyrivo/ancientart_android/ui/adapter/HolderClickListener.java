@@ -20,6 +20,6 @@ final class HolderClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        holder.onItemViewClick(position, view);
+        holder.onDefaultClicked(position, view);
     }
 }

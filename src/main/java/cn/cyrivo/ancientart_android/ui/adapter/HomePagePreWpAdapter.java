@@ -40,7 +40,7 @@ import cn.cyrivo.ancientart_android.utils.LoginChecker;
 import cn.cyrivo.ancientart_android.utils.helpers.DateUtils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.callback.ResultSubscriber;
 import com.evlador.library.glide.ImageLoader;
@@ -194,11 +194,11 @@ public class HomePagePreWpAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void onFooterClick(View view) {
+    final void onFooterClick(View view) {
         ActivityNavigator.startActivity(context, FestivalHomePageActivity.class, FestivalHomePageActivity.newArguments(festivalName));
     }
 
-    private void onBodyClick(int position, View view) {
+    final void onBodyClick(int position, View view) {
         // A user who is not logged in is sent to login, and no check request is made.
         if (!LoginChecker.isLoggedIn(context)) {
             ToastUtil.showShort("您尚未登录，请先登录！");
@@ -433,28 +433,25 @@ public class HomePagePreWpAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * A background color is picked at random from AppConfig.bannerColors on every bind, so the
+     * A background color is picked at random from AppConfig.AD_BG_COLORS on every bind, so the
      * banner color can change when the header is rebound.
      */
     private void setupBanner(BannerHeardHolder holder){
-        int i = new Random().nextInt(AppConfig.bannerColors.length);
-        holder.banner.setBackgroundColor(context.getResources().getColor(AppConfig.bannerColors[i]));
+        int i = new Random().nextInt(AppConfig.AD_BG_COLORS.length);
+        holder.banner.setBackgroundColor(context.getResources().getColor(AppConfig.AD_BG_COLORS[i]));
         final List<String> urls=new ArrayList<>();
         for (int j = 0; j < banners.size(); j++) {
             urls.add(banners.get(j).getLink());
         }
-        holder.banner.a(position -> onAdvertiseClick(position));//设置点击监听
-        holder.banner.a(new a_2() {
+        holder.banner.setOnItemClickListener(position -> onAdvertiseClick(position));//设置点击监听
+        holder.banner.setPages(new CBViewHolderCreator() {
             @Override
-            public Object b() {
-                return createHolder();
-            }
             public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
-        }, urls).a(new int[]{R.drawable.point_non, R.drawable.point_selected});//设置指示器
-        if (!holder.banner.b()) {//开始轮播播放
-            holder.banner.a(5000L);
+        }, urls).setPageIndicator(new int[]{R.drawable.point_non, R.drawable.point_selected});//设置指示器
+        if (!holder.banner.isTurning()) {//开始轮播播放
+            holder.banner.startTurning(5000L);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures the holder and the text at bind time. A click forwards both, with the view, to
- * LeftViewHolder.access$4400.
+ * LeftViewHolder.handleImageClick.
  */
 final class LeftViewHolderClickListener implements View.OnClickListener {
     private final ChatMsgAdapter.LeftViewHolder holder;
@@ -20,7 +20,6 @@ final class LeftViewHolderClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        ChatMsgAdapter.LeftViewHolder.access$4400(holder,
-            text, view);
+        holder.handleImageClick(text, view);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import io.rong.imlib.model.Message;
 
 /**
- * Click handler that forwards a chat message tap to the holder's detailsClickListener, passing the
+ * Click handler that forwards a chat message tap to the holder's handleVoiceClick, passing the
  * views and selection flag captured at creation plus the clicked view.
  */
 final class MessageClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ final class MessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        holder.detailsClickListener(message,imageView,selected,textView,v);
+        holder.handleVoiceClick(message,imageView,selected,textView,v);
 
     }
 }

@@ -88,7 +88,7 @@ public class MsgFragmentRecycleViewAdapter extends RecyclerSwipeAdapter {
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
 
         // 点击防抖：500毫秒内只响应第一次点击
-        com.a.a.b.f.d(holder.lineLayout)
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.lineLayout)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -98,7 +98,7 @@ public class MsgFragmentRecycleViewAdapter extends RecyclerSwipeAdapter {
                             // never reaches itemClickListener.
                             if(holder.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open)
                             {
-                                holder.swipeLayout.b(true);
+                                holder.swipeLayout.close(true);
                             }else {
                                 itemClickListener.onItemClick(messages.get(position), position);
                             }
@@ -110,8 +110,8 @@ public class MsgFragmentRecycleViewAdapter extends RecyclerSwipeAdapter {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
-                    a.b(holder.swipeLayout);
-                    a.f_();
+                    mItemManger.removeShownLayouts(holder.swipeLayout);
+                    mItemManger.closeAllItems();
                     // The id is read from the list at click time, for the position captured at
                     // bind time.
                     deleteListener.onDelete(position, messages.get(position).getMsgId());

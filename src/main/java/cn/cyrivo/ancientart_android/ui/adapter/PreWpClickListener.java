@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.adapter;
 import android.view.View;
 
 /**
- * Forwards every click to the adapter's lambda$onBindViewHolder$2, passing only the clicked view
+ * Forwards every click to the adapter's onFooterClick, passing only the clicked view
  * and no position.
  */
 final class PreWpClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class PreWpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$onBindViewHolder$2(v);
+        adapter.onFooterClick(v);
     }
 }

@@ -21,6 +21,6 @@ final class PreWpIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$onBindViewHolder$1(position, v);
+        adapter.onBodyClick(position, v);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * 该类负责在recycleview加载时显示一个进度条
  */
 
-public class ProgressItem extends eu.davidea.flexibleadapter.a.c_2 {
+public class ProgressItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindProgressViewHolder(adapter, (ProgressViewHolder) holder, position, payloads);

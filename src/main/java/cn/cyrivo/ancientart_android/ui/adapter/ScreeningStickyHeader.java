@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Sticky section header for one screening, titled from the exhibition's start time.
  */
-public class ScreeningStickyHeader extends eu.davidea.flexibleadapter.a.d {
+public class ScreeningStickyHeader extends eu.davidea.flexibleadapter.items.AbstractHeaderItem {
 
     private long screeningId;
     private Exhibition exhibition;

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Sticky header item for a screening; two headers are equal when their screening ids match.
  */
-public class ScreeningStickyHeader2 extends eu.davidea.flexibleadapter.a.d {
+public class ScreeningStickyHeader2 extends eu.davidea.flexibleadapter.items.AbstractHeaderItem {
 
 	private long screeningId;
 	private ScreeningListVo screening;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures the holder and the text when created. A click forwards both, with the view, to
- * SuperHolder.access$5200.
+ * SuperHolder.handleTextClick.
  */
 final class SuperHolderClickListener implements View.OnClickListener {
     private final ChatMsgAdapter.SuperHolder holder;
@@ -20,7 +20,6 @@ final class SuperHolderClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        ChatMsgAdapter.SuperHolder.access$5200(holder,
-            text, view);
+        holder.handleTextClick(text, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures the adapter and row position when the listener is created. A click forwards both, with
- * the clicked view, to AddressAdapter.access$5200.
+ * the clicked view, to AddressAdapter.onDeleteClicked.
  */
 final class ViewHolderClickListener implements View.OnClickListener {
     private final AddressAdapter holder;
@@ -20,7 +20,6 @@ final class ViewHolderClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        AddressAdapter.access$5200(holder,
-            position, view);
+        holder.onDeleteClicked(position, view);
     }
 }

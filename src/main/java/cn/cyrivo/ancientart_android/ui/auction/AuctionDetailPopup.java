@@ -244,7 +244,7 @@ public class AuctionDetailPopup extends PopupWindow implements ObjectAnimator.An
                 // drawable is the placeholder, so the old background stays until the new blurred
                 // image loads.
                 Glide.with(context).load(data.getPicUrl().get(position)).asBitmap()
-                        .transform(new b.a.a.a.a_2(context, 50)).placeholder(blurBackground.getDrawable()).into(blurBackground);
+                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(context, 50)).placeholder(blurBackground.getDrawable()).into(blurBackground);
             }
 
             @Override

@@ -80,11 +80,11 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
 
         // Pull-to-refresh restarts at page 1 and turns load-more back on, since an earlier empty
         // page may have switched it off.
-        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageNum = 1;
-                adapter.M();
+                adapter.clear();
                 recyclerView.setHasLoadMore(true);
                 ((MainPagePresenter)presenter).loadChannel(pageNum,PAGE_SIZE, "0", "0");
             }
@@ -93,7 +93,7 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
         // pageNum is advanced before the call, so each load-more request asks for the next page.
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 ++ pageNum;
                 ((MainPagePresenter)presenter).loadChannel(pageNum, PAGE_SIZE, "0", "0");
             }
@@ -111,13 +111,13 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
         final RefreshHead refreshHeader = new RefreshHead(this);
         refreshHeader.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHeader);
-        refreshLayout.a(refreshHeader);
+        refreshLayout.addPtrUIHandler(refreshHeader);
 
         adapter = new FlexibleAdapter<>(new ArrayList(), this);
-        adapter.a(this)
-                .j(true)
-                .d(true)
-                .e(true);
+        adapter.addListener(this)
+                .setStickyHeaders(true)
+                .setAnimationOnScrolling(true)
+                .setAnimationOnReverseScrolling(true);
 
         recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(this));
         recyclerView.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
         });
 
         recyclerView.setHasLoadMore(true);
-        adapter.i(false);
+        adapter.setDisplayHeadersAtStartUp(false);
 
         ((MainPagePresenter)presenter).loadChannel(pageNum, PAGE_SIZE, "0", "0");
     }
@@ -157,9 +157,9 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
     }
 
     @Override
-    public void showHomeData(HomePagePreDateResponse response) {
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+    public void showMainPage(HomePagePreDateResponse response) {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
         // Any missing or empty result ends here: on page 1 the empty view replaces the list, on
         // later pages load-more is switched off.
@@ -173,7 +173,7 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
                 showError(new ApiException(-1, "数据为空"));
                 return;
             } else {
-                recyclerView.f();
+                recyclerView.onLoadMoreComplete();
                 recyclerView.setHasLoadMore(false);
                 return;
             }
@@ -192,10 +192,10 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
             item.setContext(this);
         }
 
-        adapter.a(0, response.getData().getScreeningListVos());
+        adapter.addItems(0, response.getData().getScreeningListVos());
         adapter.notifyDataSetChanged();
         if (pageNum != 1) {
-            recyclerView.f();
+            recyclerView.onLoadMoreComplete();
         }
     }
 

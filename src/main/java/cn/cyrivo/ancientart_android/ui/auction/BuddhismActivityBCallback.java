@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -17,5 +16,4 @@ final class BuddhismActivityBCallback implements Action1 { private final Buddhis
   private static Action1 createInternal(BuddhismActivity arg$1) { return new BuddhismActivityBCallback(arg$1); }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) { this.arg$1.trackHomeTap(obj); } }

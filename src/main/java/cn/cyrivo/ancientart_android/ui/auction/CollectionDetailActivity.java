@@ -327,7 +327,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         //价格明细
         clicks(findView(R.id.asd_layout_pricerecord))
                 .doOnNext(o -> MobclickAgent.onEvent(this, "SANCHAY_DETAIL_BIDRECORD"))
-                .subscribe(o -> ((AuctionBidPresenter) presenter).showBidRecords());
+                .subscribe(o -> ((AuctionBidPresenter) presenter).showBidDetails());
 
         //藏品介绍
         clicks(tvTabProduce)
@@ -368,7 +368,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         clicks(findView(R.id.llConcern))
                 .doOnNext(o -> MobclickAgent.onEvent(this, "SANCHAY_DETAIL_CONCERN"))
                 .doOnNext(o -> detailResponse.setAttentioned(!detailResponse.isAttentioned()))
-                .subscribe(o -> ((AuctionBidPresenter) presenter).toggleAttention(userInfo.getToken(), collectionId));
+                .subscribe(o -> ((AuctionBidPresenter) presenter).attend(userInfo.getToken(), collectionId));
 
         //委托出价
         clicks(tvDispute)
@@ -447,7 +447,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         } else {
             // The member profile check runs before any bid path. Only a success response moves on
             // to the state branches below.
-            ApiManager.getInstance().checkMemberInfo("" + UserInfoXML.getInstance(this).getMemberId())
+            ApiManager.getInstance().submitSingle("" + UserInfoXML.getInstance(this).getMemberId())
                     .map(response -> response)
                     .subscribe(new ResultSubscriber<RestResponse>() {
                         @Override
@@ -1198,7 +1198,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
 
     @Override
     public void onBackPressed() {
-        if (!JZVideoPlayer.d()) {
+        if (!JZVideoPlayer.backPress()) {
             super.onBackPressed();
         }
     }
@@ -1206,7 +1206,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.c();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -26,7 +25,6 @@ final class CollectionIntroduceBCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) {
     this.arg$1.onDownloadClick(obj);
   }

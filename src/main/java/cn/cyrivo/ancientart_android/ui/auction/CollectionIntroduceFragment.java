@@ -110,7 +110,7 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
         sourceText.setOnLongClickListener(this);
 
 
-        com.liulishuo.filedownloader.v.a(getContext());
+        com.liulishuo.filedownloader.FileDownloader.init(getContext());
 
         if (detail != null) {
             if (!TextUtils.isEmpty(detail.getSpecification())) {
@@ -144,11 +144,11 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
 
         videoPlayer = (JZVideoPlayerStandard) findView(R.id.videoplayer);
         // A missing video URL is passed on as an empty string.
-        videoPlayer.a(detail.getCollectionVideo() == null ?
+        videoPlayer.setUp(detail.getCollectionVideo() == null ?
                         "" : detail.getCollectionVideo(), 0
         );
         // Glide 加载视频图片
-        ImageLoader.loadImageWithThumbnail(videoPlayer.au, detail.getCollectionPic().get(0), R.drawable.mine_defaulthead, R.drawable.mine_defaulthead);
+        ImageLoader.loadImageWithThumbnail(videoPlayer.thumbImageView, detail.getCollectionPic().get(0), R.drawable.mine_defaulthead, R.drawable.mine_defaulthead);
 
         //分享数据
         shareData = new ShareData();
@@ -187,12 +187,12 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.c();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void onDestroy() {
-        if (!JZVideoPlayer.d()) {
+        if (!JZVideoPlayer.backPress()) {
             super.onDestroy();
         }
     }
@@ -240,15 +240,15 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
             // to the same path and the later download overwrites the earlier file.
             String filename = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + detail.getCollectionName() + ".mp4";
 
-            com.liulishuo.filedownloader.a_2 task = com.liulishuo.filedownloader.v.a().a(detail.getCollectionVideo())
-                    .a(filename)
-                    .a(new com.liulishuo.filedownloader.h_2() {
+            com.liulishuo.filedownloader.BaseDownloadTask task = com.liulishuo.filedownloader.FileDownloader.getImpl().create(detail.getCollectionVideo())
+                    .setPath(filename)
+                    .setListener(new com.liulishuo.filedownloader.FileDownloadLargeFileListener() {
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                             // Percent is computed in double, then truncated: 512 of 2048 bytes
                             // gives 25.
                             Logger.log("helloFileDownloader", "" + (int) ((double) soFarBytes * 100 / (double) totalBytes));
@@ -267,7 +267,7 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a_2 task) {
+                        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                             Logger.log("helloFileDownloader-------ok", "下载好了");
                             ToastUtil.showShort(getContext(), "已下载完成");
                             Logger.log("hello", "下载完成");
@@ -281,20 +281,20 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
                         }
 
                         @Override
-                        protected void c(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
 
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a_2 task) {
+                        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         }
                     });
 
-            task.h();
+            task.start();
         }
 
     }
@@ -341,10 +341,10 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
 
 
     private void requestPhonePermission() {
-        kr.co.namee.permissiongen.b_2.a(this)
-                .a(0)
-                .a(new String[]{"android.permission.READ_PHONE_STATE"})
-                .a();
+        kr.co.namee.permissiongen.PermissionGen.with(this)
+                .addRequestCode(0)
+                .permissions(new String[]{"android.permission.READ_PHONE_STATE"})
+                .request();
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -29,7 +28,6 @@ final class CollectionIntroduceIndexedCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) {
     this.arg$1.updateProgress(this.arg$2, obj);
   }

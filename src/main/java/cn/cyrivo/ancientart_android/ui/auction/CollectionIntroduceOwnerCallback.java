@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -27,7 +26,6 @@ final class CollectionIntroduceOwnerCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) {
     CollectionIntroduceFragment$1.access$5200(this.arg$1, obj);
   }

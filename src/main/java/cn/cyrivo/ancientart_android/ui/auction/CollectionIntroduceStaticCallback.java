@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class CollectionIntroduceStaticCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) {
     CollectionIntroduceFragment.logMessage(obj);
   }

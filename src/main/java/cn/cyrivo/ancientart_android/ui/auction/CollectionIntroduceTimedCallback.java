@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -28,7 +27,6 @@ final class CollectionIntroduceTimedCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) {
     // The longs never change after construction, so different values need a new callback.
     CollectionIntroduceFragment$1.access$4400(this.arg$1, this.arg$2, this.arg$3, obj);

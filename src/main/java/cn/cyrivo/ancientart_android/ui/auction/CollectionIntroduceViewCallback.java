@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -28,7 +27,6 @@ final class CollectionIntroduceViewCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object obj) {
     // Arguments go in the order fragment, view, value. Keep that order in line with the accessor's
     // signature.

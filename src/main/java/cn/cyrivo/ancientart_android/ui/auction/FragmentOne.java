@@ -20,7 +20,7 @@ import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.Logger;
 
@@ -61,7 +61,7 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
 
         RefreshHead refreshHead = new RefreshHead(getActivity());
         refreshHead.setLastUpdateTimeRelateObject(this);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         listView.setNoLoadMoreHideView(false);
 
         ((NewsTabPresenter)presenter).loadNewsTab(1, 10, "52");
@@ -70,9 +70,9 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
     @Override
     public void initData() {
         // 下拉刷新
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;
                 ((NewsTabPresenter)presenter).refreshNewsTab(1, 10, "52");
                 listView.setHasLoadMore(true);
@@ -82,7 +82,7 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
         // 底部加载更多
         listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 pageIndex++;
                 ((NewsTabPresenter)presenter).loadMoreNewsTab(pageIndex, 10, "52");
             }
@@ -130,7 +130,7 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
         if (resp.getData().newsList.size() < pageSize)
             listView.setHasLoadMore(false);
 
-        listView.f();
+        listView.onLoadMoreComplete();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
 
         emptyNewsLayout.setVisibility(newsList.isEmpty() ? View.VISIBLE : View.GONE);
         refreshLayout.setVisibility(newsList.isEmpty() ? View.GONE : View.VISIBLE);
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
     private void showNewsTabs(NewsTabResponse resp) {

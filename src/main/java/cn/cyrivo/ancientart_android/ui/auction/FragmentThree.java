@@ -136,7 +136,7 @@ public class FragmentThree extends BaseFuncFragment implements HomeView.NewsTabV
         if (resp.getData().newsList.size() < pageSize)
             listView.setHasLoadMore(false);
 
-        listView.f();
+        listView.onLoadMoreComplete();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FragmentThree extends BaseFuncFragment implements HomeView.NewsTabV
 
         emptyNewsLayout.setVisibility(newsList.isEmpty() ? View.VISIBLE : View.GONE);
         refreshLayout.setVisibility(newsList.isEmpty() ? View.GONE : View.VISIBLE);
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
     private void showNewsTabs(NewsTabResponse resp) {

@@ -110,7 +110,7 @@ public class GmsLifeServiceActivity extends BaseTitleBarActivity implements QrAc
                 WebView.HitTestResult result = ((WebView)v).getHitTestResult();
 
                 if (result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE || result.getType() == WebView.HitTestResult.IMAGE_ANCHOR_TYPE || result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
-                        decodeQrCode(result.getExtra());
+                        onQrImageSelected(result.getExtra());
                 }
 
                 return false;
@@ -189,7 +189,7 @@ public class GmsLifeServiceActivity extends BaseTitleBarActivity implements QrAc
     }
 
     @Override
-    public void decodeQrCode(final String url) {//长按图片触发，获取图片然后识别
+    public void onQrImageSelected(final String url) {//长按图片触发，获取图片然后识别
 
         Log.d("QrScan", url);
         new Thread() {

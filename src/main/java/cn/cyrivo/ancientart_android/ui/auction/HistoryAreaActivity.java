@@ -29,14 +29,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeView.HistoryView , FlexibleAdapter.b_2{
+public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeView.HistoryView , FlexibleAdapter.EndlessScrollListener{
 
     private RecyclerView recyclerView;
     private LinearLayout errorView;
     private PtrClassicFrameLayout refreshLayout;
     private FlexibleAdapter adapter;
     private List<Exhibition> exhibitions = new ArrayList<Exhibition>();
-    private List<eu.davidea.flexibleadapter.a.e> items = new ArrayList<eu.davidea.flexibleadapter.a.e>();
+    private List<eu.davidea.flexibleadapter.items.AbstractSectionableItem> items = new ArrayList<eu.davidea.flexibleadapter.items.AbstractSectionableItem>();
     private int pageNumber = 1;
 
 
@@ -78,12 +78,12 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
-        adapter = new FlexibleAdapter<eu.davidea.flexibleadapter.a.e>(items, this);
-        adapter.a(this)
-                .j(true)
-                .d(true)
-                .e(true);
+        refreshLayout.addPtrUIHandler(refreshHead);
+        adapter = new FlexibleAdapter<eu.davidea.flexibleadapter.items.AbstractSectionableItem>(items, this);
+        adapter.addListener(this)
+                .setStickyHeaders(true)
+                .setAnimationOnScrolling(true)
+                .setAnimationOnReverseScrolling(true);
 
         recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(this));
         recyclerView.setAdapter(adapter);
@@ -94,17 +94,17 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
                 return true;
             }
         });
-        adapter.i(true)
-                .a(this, new ProgressItem())
-                .l(1);
+        adapter.setDisplayHeadersAtStartUp(true)
+                .setEndlessScrollListener(this, new ProgressItem())
+                .setEndlessScrollThreshold(1);
         ((HistoryPresenter) presenter).loadHistory(pageNumber);
     }
 
     @Override
     public void initViews() {
-        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 pageNumber = 1;
                 ((HistoryPresenter) presenter).loadHistory(pageNumber);
             }
@@ -121,7 +121,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
     @Override
     public void showError(ApiException e) {
         super.showError(e);
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
         if (pageNumber == 1) {//刷新
             exhibitions.clear();
             exhibitions.addAll(historyScreenResponse.getExhibitions());
-            adapter.a(0, adapter.getItemCount());
+            adapter.removeRange(0, adapter.getItemCount());
             if (isSuccess) {
                 for (int i = 0; i < historyScreenResponse.getExhibitions().size(); i++) {
                     Exhibition exhibition = historyScreenResponse.getExhibitions().get(i);
@@ -146,7 +146,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
                         exhibition.setHeader(header);
                     }
                 }
-                adapter.a(1, new ArrayList(historyScreenResponse.getExhibitions()));
+                adapter.addItems(1, new ArrayList(historyScreenResponse.getExhibitions()));
             } else {
                 ToastUtil.showShort("暂无拍品");
             }
@@ -168,19 +168,19 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
                         }
                     }
                 }
-                adapter.b(new ArrayList(historyScreenResponse.getExhibitions()));
+                adapter.onLoadMoreComplete(new ArrayList(historyScreenResponse.getExhibitions()));
             } else {
                 ToastUtil.showShort("无更多数据");
-                adapter.b(null);
+                adapter.onLoadMoreComplete(null);
             }
             exhibitions.addAll(historyScreenResponse.getExhibitions());
-            refreshLayout.d();
+            refreshLayout.onRefreshComplete();
         }
         if (isSuccess) {
             pageNumber++;
         }
         errorView.setVisibility(exhibitions.size() > 0 ? View.GONE : View.VISIBLE);
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
     public boolean isNewDateGroup(Exhibition exhibition, List<Exhibition> list, int position) {
@@ -189,13 +189,13 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
     }
 
     @Override
-    public void b(int i) {
+    public void noMoreLoad(int i) {
 
     }
 
     //加载下一页
     @Override
-    public void a(int itemCount, int currentPage) {
+    public void onLoadMore(int itemCount, int currentPage) {
         MobclickAgent.onEvent(this, "SEARCH_FOOTER_REFRESH");
         ((HistoryPresenter) presenter).loadHistory(pageNumber);
     }

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Listener for the header's left button. Each press calls onBackClick on the captured activity,
@@ -24,8 +23,7 @@ final class HistoryAreaHeaderListener implements HeaderLayout.LeftImageButtonCli
   }
 
   @Override
-  @LambdaForm$Hidden
-  public void onHeaderClick() {
+  public void onClick() {
     this.arg$1.onBackClick();
   }
 }

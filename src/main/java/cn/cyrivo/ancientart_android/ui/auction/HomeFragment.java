@@ -16,7 +16,7 @@ import cn.cyrivo.ancientart_android.presenter.MainPagePresenter;
 import com.evlador.library.util.ActivityNavigator;
 import com.umeng.analytics.MobclickAgent;
 
-public class HomeFragment extends BaseFuncFragment implements HomeView.HomeDataView {
+public class HomeFragment extends BaseFuncFragment implements HomeView.BaseView {
 
     private UriListener listener;
     public static HomeFragment newInstance(String param1, String param2) {
@@ -82,17 +82,17 @@ public class HomeFragment extends BaseFuncFragment implements HomeView.HomeDataV
     }
 
     @Override
-    public void onHomePageDataLoaded(HomePagePreDateResponse homePagePreDateResponse) {
+    public void showMainPage(HomePagePreDateResponse homePagePreDateResponse) {
 
     }
 
     @Override
-    public void onAdvertiseLoaded(AdvertiseGetResponse advertiseGetResponse) {
+    public void showAdvertise(AdvertiseGetResponse advertiseGetResponse) {
 
     }
 
     @Override
-    public void onNewsLoaded(NewsResponse newsResponse) {
+    public void showNews(NewsResponse newsResponse) {
 
     }
 

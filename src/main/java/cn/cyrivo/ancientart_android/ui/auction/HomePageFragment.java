@@ -152,7 +152,7 @@ public class HomePageFragment extends BaseFuncFragment implements HomeView.BaseV
     }
 
     @Override
-    public void onPreDataLoaded(HomePagePreDateResponse homePagePreDateResponse) {
+    public void showMainPage(HomePagePreDateResponse homePagePreDateResponse) {
         HomePagePreData data = homePagePreDateResponse.getData();
         setPreData(data);
         useWpStyle = data.getScreeningDate().get(0).getActivityData() != null
@@ -169,12 +169,12 @@ public class HomePageFragment extends BaseFuncFragment implements HomeView.BaseV
     }
 
     @Override
-    public void onAdvertiseLoaded(AdvertiseGetResponse advertiseGetResponse) {
+    public void showAdvertise(AdvertiseGetResponse advertiseGetResponse) {
 
     }
 
     @Override
-    public void onNewsLoaded(NewsResponse newsResponse) {
+    public void showNews(NewsResponse newsResponse) {
 
     }
 }

@@ -29,7 +29,7 @@ import cn.cyrivo.ancientart_android.ui.widget.ad.AdItem;
 import cn.cyrivo.ancientart_android.view.HomeView;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.storage.PreferenceUtil;
@@ -53,7 +53,7 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 public class HomePageFragmentHot extends BaseFuncFragment
-        implements HomeView.BaseView, FlexibleAdapter.b_2 {
+        implements HomeView.BaseView, FlexibleAdapter.EndlessScrollListener {
 
     public static final String TAG = HomePageFragmentHot.class.getSimpleName();
     private PtrClassicFrameLayout refreshLayout;
@@ -116,13 +116,13 @@ public class HomePageFragmentHot extends BaseFuncFragment
         final RefreshHead header = new RefreshHead(getContext());
         header.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
 
         //热拍发生错误显示
         errorView =findView(R.id.error_hot_view);
 
         adapter = new FlexibleAdapter(new ArrayList(), getActivity());
-        adapter.a(getActivity()).j(true).d(true).e(true);
+        adapter.addListener(getActivity()).setStickyHeaders(true).setAnimationOnScrolling(true).setAnimationOnReverseScrolling(true);
         recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
@@ -133,9 +133,9 @@ public class HomePageFragmentHot extends BaseFuncFragment
             }
         });
 
-        adapter.i(false).j(true).a(this, new ProgressItem()).l(1);
+        adapter.setDisplayHeadersAtStartUp(false).setStickyHeaders(true).setEndlessScrollListener(this, new ProgressItem()).setEndlessScrollThreshold(1);
         userInfo = UserInfoXML.getInstance(getActivity());
-        // This must exist before the loads below, because onAdvertiseLoaded writes into it.
+        // This must exist before the loads below, because showAdvertise writes into it.
         bannerHeader = new BannerHeaderItem(getActivity());
 
         //加载Banner广告和首页数据
@@ -159,16 +159,16 @@ public class HomePageFragmentHot extends BaseFuncFragment
         /**
          * 刷新监听事件
          */
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // page and hasMore are reset before the reloads so the pull-to-refresh results are
                 // handled as a first page.
                 page = 1;
                 hasMore = true;
                 Logger.log("getFestivalData", "onrefresh");
-                adapter.M();
+                adapter.clear();
                 ((MainPagePresenter) presenter).loadAdvertise();
                 ((MainPagePresenter) presenter).loadNewsByDate(page, PAGE_SIZE);
                 ((MainPagePresenter) presenter).loadNewsFeed(page, PAGE_SIZE, screeningType, sortType);
@@ -198,7 +198,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
     }
 
     @Override
-    public void onHomeDataLoaded(HomePagePreDateResponse resp) {
+    public void showMainPage(HomePagePreDateResponse resp) {
         Logger.debug("requestHomeDataSuccess");
         HomePagePreData preData = resp.getData();
         // The current time is stored on every response, including unsuccessful ones.
@@ -219,14 +219,14 @@ public class HomePageFragmentHot extends BaseFuncFragment
         if (page == 1) {
             if (hasPreData)
                 page++;
-            adapter.a(0, adapter.getItemCount());
-            adapter.a(0, Arrays.asList(bannerHeader));
+            adapter.removeRange(0, adapter.getItemCount());
+            adapter.addItems(0, Arrays.asList(bannerHeader));
             if (hasPreData) {
                 Logger.debug("数据的大小:" + preData.getScreeningListVos().size());
                 // A first page with fewer than 10 items (the same value as PAGE_SIZE) is taken as
                 // the whole list, so no further pages are requested.
                 if (preData.getScreeningListVos().size() < 10) {
-                    adapter.b((List) null);
+                    adapter.onLoadMoreComplete((List) null);
                     hasMore = false;
                 }
                 for (int i = 0; i < preData.getScreeningListVos().size(); i++) {
@@ -237,7 +237,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
                         preData.getScreeningListVos().get(i).setHeader(new ScreeningStickyHeader2(getActivity(), preData.getScreeningListVos().get(i), resp.getData().getScreeningDate()));
                     }
                 }
-                adapter.a(1, new ArrayList<>(preData.getScreeningListVos()));
+                adapter.addItems(1, new ArrayList<>(preData.getScreeningListVos()));
                 errorView.setVisibility(View.GONE);
             } else {
                 if(!isHidden())
@@ -251,16 +251,16 @@ public class HomePageFragmentHot extends BaseFuncFragment
                 for (int i = 0; i < preData.getScreeningListVos().size(); i++) {
                     preData.getScreeningListVos().get(i).setContext(getActivity());
                 }
-                adapter.b(new ArrayList(preData.getScreeningListVos()));
+                adapter.onLoadMoreComplete(new ArrayList(preData.getScreeningListVos()));
             } else {
                 hasMore = false;
                 Logger.log("ishiden", isHidden() + "");
                 ToastUtil.showShort("无更多数据");
-                adapter.b((List) null);
+                adapter.onLoadMoreComplete((List) null);
             }
 
         }
-        refreshLayout.d();  //下拉刷新完成要调用
+        refreshLayout.onRefreshComplete();  //下拉刷新完成要调用
     }
 
 
@@ -288,7 +288,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
 
 
     @Override
-    public void onAdvertiseLoaded(AdvertiseGetResponse resp) {
+    public void showAdvertise(AdvertiseGetResponse resp) {
         try {
             // The previous list object is emptied before the reference is replaced. A null or
             // empty response falls back to the placeholder banner.
@@ -312,7 +312,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
     }
 
     @Override
-    public void onNewsLoaded(NewsResponse resp) {
+    public void showNews(NewsResponse resp) {
     }
 
 
@@ -324,7 +324,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
     @Override
     public void showError(ApiException error) {
         super.showError(error);
-        refreshLayout.d();  //下拉刷新完成要调用
+        refreshLayout.onRefreshComplete();  //下拉刷新完成要调用
         // Only a failure on the first page swaps the list for the error view. Later pages keep the
         // items already shown.
         if (page == 1) {
@@ -393,15 +393,15 @@ public class HomePageFragmentHot extends BaseFuncFragment
     }
 
     @Override
-    public void b(int _position) {
+    public void noMoreLoad(int _position) {
     }
 
     @Override
-    public void a(int lastPosition, int currentPage) {
+    public void onLoadMore(int lastPosition, int currentPage) {
         // When hasMore is false no request is made. Otherwise it asks for page, which
-        // onHomeDataLoaded advanced after the last non-empty result.
+        // showMainPage advanced after the last non-empty result.
         if (!hasMore) {
-            adapter.b((List) null);
+            adapter.onLoadMoreComplete((List) null);
         } else {
             ((MainPagePresenter) presenter).loadMainPage(page, PAGE_SIZE, screeningType, sortType);
         }

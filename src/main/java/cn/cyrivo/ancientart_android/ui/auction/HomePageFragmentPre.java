@@ -98,7 +98,7 @@ public class HomePageFragmentPre extends BaseFuncFragment implements HomeView.Ba
      * @param resp
      */
     @Override
-    public void onHomeDataLoaded(HomePagePreDateResponse resp) {
+    public void showMainPage(HomePagePreDateResponse resp) {
         responseData = resp;
         List<ScreeningDate> screeningDate = resp.getData().getScreeningDate();
         // Entry 0 is never shown. Tabs and the default page come from entry 1 onward, so at least
@@ -174,11 +174,11 @@ public class HomePageFragmentPre extends BaseFuncFragment implements HomeView.Ba
     }
 
     @Override
-    public void onAdvertiseLoaded(AdvertiseGetResponse resp) {
+    public void showAdvertise(AdvertiseGetResponse resp) {
     }
 
     @Override
-    public void onNewsLoaded(NewsResponse resp) {
+    public void showNews(NewsResponse resp) {
 
     }
 

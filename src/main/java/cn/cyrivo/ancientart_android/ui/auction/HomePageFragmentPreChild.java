@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * loading more on scroll.
  */
 @SuppressLint("ValidFragment")
-public class HomePageFragmentPreChild  extends BaseFuncFragment implements FlexibleAdapter.b_2, HomeView.BaseView {
+public class HomePageFragmentPreChild  extends BaseFuncFragment implements FlexibleAdapter.EndlessScrollListener, HomeView.BaseView {
     public static final String TAG = HomePageFragmentPreChild.class.getSimpleName();
     private UserInfoXML userInfo;
 
@@ -139,10 +139,10 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
                 android.R.color.holo_purple, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light);
         adapter = new FlexibleAdapter(new ArrayList(), getActivity());
-        adapter.a(getActivity())
-                .j(true)
-                .d(true)
-                .e(true);
+        adapter.addListener(getActivity())
+                .setStickyHeaders(true)
+                .setAnimationOnScrolling(true)
+                .setAnimationOnReverseScrolling(true);
 
         recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
             }
         });
 
-        adapter.i(true).a(this, new ProgressItem()).l(1);
+        adapter.setDisplayHeadersAtStartUp(true).setEndlessScrollListener(this, new ProgressItem()).setEndlessScrollThreshold(1);
         userInfo = UserInfoXML.getInstance(getActivity());
         bannerHeaderItem = new BannerHeaderItem(getActivity());
         // When AppHelper.isTenMinutesPassed() is false and there is more than one date, the list
@@ -178,10 +178,10 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
      */
     private void loadData(int page, int pageSize, String screenDate, String sortField, String sortOrder) {
         if ("更多".equals(screenDate)) {
-            ((MainPagePresenter) presenter).loadMainPage(page, pageSize, screeningDates.get(screeningDates.size() - 2).getScreenDate(), sortField, "1");
+            ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screeningDates.get(screeningDates.size() - 2).getScreenDate(), sortField, "1");
         } else {
             Logger.log("传入的date值=====" + screenDate);
-            ((MainPagePresenter) presenter).loadMainPage(page, pageSize, screenDate, sortField, "0");
+            ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screenDate, sortField, "0");
         }
     }
 
@@ -207,7 +207,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
     }
 
     @Override
-    public void onPreDataResponse(HomePagePreDateResponse response) {
+    public void showMainPage(HomePagePreDateResponse response) {
         HomePagePreData data = response.getData();
 
         // Remember when the list was last loaded
@@ -220,7 +220,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
             if (hasData) {
                 page++;
             }
-            adapter.a(0, adapter.getItemCount());
+            adapter.removeRange(0, adapter.getItemCount());
             if(hasData){
                 for (int i = 0; i < data.getScreeningListVos().size(); i++) {
                     ScreeningListVo vo = data.getScreeningListVos().get(i);
@@ -241,7 +241,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
                         }
                     }
                 }
-                adapter.a(1, new ArrayList(data.getScreeningListVos()));
+                adapter.addItems(1, new ArrayList(data.getScreeningListVos()));
                 emptyLayout.setVisibility(View.GONE);
             } else {
                 if(!isHidden()){
@@ -278,14 +278,14 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
                     }
                 }
 
-                adapter.b(new ArrayList(data.getScreeningListVos()));
+                adapter.onLoadMoreComplete(new ArrayList(data.getScreeningListVos()));
             } else {
                 // Once a later page comes back empty, loadMore stays false, and scroll callbacks
                 // request nothing until reload or an event turns it back on.
                 loadMore = false;
                 Logger.log("ishiden1", "" + isHidden());
                 ToastUtil.showShort("无更多数据");
-                adapter.b((List) null);
+                adapter.onLoadMoreComplete((List) null);
             }
         }
 
@@ -296,7 +296,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
 
 
     @Override
-    public void onNewsResponse(NewsResponse response) {
+    public void showNews(NewsResponse response) {
 
     }
 
@@ -321,7 +321,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
 
 
     @Override
-    public void onAdvertiseResponse(AdvertiseGetResponse response) {
+    public void showAdvertise(AdvertiseGetResponse response) {
 
     }
 
@@ -349,17 +349,17 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
     }
 
     @Override
-    public void b(int newItemsSize) {
+    public void noMoreLoad(int newItemsSize) {
 
     }
 
     @Override
-    public void a(int lastPosition, int currentPage) {
+    public void onLoadMore(int lastPosition, int currentPage) {
         // While loadMore is false, no request is made.
         if (!loadMore) {
-            adapter.b((List) null);
+            adapter.onLoadMoreComplete((List) null);
         } else {
-            ((MainPagePresenter) presenter).loadMainPage(page, pageSize, screenDate, sortField, sortOrder);
+            ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screenDate, sortField, sortOrder);
         }
     }
 

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that passes the clicked view to _lambda$setListener$1 on the captured child
@@ -24,7 +23,6 @@ final class HomePageFragmentPreChildClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     this.arg$1._lambda$setListener$1(view);
   }

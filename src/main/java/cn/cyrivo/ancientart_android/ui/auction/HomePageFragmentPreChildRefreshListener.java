@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Swipe-to-refresh listener that calls reload on the captured child fragment. It never stops the
@@ -24,7 +23,6 @@ final class HomePageFragmentPreChildRefreshListener implements SwipeRefreshLayou
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onRefresh() {
     this.arg$1.reload();
   }

@@ -95,7 +95,7 @@ public class HomePageFragmentPreWp extends BaseFuncFragment implements HomeView.
         RefreshHead refreshView = new RefreshHead(getContext());
         refreshView.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshView);
-        refreshLayout.a(refreshView);
+        refreshLayout.addPtrUIHandler(refreshView);
         adapter = new HomePagePreWpAdapter(getActivity(), screeningListVos, screenDate, isCompact);
         recyclerView.setAdapter(adapter);
         // Two spans per row. isFullSpan decides which positions take both spans.
@@ -115,7 +115,7 @@ public class HomePageFragmentPreWp extends BaseFuncFragment implements HomeView.
             }
         });
         ((MainPagePresenter) presenter).loadAdvertise();
-        ((MainPagePresenter) presenter).loadMainPage(page, pageSize, screenDate, sortField, sortOrder);
+        ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screenDate, sortField, sortOrder);
     }
 
     /**
@@ -133,18 +133,18 @@ public class HomePageFragmentPreWp extends BaseFuncFragment implements HomeView.
     @Override
     public void initData() {
         // A pull resets to page 1 and reloads both the screenings and the banner.
-        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
-                ((MainPagePresenter) presenter).loadMainPage(page, pageSize, screenDate, sortField, sortOrder);
+                ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screenDate, sortField, sortOrder);
                 ((MainPagePresenter) presenter).loadAdvertise();
             }
         });
     }
 
     @Override
-    public void onPreDataResponse(HomePagePreDateResponse response) {
+    public void showMainPage(HomePagePreDateResponse response) {
         PreferenceUtil.putString(getActivity(), "is10Min", String.valueOf(System.currentTimeMillis()));
         if (response.isSuccess() && response != null) {
             HomePagePreData data = response.getData();
@@ -195,17 +195,17 @@ public class HomePageFragmentPreWp extends BaseFuncFragment implements HomeView.
             }
         }
 
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
 
     @Override
-    public void onNewsResponse(NewsResponse response) {
+    public void showNews(NewsResponse response) {
 
     }
 
     @Override
-    public void onAdvertiseResponse(AdvertiseGetResponse response) {
+    public void showAdvertise(AdvertiseGetResponse response) {
         try {
             if (advertiseVos != null) {
                 advertiseVos.clear();
@@ -279,7 +279,7 @@ public class HomePageFragmentPreWp extends BaseFuncFragment implements HomeView.
     public void reloadByDate(String screenDate) {
         page = 1;
         this.screenDate = screenDate;
-        ((MainPagePresenter) presenter).loadMainPage(page, pageSize, screenDate, sortField, sortOrder);
+        ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screenDate, sortField, sortOrder);
         ((MainPagePresenter) presenter).loadAdvertise();
     }
 

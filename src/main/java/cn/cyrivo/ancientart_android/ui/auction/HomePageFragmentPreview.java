@@ -25,7 +25,7 @@ import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
 import cn.cyrivo.ancientart_android.view.HomeView;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.storage.PreferenceUtil;
@@ -41,7 +41,7 @@ import java.util.List;
  * #定制上拍预告Fragment
  * A simple {@link Fragment} subclass.
  */
-public class HomePageFragmentPreview extends BaseFuncFragment implements HomeView.BaseView, FlexibleAdapter.b_2 {
+public class HomePageFragmentPreview extends BaseFuncFragment implements HomeView.BaseView, FlexibleAdapter.EndlessScrollListener {
 
     /**
      * Only the "更多" tab gets sticky day headers, and it pages by lastTime; every other tab passes
@@ -129,11 +129,11 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
         RefreshHead headerView = new RefreshHead(getContext());
         headerView.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.a(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
         errorView = findView(R.id.error_view);
         errorView.setVisibility(View.GONE);
         adapter = new FlexibleAdapter(new ArrayList(), getActivity());
-        adapter.a(getActivity()).j(true).d(true).e(true);
+        adapter.addListener(getActivity()).setStickyHeaders(true).setAnimationOnScrolling(true).setAnimationOnReverseScrolling(true);
         recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
@@ -145,16 +145,16 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
                 return true;
             }
         });
-        adapter.i(false).a(this, new ProgressItem()).l(1);
+        adapter.setDisplayHeadersAtStartUp(false).setEndlessScrollListener(this, new ProgressItem()).setEndlessScrollThreshold(1);
         // The first page is requested here, before initData attaches the refresh listener.
         loadPage(page, currentTime);
     }
 
     @Override
     public void initData() {
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull to refresh starts over from page 1 and allows load-more again.
                 page = 1;
                 hasMore = true;
@@ -171,7 +171,7 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
     }
 
     @Override
-    public void showPreData(HomePagePreDateResponse response) {
+    public void showMainPage(HomePagePreDateResponse response) {
         HomePagePreData pagePreData = response.getData();
         // The moment of each response, in milliseconds, is stored as text under "is10Min".
         PreferenceUtil.put(getActivity(), "is10Min", String.valueOf(System.currentTimeMillis()));
@@ -179,14 +179,14 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
         // first, nothing more is done with it.
         if(!response.isSuccess() || pagePreData.getScreeningListVos() == null || pagePreData.getScreeningListVos().isEmpty()){
             hasMore = false;
-            adapter.b(null);
+            adapter.onLoadMoreComplete(null);
             if(page != 1)
                 return;
             ToastUtil.showShort("暂无拍品");
             errorView.setVisibility(View.VISIBLE);
         }
-        if(page == 1 && !adapter.k()){
-            adapter.M();
+        if(page == 1 && !adapter.isEmpty()){
+            adapter.clear();
         }
         if(errorView.getVisibility() == View.VISIBLE){
             errorView.setVisibility(View.GONE);
@@ -212,11 +212,11 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
         // page advances only after a response is handled. A request that ends in showError is
         // therefore retried with the same page number.
         if(page == 1){
-            adapter.a(1,new ArrayList(pagePreData.getScreeningListVos()));
+            adapter.addItems(1,new ArrayList(pagePreData.getScreeningListVos()));
         } else {
-            adapter.b(new ArrayList(pagePreData.getScreeningListVos()));
+            adapter.onLoadMoreComplete(new ArrayList(pagePreData.getScreeningListVos()));
         }
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
         page++;
     }
 
@@ -237,15 +237,15 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
     }
 
     @Override
-    public void b(int itemCount) {
+    public void noMoreLoad(int itemCount) {
 
     }
 
     @Override
-    public void a(int lastPosition, int currentPage) {
+    public void onLoadMore(int lastPosition, int currentPage) {
         // Load-more callback: once hasMore is false, no further request is sent.
         if(!hasMore){
-            adapter.b(null);
+            adapter.onLoadMoreComplete(null);
         } else {
             loadPage(page, currentTime);
         }
@@ -277,7 +277,7 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
     @Override
     public void showError(ApiException e) {
         super.showError(e);
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
 

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that passes the clicked view to _lambda$setListener$0 on the captured fragment.
@@ -24,7 +23,6 @@ final class HomePageFragmentPreviewClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     this.arg$1._lambda$setListener$0(view);
   }

@@ -110,17 +110,17 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 		// positions.
 		tabAdapter = new TabAdapter(getFragmentManager(),fragments);
 		viewPager.setAdapter(tabAdapter);
-		net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.a_2(getContext());
-		commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+		net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
+		commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 			@Override
-			public int a() {
+			public int getCount() {
 				// If there are no titles, the navigator shows zero tabs.
 				return tabTitles == null ? 0 : tabTitles.size();
 			}
 
 			@Override
-			public net.lucode.hackware.magicindicator.b.b.a.d a(Context context, final int index) {
-				net.lucode.hackware.magicindicator.b.b.d.e simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+			public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+				net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
 				simplePagerTitleView.setNormalColor(Color.BLACK);
 				simplePagerTitleView.setSelectedColor(Color.RED);
 				simplePagerTitleView.setText(tabTitles.get(index));
@@ -134,8 +134,8 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 			}
 
 			@Override
-			public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-				net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+			public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+				net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
 				indicator.setColors(Color.RED);
 				return indicator;
 			}
@@ -144,17 +144,17 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-				indicator.a(position, positionOffset, positionOffsetPixels);
+				indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
 			}
 
 			@Override
 			public void onPageSelected(int position) {
-				indicator.a(position);
+				indicator.onPageSelected(position);
 			}
 
 			@Override
 			public void onPageScrollStateChanged(int state) {
-				indicator.b(state);
+				indicator.onPageScrollStateChanged(state);
 			}
 		});
 		((MainPagePresenter) this.presenter).loadMainPage(1,1,"1","0");
@@ -179,10 +179,10 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 
 
 	@Override
-	public void showPreData(HomePagePreDateResponse preData) {
+	public void showMainPage(HomePagePreDateResponse preData) {
 		preDataResponse = preData;
 		setupTabs(preData.getData().getScreeningDate());
-		indicator.getNavigator().c();   // 重新调整模块请求数据后，强制刷新indicator
+		indicator.getNavigator().notifyDataSetChanged();   // 重新调整模块请求数据后，强制刷新indicator
 	}
 
 

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener bound to a LargePictureActivity$1; each click goes to onImageClick with the
@@ -24,7 +23,6 @@ final class LargePictureClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // A null owner throws NullPointerException on the first click.
         this.owner.onImageClick(view);

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that carries one index. Create a separate instance for each position, because the
@@ -26,7 +25,6 @@ final class LargePictureIndexedClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Sends the stored index, such as 3, and the clicked view to access$5800.
         LargePictureActivity.access$5800(this.activity, this.index, view);

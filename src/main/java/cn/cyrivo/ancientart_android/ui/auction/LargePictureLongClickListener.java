@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Long-click listener bound to a LargePictureActivity$1 rather than to the activity itself.
@@ -23,7 +22,6 @@ final class LargePictureLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onLongClick(View view) {
         // Returns onImageLongClick's result, which tells the view whether the long click was
         // consumed.

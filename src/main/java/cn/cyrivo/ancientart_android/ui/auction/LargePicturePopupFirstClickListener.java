@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener fixed to one activity; every click goes to _lambda$showPopupWindow$1 with the
@@ -24,7 +23,6 @@ final class LargePicturePopupFirstClickListener implements View.OnClickListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // A null activity passed to create throws NullPointerException here, not at construction.
         this.activity._lambda$showPopupWindow$1(view);

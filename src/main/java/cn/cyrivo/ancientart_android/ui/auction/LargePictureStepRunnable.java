@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls writeImageToFile with the index captured at creation. Running it twice
@@ -24,7 +23,6 @@ final class LargePictureStepRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // A null activity throws NullPointerException only when this runs.
         this.activity.writeImageToFile(this.index);

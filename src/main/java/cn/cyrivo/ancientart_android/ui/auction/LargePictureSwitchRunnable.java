@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls showSaveResult with the index captured at creation. Posting it later still
@@ -24,7 +23,6 @@ final class LargePictureSwitchRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // A null activity throws NullPointerException only when this runs.
         this.activity.showSaveResult(this.index);

@@ -3,7 +3,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Touch listener that returns what access$6100 returns. That result is the touch listener's return
@@ -25,7 +24,6 @@ final class LargePictureTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent motionEvent) {
         return LargePictureActivity.access$6100(this.activity, view, motionEvent);
     }

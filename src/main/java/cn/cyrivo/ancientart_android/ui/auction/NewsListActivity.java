@@ -20,7 +20,7 @@ import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
 import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
-import cn.finalteam.loadingviewfinal.OnRefreshListener;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 
@@ -70,7 +70,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         ((NewsPresenter)presenter).loadTodayNews(pageIndex, PAGE_SIZE);
     }
 
@@ -78,10 +78,10 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
     @Override
     public void initViews() {
         clicks(emptyLayout).subscribe(this::refreshData);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
 
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 Logger.log("TestFresh", "a");
                 MobclickAgent.onEvent(NewsListActivity.this, "ALL_ORDER_LV_HEADER_REFRESH");
                 pageIndex = 1;
@@ -91,7 +91,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
         });
         listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 Logger.log("TestFresh", "b");
                 MobclickAgent.onEvent(NewsListActivity.this, "ALL_ORDER_LV_FOOTER_REFRESH");
                 pageIndex++;
@@ -123,16 +123,16 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
     }
 
     @Override
-    public void onHomePageData(HomePagePreDateResponse response) {
+    public void onHomePageDataLoaded(HomePagePreDateResponse response) {
     }
 
     @Override
-    public void onAdvertiseData(AdvertiseGetResponse response) {
+    public void onAdvertiseLoaded(AdvertiseGetResponse response) {
 
     }
 
     @Override
-    public void onNewsData(NewsResponse response) {
+    public void onNewsLoaded(NewsResponse response) {
         showNews(response);
     }
 
@@ -142,7 +142,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
         refreshLayout.setVisibility(newsList.isEmpty() ? View.GONE : View.VISIBLE);
         if (newsList.size() < PAGE_SIZE) {
             listView.setHasLoadMore(false);
-            listView.f();
+            listView.onLoadMoreComplete();
         }
         newsAdapter = new NewsListAdapter(this, newsList);
 
@@ -168,7 +168,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
         if (response.getData().size() < PAGE_SIZE) {
             listView.setHasLoadMore(false);
         }
-        listView.f();
+        listView.onLoadMoreComplete();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
         emptyLayout.setVisibility(newsList.isEmpty() ? View.VISIBLE : View.GONE);
         refreshLayout.setVisibility(newsList.isEmpty() ? View.GONE : View.VISIBLE);
 
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
 }

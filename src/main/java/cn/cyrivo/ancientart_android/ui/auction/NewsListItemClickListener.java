@@ -3,7 +3,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * List item listener that passes all four arguments unchanged to the activity's onItemClick.
@@ -24,7 +23,6 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // The position and row id reach the activity exactly as AdapterView supplied them.
         this.activity.onItemClick(adapterView, view, i, j);

@@ -24,7 +24,7 @@ import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
 import cn.cyrivo.ancientart_android.utils.LoginChecker;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.OnRefreshListener;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 
 import com.evlador.library.app.App;
 import com.evlador.library.callback.ApiException;
@@ -105,7 +105,7 @@ public class PreExhibitListActivity extends BaseTitleBarActivity implements Home
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
 
         ((ExhibitionPresenter)presenter).loadExhibition(screeningId);
     }
@@ -117,9 +117,9 @@ public class PreExhibitListActivity extends BaseTitleBarActivity implements Home
 
     @Override
     public void initViews() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(PreExhibitListActivity.this,"PREEXHIBITION_LIST_HEADER_REFRESH");
                 ((ExhibitionPresenter)presenter).loadExhibition(screeningId);
             }
@@ -138,7 +138,7 @@ public class PreExhibitListActivity extends BaseTitleBarActivity implements Home
         }
 
         long collectionId = collections.get(i - 1).getCollectionId();  //减去头布局
-        if (!LoginChecker.check(this)) {
+        if (!LoginChecker.isLoggedIn(this)) {
             ActivityNavigator.start(this, LoginActivity.class);
             return;
         }
@@ -148,12 +148,12 @@ public class PreExhibitListActivity extends BaseTitleBarActivity implements Home
     @Override
     public void showError(ApiException exceptionEntity) {
         super.showError(exceptionEntity);
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 
     @Override
     public void showExhibition(ExhibitionVoResponse exhibition) {
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
         collections = exhibition.getCollectionVOs();
         aboutScreen =  exhibition.getAboutScreen();
         screeningName = exhibition.getScreeningName();

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Registered as the header's right-button listener. onHeaderBack calls onShareClick, not a back
@@ -24,8 +23,7 @@ final class PreExhibitListBackListener implements HeaderLayout.RightImageButtonC
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void onHeaderBack() {
+    public void onClick() {
         // Any rename in the activity must keep this call.
         this.activity.onShareClick();
     }

@@ -3,7 +3,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * List item listener that passes all four arguments unchanged to
@@ -25,7 +24,6 @@ final class PreExhibitListItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // Position and row id are as AdapterView supplied. A null activity throws
         // NullPointerException on the first item click.

@@ -2,7 +2,6 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Registered as the header's left-button listener. onHeaderRefresh calls onBackClick, not a
@@ -24,8 +23,7 @@ final class PreExhibitListRefreshListener implements HeaderLayout.LeftImageButto
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void onHeaderRefresh() {
+    public void onClick() {
         // Any rename in the activity must keep this call.
         this.activity.onBackClick();
     }

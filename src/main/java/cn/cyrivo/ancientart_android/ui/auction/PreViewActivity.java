@@ -98,22 +98,22 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
     tabAdapter = new TabAdapter(getSupportFragmentManager(), fragments);
     viewPager.setAdapter(tabAdapter);
 
-    net.lucode.hackware.magicindicator.b.b.a_2 navigator = new net.lucode.hackware.magicindicator.b.b.a_2(this);
+    net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
     navigator.setSkimOver(false);
 
-    navigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+    navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
       @Override
-      public int a() {
+      public int getCount() {
         // Returns 0 while tabTitles is null, so the navigator can be set up before any data is
         // loaded.
         return tabTitles == null ? 0 : tabTitles.size();
       }
 
       @Override
-      public net.lucode.hackware.magicindicator.b.b.a.d a(Context context, final int position) {
+      public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
         // The position indexes tabTitles, and a click sends the pager to the same position. Titles
         // and pages must stay aligned one-to-one.
-        net.lucode.hackware.magicindicator.b.b.d.e simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setNormalColor(Color.BLACK);
         simplePagerTitleView.setSelectedColor(Color.RED);
         simplePagerTitleView.setText(tabTitles.get(position));
@@ -127,8 +127,8 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
       }
 
       @Override
-      public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+      public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setColors(Color.RED);
         return indicator;
       }
@@ -138,18 +138,18 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        indicator.a(position, positionOffset, positionOffsetPixels);
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
       }
 
       @Override
       public void onPageSelected(int position) {
-        indicator.a(position);
+        indicator.onPageSelected(position);
         Logger.log("GMSTEST", position + "");
       }
 
       @Override
       public void onPageScrollStateChanged(int state) {
-        indicator.b(state);
+        indicator.onPageScrollStateChanged(state);
       }
     });
     // This cast holds because createPresenter always returns newPresenter(), which is a
@@ -186,7 +186,7 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
 
   @Override public void hideLoading() {}
 
-  @Override public void showPreviewData(HomePagePreDateResponse response) {
+  @Override public void showMainPage(HomePagePreDateResponse response) {
     if (dataLayout.getVisibility() == View.GONE) {
       dataLayout.setVisibility(View.VISIBLE);
     }
@@ -196,10 +196,10 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
     }
     // buildTabs may call showError, which hides the data layout that was just made visible.
     buildTabs(response.getData().getScreeningDate());
-    indicator.getNavigator().c();
+    indicator.getNavigator().notifyDataSetChanged();
     // The saved tab index is applied only after the tabs exist and the navigator has been
     // notified.
-    indicator.a(tabIndex);
+    indicator.onPageSelected(tabIndex);
     viewPager.setCurrentItem(tabIndex);
   }
 

@@ -1,6 +1,5 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -23,7 +22,6 @@ final class RedPackageDialogCAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A null activity throws NullPointerException on the first emission.
         this.activity.trackSeeList(obj);

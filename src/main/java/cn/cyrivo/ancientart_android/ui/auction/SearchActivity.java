@@ -18,8 +18,8 @@ import cn.cyrivo.ancientart_android.view.HomeView;
 import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.Logger;
@@ -51,7 +51,7 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
     private List<CollectionVO> collections;
     private CollectionAdapter adapter = null;
     /**
-     * One-based page of the last request. onSearchResult reads it to choose between replacing the
+     * One-based page of the last request. showPageCollection reads it to choose between replacing the
      * list (1) and appending (any other value).
      */
     private int page = 1;
@@ -92,33 +92,33 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         // Starts empty rather than null, so the size check in onItemClick works before any result
         // arrives.
         collections = new ArrayList<>();
     }
 
     @Override public void initViews() {
-        refreshLayout.setOnRefreshListener(new c_2() {
-            @Override public void a(PtrFrameLayout frame) {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
+            @Override public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(SearchActivity.this, "SEARCH_LV_HEADER_REFRESH");
                 // Back to page 1, so the response replaces the list instead of being appended.
                 resetPaging();
                 ((PageCollectionPresenter) presenter).loadPageCollection(page, 10, keyword);
             }
         });
-        listView.setOnLoadMoreListener(new d_2() {
-            @Override public void a() {
+        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override public void loadMore() {
                 MobclickAgent.onEvent(SearchActivity.this, "SEARCH_FOOTER_REFRESH");
                 // Advanced before the request, so the response goes to the append branch of
-                // onSearchResult.
+                // showPageCollection.
                 page++;
                 ((PageCollectionPresenter) presenter).loadPageCollection(page, 10, keyword);
             }
         });
         listView.setOnItemClickListener(SearchItemClickListener.create(this));
         //文本改变时更新按钮状态
-        com.a.a.c.aj.c(searchEdit)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEdit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchTextAction.create(this));
         //清空按钮
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
     }
 
     @Override
-    public void onSearchResult(PageCollectionResponse response) {
+    public void showPageCollection(PageCollectionResponse response) {
         // The value of page when the response arrives decides the branch, not its value when the
         // request was sent.
         switch (page) {
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
                     ToastUtil.showShort("没有您搜索的藏品");
                     listView.setHasLoadMore(false);
                 }
-                refreshLayout.d();
+                refreshLayout.onRefreshComplete();
                 break;
             default:
                 if (response.getCollectionVOs().size() != 0) {
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
                     ToastUtil.showShort("没有更多该类藏品");
                     listView.setHasLoadMore(false);
                 }
-                listView.f();
+                listView.onLoadMoreComplete();
                 break;
         }
     }
@@ -220,8 +220,8 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
      */
     @Override public void showError(ApiException exception) {
         super.showError(exception);
-        listView.f();
-        refreshLayout.d();
+        listView.onLoadMoreComplete();
+        refreshLayout.onRefreshComplete();
     }
 
     // 供外部回调类调用私有方法的入口

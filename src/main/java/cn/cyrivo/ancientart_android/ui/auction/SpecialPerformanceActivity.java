@@ -305,7 +305,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         // throttleFirst accepts one tap per 1500 ms window and drops the rest. The spinner starts
         // at once, and the reload follows 1 s later. hasNewPrice is set first so the refresh
         // result may show the new-price toast. The chain is disposed at DESTROY.
-        com.a.a.b.f.d(refreshImage)
+        com.jakewharton.rxbinding.view.RxView.clicks(refreshImage)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(v -> {
@@ -892,13 +892,13 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
     @Override
     public void onQuitted() {
-        ((AuctionPresenter) presenter).updateRoomState(userInfo.getMemberId(), screenId, 1, userInfo.getMobile(), userInfo.getNickName());
+        ((AuctionPresenter) presenter).createChatRoom(userInfo.getMemberId(), screenId, 1, userInfo.getMobile(), userInfo.getNickName());
         finish();
     }
 
     @Override
-    public void onQuitFailed(ApiException e) {
-        super.onQuitFailed(e);
+    public void onJoinFailed(ApiException e) {
+        super.onJoinFailed(e);
         // Error code 999999 is treated as a forced logout.
         if (e.code == 999999) {
             onForceLogout();
@@ -907,7 +907,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
     @Override
     public void onJoined() {
-        ((AuctionPresenter) presenter).updateRoomState(userInfo.getMemberId(), screenId, 0, userInfo.getMobile(), userInfo.getNickName());
+        ((AuctionPresenter) presenter).createChatRoom(userInfo.getMemberId(), screenId, 0, userInfo.getMobile(), userInfo.getNickName());
     }
 
     //发送融云消息
@@ -1107,7 +1107,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                     if (userInfo.getMemberId() == (Long.parseLong(msgForceQuit.memberId))) {
                         ToastUtil.showShort(msgForceQuit.msg);
                         ActivityNavigator.start(SpecialPerformanceActivity.this, LoginActivity.class);
-                        ActivityStack.getInstance().clearAll();
+                        ActivityStack.getInstance().finishAll();
                     }
                     break;
                 case PUBLIC_MESSAGE:
@@ -1233,14 +1233,14 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
     @Override
     public void onForceLogout() {
         ToastUtil.showShort(R.string.force_logout);
-        if (ActivityStack.getInstance().top() instanceof SpecialPerformanceActivity) {
+        if (ActivityStack.getInstance().currentActivity() instanceof SpecialPerformanceActivity) {
             ActivityNavigator.start(this, LoginActivity.class, LoginActivity.createArguments(21, screenId));
-            ActivityStack.getInstance().clearAll();
-        } else if (ActivityStack.getInstance().top() instanceof CollectionDetailActivity) {
-            ((CollectionDetailActivity) ActivityStack.getInstance().top()).onForceLogout();
+            ActivityStack.getInstance().finishAll();
+        } else if (ActivityStack.getInstance().currentActivity() instanceof CollectionDetailActivity) {
+            ((CollectionDetailActivity) ActivityStack.getInstance().currentActivity()).onForceLogout();
         } else {
             ActivityNavigator.start(this, LoginActivity.class);
-            ActivityStack.getInstance().clearAll();
+            ActivityStack.getInstance().finishAll();
 
         }
     }

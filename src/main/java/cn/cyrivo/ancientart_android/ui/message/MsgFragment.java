@@ -69,7 +69,7 @@ import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 import cn.finalteam.loadingviewfinal.RecyclerViewFinal;
-import cn.finalteam.loadingviewfinal.c_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.callback.ResultSubscriber;
@@ -172,7 +172,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         final RefreshHead refreshHead = new RefreshHead(getActivity());
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         msgListView.setItemAnimator(new DefaultItemAnimator());
         //设置分割线
         msgListView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
@@ -182,7 +182,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         msgListView.setAdapter(adapter);
         //本地的登录信息
         userInfo = UserInfoXML.getInstance(getActivity());
-        ((UserPresenter) presenter).setMemberId(userInfo.getMemberId());
+        ((UserPresenter) presenter).loadAgentDetail(userInfo.getMemberId());
         ((UserPresenter) presenter).setUserInfo(userInfo);
         //音频管理--用于判断铃声模式
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
@@ -208,22 +208,22 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         // Tapping the empty layout reloads page 1.
         clicks(noDataLayout).subscribe(this::reloadFirstPage);
         //下拉刷新
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull-down re-enables load-more and restarts from page 1 through
                 // refreshMessageList.
                 Logger.log("onHeaderRefresh");
                 msgListView.setHasLoadMore(true);
                 pageIndex = 1;
-                ((UserPresenter) presenter).refreshMessageList(pageIndex);
+                ((UserPresenter) presenter).loadMessageRefresh(pageIndex);
             }
         });
 
         //上拉
         msgListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 Logger.log("onFooterRefresh");
                 // The page number rises before the request; an empty result sets it back to 1.
                 pageIndex++;
@@ -259,10 +259,10 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
     @Override
     public void showError(ApiException apiEx) {
         // Stops the refresh and load-more indicators before deciding how to react.
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
-        msgListView.f();
+        msgListView.onLoadMoreComplete();
         // Matched by message text, not by code.
         if ("token失效".equals(apiEx.message)) {
             forceLogout();
@@ -283,10 +283,10 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
     public void showMessageList(RMMsgListResponse response) {
         // Both the pull-to-refresh header and the load-more footer are stopped first, whatever the
         // result.
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
-        msgListView.f();
+        msgListView.onLoadMoreComplete();
         if(firstLoad) {
             firstLoad =false;
             Logger.log("首次，融云未连接");
@@ -579,7 +579,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         String extra = msgItems.get(position).getExtra();
         String content = msgItems.get(position).getData();
         if (!msgItems.get(position).isRead()) {
-            ((UserPresenter) presenter).markRead(msgItems.get(position).getMsgId(), position);
+            ((UserPresenter) presenter).markMessageRead(msgItems.get(position).getMsgId(), position);
         }
         handleMessageClick(extra, content);
     }
@@ -588,7 +588,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         String extra = message.getExtra();
         String content = message.getData();
         if (!message.isRead()) {
-            ((UserPresenter) presenter).markRead(message.getMsgId(), position);
+            ((UserPresenter) presenter).markMessageRead(message.getMsgId(), position);
         }
         handleMessageClick(extra, content);
     }
@@ -597,11 +597,11 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
      * Reports the connect state to the server; flag 0 means connected and 1 means disconnected.
      */
     private void loadUnreadCount(int flag) {
-        ((UserPresenter) presenter).reportConnectState(userInfo.getMemberId(),flag);
+        ((UserPresenter) presenter).loadRongLoginRecord(userInfo.getMemberId(),flag);
     }
 
     private void loadPage(int pageIndex) {
-        ((UserPresenter) presenter).getMessageList(pageIndex);
+        ((UserPresenter) presenter).loadMessageList(pageIndex);
     }
 
     /**
@@ -834,7 +834,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
                 ActivityNavigator.start(currActivity, LoginActivity.class);
                 currActivity.finish();
            } else {
-               ((UserPresenter) presenter).checkConnection();
+               ((UserPresenter) presenter).loadMemberBalance();
            }
        }
     }
@@ -850,25 +850,25 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             MsgWith2IdBean msgWith2Id = gson.fromJson(content, MsgWith2IdBean.class);
             areaId = msgWith2Id.getAreaId();
             collectionId = msgWith2Id.getCollectionId();
-            ((UserPresenter) presenter).checkAuctionArea((long) areaId);
+            ((UserPresenter) presenter).loadAuctionCheck((long) areaId);
         } else if ("msgBidsuccess".equals(extra)) {//拍品成交
             // orderId must be set before the request; showOrderInfo and onFailure read it when the
             // response arrives.
             orderId = Long.parseLong(content);
-            ((UserPresenter) presenter).getOrderInfo(content);
+            ((UserPresenter) presenter).loadOrderInfo(content);
         } else if ("msgPreHighest".equals(extra)) {//拍卖前最高出价被超
             MsgWith2IdBean msgWith2Id = gson.fromJson(content, MsgWith2IdBean.class);
             areaId = msgWith2Id.getAreaId();
             collectionId = msgWith2Id.getCollectionId();
-            ((UserPresenter) presenter).checkAuctionArea((long) areaId);
+            ((UserPresenter) presenter).loadAuctionCheck((long) areaId);
         }else if ("msgConcern".equals(extra)){//关注
             MsgWith2IdBean msgWith2Id = gson.fromJson(content, MsgWith2IdBean.class);
             areaId = msgWith2Id.getAreaId();
             collectionId = msgWith2Id.getCollectionId();
-            ((UserPresenter)presenter).checkAuctionArea((long)areaId);
+            ((UserPresenter)presenter).loadAuctionCheck((long)areaId);
         } else if ("msgOrderPay".equals(extra)) {//订单付款通知
             orderId = Long.parseLong(content);
-            ((UserPresenter) presenter).getOrderInfo(content);
+            ((UserPresenter) presenter).loadOrderInfo(content);
         } else if ("warnMsg".equals(extra)) {
             MsgWithAreaIdBean msgWithAreaId = gson.fromJson(content, MsgWithAreaIdBean.class);
             areaId = Long.parseLong(msgWithAreaId.getAreaId());
@@ -876,7 +876,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             warnPending = true;
             warnId = msgWithAreaId.getWarnId();
             Logger.log("currAreaId="+areaId+"  currCollectionId="+collectionId);
-            ((UserPresenter) presenter).checkAuctionArea((long)areaId);
+            ((UserPresenter) presenter).loadAuctionCheck((long)areaId);
         } else if ("msgRedpackage".equals(extra)) {
             Logger.log("" + extra + content);
             // Red-package content is the bare area id, for example "1024" gives areaId 1024.
@@ -896,7 +896,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             ActivityNavigator.startWithArgs(getActivity(), OrderDetailActivity.class,OrderDetailActivity.createArguments(content));
         } else if ("overtime".equals(extra)
                 |"blockMsg".equals(extra)) {
-             NiftyBuilderDialog dialog = NiftyBuilderDialog.newInstance(getActivity());
+             NiftyBuilderDialog dialog = NiftyBuilderDialog.getInstance(getActivity());
                 dialog.withMessage((CharSequence) ("打电话给经纪人？\n" + ((UserPresenter) presenter).getAgentPhone()))
                         .withConfirmText((CharSequence) "确认")
                         .setCancelClick(view -> dismissDialog(dialog, view))

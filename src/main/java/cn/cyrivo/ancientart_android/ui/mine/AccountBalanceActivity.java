@@ -97,7 +97,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
         final RefreshHead header = new RefreshHead(this);
         header.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         userInfo = UserInfoXML.getInstance(this);
         ((MemberBalancePresenter)presenter).loadMemberBalance(userInfo.getToken());
     }
@@ -109,9 +109,9 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
     @Override
     public void initViews() {
 
-        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 ((MemberBalancePresenter)presenter).loadMemberBalance(userInfo.getToken());
             }
         });
@@ -276,7 +276,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
 
     @Override
     public void showBalance(MemberBalanceResponse data) {
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
         if(!TextUtils.isEmpty(data.getAmount())){
             String responseBody = HashUtils.decrypt(data.getAmount());
             Gson gson = new Gson();

@@ -120,7 +120,7 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
                         // Only the card number is passed here. The holder, bank address, region
                         // and bank reach the presenter through the streams and dialog callbacks
                         // below.
-                        presenter.commitBankCard(AddBankcardActivity.this, etCardNum.getText().toString());
+                        presenter.submitBind(AddBankcardActivity.this, etCardNum.getText().toString());
                     }
                 });
         clicks(tvProvinceCity)
@@ -192,25 +192,25 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
                 });
         // On every emission the whole field text is copied into the presenter, not the emitted
         // value. This keeps the presenter holding the current text.
-        com.a.a.c.aj.c(etBankAddr).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etBankAddr).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence text) {
-                        presenter.setBankAddress(etBankAddr.getText().toString());
+                        presenter.setBranchName(etBankAddr.getText().toString());
                     }
                 });
-        com.a.a.c.aj.c(etCardNum).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etCardNum).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence text) {
                         presenter.setCardNumber(etCardNum.getText().toString());
                     }
                 });
-        com.a.a.c.aj.c(etUser).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etUser).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence text) {
-                        presenter.setCardHolder(etUser.getText().toString());
+                        presenter.setHolderName(etUser.getText().toString());
                     }
                 });
         // 有卡号时才显示清除按钮
@@ -239,7 +239,7 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
         // The name is only displayed. The presenter keeps just the bank code.
         BankCardDialog.show(this, response.getBankVoList(), (bankName, bankCode) -> {
             tvBank.setText(bankName);
-            presenter.setSelectedBank(bankCode);
+            presenter.setBankName(bankCode);
         });
     }
 

@@ -85,7 +85,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
         RefreshHead head = new RefreshHead(this);
         head.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(head);
-        refreshLayout.a(head);
+        refreshLayout.addPtrUIHandler(head);
 
         userInfo = UserInfoXML.getInstance(this);
         // The first page loads with orderType 0, meaning all orders.
@@ -109,9 +109,9 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
                 loadOrders(object);
             }
         });
-        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(AllOrderActivity.this,"ALL_ORDER_LV_HEADER_REFRESH");
                 presenter.loadOrdersPage(userInfo.getToken(),orderType);
                 // This re-enables load-more, which an empty page from showOrderListUpdate may have
@@ -119,9 +119,9 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
                 listView.setHasLoadMore(true);
             }
         });
-        listView.setOnLoadMoreListener(new cn.finalteam.loadingviewfinal.d_2() {
+        listView.setOnLoadMoreListener(new cn.finalteam.loadingviewfinal.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 MobclickAgent.onEvent(AllOrderActivity.this,"ALL_ORDER_LV_FOOTER_REFRESH");
                 // The next page is keyed by the id of the last order currently in orderList.
                 presenter.loadOrdersWithStatus(userInfo.getToken(),orderList.get(orderList.size() -1).getOrderId(),orderType);
@@ -138,7 +138,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
 
     @Override
     public void showOrderListUpdate(OrderListUpResponse response) {
-        listView.f();
+        listView.onLoadMoreComplete();
         // An empty page turns off load-more until a refresh or a confirmed filter turns it back
         // on.
         if(response.getOrderList().size() != 0){
@@ -154,10 +154,10 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
 
     public void refreshOrderList(){
         // 刷新完成
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
-        listView.f();
+        listView.onLoadMoreComplete();
         // When the list is empty, the whole refresh layout is hidden. The message names the filter
         // label only when a filter other than 0 is set.
         if (orderList.size() == 0) {
@@ -203,10 +203,10 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
     @Override
     public void showError(ApiException exception) {
         // 刷新完成
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
-        listView.f();
+        listView.onLoadMoreComplete();
         // An expired token goes straight to login, with no toast.
         if(exception.message.equals("token失效")){
             ActivityNavigator.open(AllOrderActivity.this,LoginActivity.class);

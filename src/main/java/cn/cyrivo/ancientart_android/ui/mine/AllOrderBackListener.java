@@ -22,7 +22,7 @@ final class AllOrderBackListener implements HeaderLayout.RightImageButtonClickLi
    * listener itself performs no navigation.
    */
   @Override
-  public void onBack() {
+  public void onClick() {
     activity.onFilterClick();
   }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
-import cn.cyrivo.ancientart_android.view.FinishView;
+import cn.cyrivo.ancientart_android.view.MemberView.FinishView;
 import cn.cyrivo.ancientart_android.presenter.DelayApplyPresenter;
 import cn.cyrivo.ancientart_android.ui.auction.EmojiInputFilter;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
@@ -115,7 +115,7 @@ public class ApplyDelayPayActivity extends BaseTitleBarActivity implements Finis
     }
 
     private void submitApplication(Object event) {
-        ((DelayApplyPresenter) presenter).applyDelayPay(orderId, contentEdit.getText().toString());
+        ((DelayApplyPresenter) presenter).submitDelayApply(orderId, contentEdit.getText().toString());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.api.RestResponse;
-import cn.cyrivo.ancientart_android.view.BidView;
+import cn.cyrivo.ancientart_android.view.MemberView.BidView;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.model.CollectionBidResonse;
 import cn.cyrivo.ancientart_android.model.ExUsrBidDetailVos;
@@ -17,8 +17,8 @@ import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
 import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -78,27 +78,27 @@ public class BidDetailActivity extends BaseTitleBarActivity implements BidView {
         emptyLayout = findView(R.id.bid_empty_layout);
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         listView.setNoLoadMoreHideView(false);
         ((BidPresenter) presenter).loadCollectionBids(screenId, bidTime, PAGE_SIZE, pageIndex);
     }
 
     @Override
     public void initViews() {
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Refresh restarts at page 1 and turns load-more back on, because a short page
                 // earlier may have turned it off.
                 pageIndex = 1;
                 ((BidPresenter) presenter).loadCollectionBids(screenId, bidTime, PAGE_SIZE, pageIndex);
                 listView.setHasLoadMore(true);
-                listView.f();
+                listView.onLoadMoreComplete();
             }
         });
-        listView.setOnLoadMoreListener(new d_2() {
+        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 // pageIndex is advanced before the request, so showCollectionBid sees the page it
                 // asked for. After page 1, the next scroll asks for page 2 and its rows are
                 // appended.
@@ -133,14 +133,14 @@ public class BidDetailActivity extends BaseTitleBarActivity implements BidView {
             if (collectionBidResonse.getExUsrBidDetailVos().size() < PAGE_SIZE) {
                 listView.setHasLoadMore(false);
             }
-            refreshLayout.d();
+            refreshLayout.onRefreshComplete();
         } else {
             if (collectionBidResonse.getExUsrBidDetailVos().size() < PAGE_SIZE) {
                 listView.setHasLoadMore(false);
             }
             bidDetails.addAll(collectionBidResonse.getExUsrBidDetailVos());
             adapter.notifyDataSetChanged();
-            listView.f();
+            listView.onLoadMoreComplete();
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrivo.ancientart_android.R;
-import cn.cyrivo.ancientart_android.view.PassAlterView;
+import cn.cyrivo.ancientart_android.view.MemberView.PassAlterView;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.MemberAmountPassAlterResponse;
@@ -184,7 +184,7 @@ public class ChangeAccountPwdActivity extends BaseTitleBarActivity implements Pa
      * the message.
      */
     private boolean validatePasswords(String newPwd, String confirmPwd) {
-        String error = ValidatorUtils.getPasswordsError(newPwd, confirmPwd);
+        String error = ValidatorUtils.checkSixDigitPasswordConfirm(newPwd, confirmPwd);
         boolean valid;
         if (!TextUtils.isEmpty(error)) {
             // 新密码本身合法时，错误提示显示在确认密码框上
@@ -203,7 +203,7 @@ public class ChangeAccountPwdActivity extends BaseTitleBarActivity implements Pa
      * false. A null or empty message counts as valid.
      */
     private boolean validatePassword(String password, EditText editText) {
-        String error = ValidatorUtils.getPayPasswordError(password);
+        String error = ValidatorUtils.checkSixDigitPassword(password);
         boolean valid;
         if (!TextUtils.isEmpty(error)) {
             editText.setError(error);

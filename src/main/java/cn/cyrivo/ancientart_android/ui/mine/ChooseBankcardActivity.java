@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cn.cyrivo.ancientart_android.R;
-import cn.cyrivo.ancientart_android.view.CardListView;
+import cn.cyrivo.ancientart_android.view.MemberView.CardListView;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.BankCardVo;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.cyrivo.ancientart_android.R;
-import cn.cyrivo.ancientart_android.view.AddressListView;
+import cn.cyrivo.ancientart_android.view.MemberView.AddressListView;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.AddressVo;

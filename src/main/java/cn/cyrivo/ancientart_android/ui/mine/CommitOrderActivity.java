@@ -273,8 +273,8 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 		});
 
 		/* 网络拉取 */
-		presenter.addParam(userInfo.getToken());
-		presenter.addParam(userInfo.getMemberId());
+		presenter.setOrderNo(userInfo.getToken());
+		presenter.setAgentId(userInfo.getMemberId());
 		presenter.loadAgentDetail();
 		presenter.loadOrderInfo();
 		presenter.setAgentCode("1");
@@ -857,12 +857,12 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	}
 
 	public void showAbandonPayDialog() {
-		final NiftyBuilderDialog dialog = NiftyBuilderDialog.create(this);
-		dialog.setDialogTitle("是否放弃支付？")
-				.setNegativeText("否")
-				.setPositiveText("是")
-				.setPositiveClick(v -> abandonPay(dialog, v))
-				.setNegativeClick(v -> dismissDialog(dialog, v)).show();
+		final NiftyBuilderDialog dialog = NiftyBuilderDialog.getInstance(this);
+		dialog.withMessage("是否放弃支付？")
+				.withCancelText("否")
+				.withConfirmText("是")
+				.setConfirmClick(v -> abandonPay(dialog, v))
+				.setCancelClick(v -> dismissDialog(dialog, v)).show();
 	}
 
 	void abandonPay(NiftyBuilderDialog dialog, View view) {
@@ -884,7 +884,7 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 		// below.
 		PermissionGen
 				.with(this)
-				.requestCode(0)
+				.addRequestCode(0)
 				.permissions(Manifest.permission.READ_PHONE_STATE)
 				.request();
 	}

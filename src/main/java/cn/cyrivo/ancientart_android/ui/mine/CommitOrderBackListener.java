@@ -22,7 +22,7 @@ final class CommitOrderBackListener implements HeaderLayout.LeftImageButtonClick
    * no arguments, so nothing is passed along.
    */
   @Override
-  public void onRightClick() {
+  public void onClick() {
     activity.finishActivity();
   }
 }

@@ -19,7 +19,7 @@ import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.MemberAddressAddResponse;
 import cn.cyrivo.ancientart_android.model.MemberAddressAlterResponse;
 import cn.cyrivo.ancientart_android.model.MemberAddressSetDefaultResponse;
-import cn.cyrivo.ancientart_android.view.AddressEditView;
+import cn.cyrivo.ancientart_android.view.MemberView.AddressEditView;
 import cn.cyrivo.ancientart_android.presenter.MemberAddressPresenter;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
@@ -27,7 +27,7 @@ import cn.cyrivo.ancientart_android.utils.ValidatorUtils;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;
-import com.evlador.library.util.KeyboardUtils;
+import com.evlador.library.util.KeyboardUtil;
 import com.evlador.library.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -189,12 +189,12 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     }
 
     private void hideKeyboardOnLayout(Object ignore) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtil.hideSoftInput(this);
 
     }
 
     private void hideKeyboardOnProvince(Object ignore) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtil.hideSoftInput(this);
 
     }
 

@@ -9,7 +9,7 @@ import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.AdviceGiveResponse;
-import cn.cyrivo.ancientart_android.view.AdviceView;
+import cn.cyrivo.ancientart_android.view.MemberView.AdviceView;
 import cn.cyrivo.ancientart_android.presenter.AdvicePresenter;
 import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.auction.EmojiInputFilter;
@@ -17,7 +17,7 @@ import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;
-import com.evlador.library.util.KeyboardUtils;
+import com.evlador.library.util.KeyboardUtil;
 import com.evlador.library.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -76,7 +76,7 @@ public class FeedbackActivity extends BaseTitleBarActivity implements AdviceView
 
     //软件盘弹出和隐藏
     private void hideKeyboard(Object ignore) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtil.hideSoftInput(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.MemberAmountPassFindOneResponse;
 import cn.cyrivo.ancientart_android.model.SmsGetResponse;
-import cn.cyrivo.ancientart_android.view.PassFindOneView;
+import cn.cyrivo.ancientart_android.view.MemberView.PassFindOneView;
 import cn.cyrivo.ancientart_android.presenter.SmsCodePresenter;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;
-import com.evlador.library.util.KeyboardUtils;
+import com.evlador.library.util.KeyboardUtil;
 import com.evlador.library.util.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.umeng.analytics.MobclickAgent;
@@ -162,7 +162,7 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
 
     //软件盘弹出和隐藏
     private void hideKeyboard(Object ignore) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtil.hideSoftInput(this);
     }
 
     //验证码的输入事件
@@ -186,7 +186,7 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
         // The id is stored so the later verifyCode call can refer to it. 60000 ms with a 1000 ms
         // tick gives a 60-step countdown, and the button is blocked while it runs.
         getCodeButton.setClickable(false);
-        ((SmsCodePresenter) presenter).setSmsId(scene.longValue());
+        ((SmsCodePresenter) presenter).setScene(scene.longValue());
         new SmsCountDownTimer(this, getCodeButton, 60000, 1000).start();
     }
 
@@ -200,7 +200,7 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
         // This follows the same rule as showCountdown: the SMS id is stored and a 60-second
         // countdown starts.
         getCodeButton.setClickable(false);
-        ((SmsCodePresenter) presenter).setSmsId(smsCodeResponse.getSmsId());
+        ((SmsCodePresenter) presenter).setScene(smsCodeResponse.getSmsId());
         new SmsCountDownTimer(this, getCodeButton, 60000, 1000).start();
     }
 

@@ -12,7 +12,7 @@ import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.MemberAmountPassFindTwoResponse;
 import cn.cyrivo.ancientart_android.presenter.PasswordChangePresenter;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
-import cn.cyrivo.ancientart_android.view.PassFindTwoView;
+import cn.cyrivo.ancientart_android.view.MemberView.PassFindTwoView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.KeyboardUtil;
@@ -75,8 +75,8 @@ public class ForgetPayPwdTwoActivity extends BaseTitleBarActivity<PasswordChange
     public void initViews() {
         clicks(layoutAll).subscribe(this::hideKeyboard);
         clicks(commitButton).doOnNext(this::trackCommitClick).subscribe(this::submitPassword);
-        com.a.a.c.aj.c(newPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onNewPwdChanged).subscribe(this::clearErrorOnNewPwd);
-        com.a.a.c.aj.c(reNewPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onReNewPwdChanged).subscribe(this::clearErrorOnReNew);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(newPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onNewPwdChanged).subscribe(this::clearErrorOnNewPwd);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(reNewPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onReNewPwdChanged).subscribe(this::clearErrorOnReNew);
     }
 
 

@@ -17,7 +17,7 @@ import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.ValidatorUtils;
-import cn.cyrivo.ancientart_android.view.PasswordView;
+import cn.cyrivo.ancientart_android.view.MemberView.PasswordView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.KeyboardUtil;
@@ -73,10 +73,10 @@ public class MineChangeLoginPwdActivity extends BaseTitleBarActivity implements
 
     @Override
     public void initViews() {
-        com.a.a.c.aj.c(newPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onNewPwdChanged).subscribe(this::clearErrorOnNewPwd);
-        com.a.a.c.aj.c(reNewPwdEdit).observeOn(AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(newPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onNewPwdChanged).subscribe(this::clearErrorOnNewPwd);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(reNewPwdEdit).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onReNewPwdChanged).subscribe(this::clearErrorOnReNew);
-        com.a.a.c.aj.c(oldPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onOldPwdChanged).subscribe(this::clearErrorOnOldPwd);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(oldPwdEdit).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onOldPwdChanged).subscribe(this::clearErrorOnOldPwd);
         clicks(layoutAll).subscribe(this::hideKeyboard);
         clicks(commitButton).doOnNext(this::trackCommitClick).filter(this::validateAllInputs).subscribe(this::submitChange);
     }

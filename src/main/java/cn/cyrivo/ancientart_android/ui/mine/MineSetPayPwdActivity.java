@@ -18,7 +18,7 @@ import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.SmsCountDownTimer;
 import cn.cyrivo.ancientart_android.utils.ValidatorUtils;
-import cn.cyrivo.ancientart_android.view.PassSetView;
+import cn.cyrivo.ancientart_android.view.MemberView.PassSetView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
@@ -97,7 +97,7 @@ public class MineSetPayPwdActivity extends BaseTitleBarActivity implements
 
     @Override
     public void initViews() {
-        com.a.a.c.aj.c(userMobileText).observeOn(AndroidSchedulers.mainThread()).subscribe(this::refreshGetCodeButton);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(userMobileText).observeOn(AndroidSchedulers.mainThread()).subscribe(this::refreshGetCodeButton);
          clicks((View) findView(R.id.ll_layoutall)).subscribe(this::hideKeyboard);
          clicks(getCodeButton).doOnNext(this::trackGetCodeClick).doOnNext(this::enableCheckCodeEdit).subscribe(this::sendSmsCode);
          clicks((View) findView(R.id.ascp_btn_commit)).doOnNext(this::trackCommitClick).subscribe(this::submitSetPassword);

@@ -225,7 +225,7 @@ public class MyAgentActivity extends BaseFuncActivity implements MemberView.Agen
     @PermissionSuccess(requestCode = 0)
     public void callAgent() {
         //打电话
-        AppHelper.call(this,agentPhone);
+        AppHelper.dialPhone(this,agentPhone);
     }
 
     /**

@@ -56,7 +56,7 @@ public class MyBankcardActivity extends BaseTitleBarActivity implements MemberVi
     @Override
     protected void initTitleBar(HeaderLayout mHeaderLayout) {
         mHeaderLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT);
-        mHeaderLayout.setTitle("我的银行卡", this);
+        mHeaderLayout.setTitleWithBackButton("我的银行卡", this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 import cn.finalteam.loadingviewfinal.RecyclerViewFinal;
-import cn.finalteam.loadingviewfinal.c_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
 
 import com.evlador.library.util.Logger;
 
@@ -53,7 +53,7 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
     @Override
     protected void initTitleBar(HeaderLayout mHeaderLayout) {
         mHeaderLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT);
-        mHeaderLayout.setTitle("我的出价", this);
+        mHeaderLayout.setTitleWithBackButton("我的出价", this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         bidList = new ArrayList<>();
 
@@ -101,12 +101,12 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
         /**
          * 下拉刷新
          */
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Each pull re-enables load-more.
                 recyclerView.setHasLoadMore(true);
-                refreshLayout.d();
+                refreshLayout.onRefreshComplete();
             }
         });
 
@@ -115,7 +115,7 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
          */
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 Logger.log("TestMOre", "hell");
                 // The page advances before the request. After the first page, the next load-more
                 // asks for page 2.
@@ -173,7 +173,7 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
         //如果不是第一次加载，结束上拉刷新
         if(page != 1){
             // Called only for pages after the first.
-            recyclerView.f();
+            recyclerView.onLoadMoreComplete();
         }
     }
 

@@ -22,8 +22,8 @@ import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 import cn.finalteam.loadingviewfinal.RecyclerViewFinal;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 
 import com.evlador.library.util.ActivityNavigator;
 import com.evlador.library.util.ToastUtil;
@@ -90,7 +90,7 @@ public class MyConcernActivity extends BaseTitleBarActivity implements Collectio
         RefreshHead header = new RefreshHead(this);
         header.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
 
         //初始化RecyclerView
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -136,18 +136,18 @@ public class MyConcernActivity extends BaseTitleBarActivity implements Collectio
         clicks(emptyLayout).subscribe(this::onEmptyClicked);
 
         //下拉刷新
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 resetPaging();
                 requestConcerns();
             }
         });
 
         //上拉加载
-        recyclerView.setOnLoadMoreListener(new d_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 // Incremented before the request; showConcerns moves it back if the page is empty.
                 pageNo++;
                 requestConcerns();
@@ -191,7 +191,7 @@ public class MyConcernActivity extends BaseTitleBarActivity implements Collectio
                 ToastUtil.showShort("暂无关注藏品");
                 refreshLayout.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                refreshLayout.d();
+                refreshLayout.onRefreshComplete();
             } else {
                 ToastUtil.showShort("没有更多关注藏品！");
                 // Stepping back means the next load-more asks for the same page number again.
@@ -206,7 +206,7 @@ public class MyConcernActivity extends BaseTitleBarActivity implements Collectio
             recyclerView.setHasLoadMore(true);
             if (pageNo == 1) {
                 adapter.setCollections(collectionList);
-                refreshLayout.d();
+                refreshLayout.onRefreshComplete();
             } else {
                 adapter.addCollections(collectionList);
             }

@@ -43,9 +43,9 @@ import com.evlador.library.util.FormatUtil;
 import com.evlador.library.util.KeyboardUtil;
 import com.evlador.library.util.Logger;
 import com.evlador.library.util.ToastUtil;
-import com.qiniu.android.b.h;
-import com.qiniu.android.c.k;
-import com.qiniu.android.c.l;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedOutputStream;
@@ -190,7 +190,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   }
 
   final void onHeadPhotoChooseClicked(Object o) {
-    SelectPhotoDialog.showDialog(this, this::startPhotoIntent);
+    SelectPhotoDialog.show(this, this::startPhotoIntent);
   }
 
   private void startPhotoIntent(SelectPhotoDialog.PhotoSource sourceType) {
@@ -361,23 +361,23 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   }
 
   private void uploadHeadFile(File file,  String keyHead, String uploadToken, boolean isBitmap){
-    k uploadManager = new k();
+    UploadManager uploadManager = new UploadManager();
     Map<String, String> params = new HashMap<String, String>();
     params.put("x:foo", "fooval");
-    l uploadOptions = new l(params, null, true, null, null);
+    UploadOptions uploadOptions = new UploadOptions(params, null, true, null, null);
     // The key is the prefix, then the UUID with hyphens removed (32 hex characters), then the file
     // name. For example, "data/userimage/" + 32 hex + "a.jpg". The UUID keeps repeated uploads of
     // the same file name apart.
     photoKey = keyHead + UUID.randomUUID().toString().replace("-", "") + file.getName();
-    uploadManager.a(ImageFileUtils.compressFile(new File(file.getPath())), photoKey,
+    uploadManager.put(ImageFileUtils.compressFile(new File(file.getPath())), photoKey,
         uploadToken, (key, info, res) -> onUploadComplete(isBitmap, file, key, info, res), uploadOptions);
   }
 
-  final void onUploadComplete(boolean isBitmap, File file, String key, h info, JSONObject res) {
+  final void onUploadComplete(boolean isBitmap, File file, String key, ResponseInfo info, JSONObject res) {
     if (isBitmap) {
       Intent intent = new Intent();
       intent.setAction("上传成功");
-      if (info.d()) {
+      if (info.isOK()) {
         Logger.log("上传图片成功了");
         intent.putExtra("flag", true);
         intent.putExtra("pictureUrl", "http://img.example/" + file.getName());
@@ -386,7 +386,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
       }
     }else {
       // The text fields are submitted whether or not the upload succeeded. Only the toast differs.
-      if (info.d()) {
+      if (info.isOK()) {
         ToastUtil.showShort("头像上传成功");
         submitInfo();
       }else{

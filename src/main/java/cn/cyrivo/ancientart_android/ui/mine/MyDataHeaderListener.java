@@ -18,7 +18,7 @@ final class MyDataHeaderListener implements HeaderLayout.RightImageButtonClickLi
   }
 
   @Override
-  public void onRightImageButtonClick() {
+  public void onClick() {
     activity.onSaveClicked();
   }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * The overwrite flag and file are fixed at creation and passed, with the three callback arguments,
  * to onUploadComplete. Each upload needs its own handler.
  */
-final class MyDataUploadHandler implements com.qiniu.android.c.h {
+final class MyDataUploadHandler implements com.qiniu.android.storage.UpCompletionHandler {
   private final MyDataActivity activity;
 
   private final boolean overwrite;
@@ -21,12 +21,12 @@ final class MyDataUploadHandler implements com.qiniu.android.c.h {
     this.file = file;
   }
 
-  public static com.qiniu.android.c.h create(MyDataActivity activity, boolean overwrite, File file) {
+  public static com.qiniu.android.storage.UpCompletionHandler create(MyDataActivity activity, boolean overwrite, File file) {
     return new MyDataUploadHandler(activity, overwrite, file);
   }
 
   @Override
-  public void a(String key, com.qiniu.android.b.h info, JSONObject response) {
+  public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
     activity.onUploadComplete(overwrite, file, key, info, response);
   }
 }

@@ -22,7 +22,7 @@ final class MyRedPageActivityCallback1 implements HeaderLayout.LeftImageButtonCl
   }
 
   @Override
-  public void onLeftClick() {
+  public void onClick() {
     activity.onBackClick();
   }
 }

@@ -22,7 +22,7 @@ final class MyRedPageActivityCallback4 implements HeaderLayout.RightImageButtonC
   }
 
   @Override
-  public void onRightClick() {
+  public void onClick() {
     activity.onMarginClick();
   }
 }

@@ -246,9 +246,9 @@ public class OrderDetailActivity extends BaseFuncActivity implements MemberView.
     final void showConfirmReceiveDialog(Object object) {
         NiftyBuilderDialog dialog = NiftyBuilderDialog.getInstance(this);
         dialog.withMessage("是否确认收货？")
-                .withButton2Text("确认")
-                .setButton1Click(o -> OrderDetailActivity.dismissDialog(dialog, o))
-                .setButton2Click(o -> onConfirmReceiveOk(dialog, o))
+                .withConfirmText("确认")
+                .setCancelClick(o -> OrderDetailActivity.dismissDialog(dialog, o))
+                .setConfirmClick(o -> onConfirmReceiveOk(dialog, o))
                 .show();
     }
 
@@ -489,10 +489,10 @@ public class OrderDetailActivity extends BaseFuncActivity implements MemberView.
         // reloads the detail, and "否" (button2) leaves the screen.
         dialog.setCanceledOnTouchOutside(false);
         dialog.withMessage("订单状态异常，请点击确认或下拉刷新")
-                .withButton2Text("否")
-                .withButton1Text("是")
-                .setButton1Click(o -> reloadOnDialogOk(dialog, o))
-                .setButton2Click(o -> finishOnDialogOk(dialog, o))
+                .withConfirmText("否")
+                .withCancelText("是")
+                .setCancelClick(o -> reloadOnDialogOk(dialog, o))
+                .setConfirmClick(o -> finishOnDialogOk(dialog, o))
                 .withCancelable(false)
                 .show();
     }

@@ -10,7 +10,7 @@ import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.base.BaseFuncActivity;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
-import cn.cyrivo.ancientart_android.presenter.WithdrawPresenter2;
+import cn.cyrivo.ancientart_android.presenter.WithdrawConfirmPresenter;
 import cn.cyrivo.ancientart_android.view.NoticeView;
 
 import com.evlador.library.callback.ApiException;
@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Dialog-style screen that pays one order, or several merged orders, with the pay password through
- * WithdrawPresenter2. It reports the outcome to the caller only through result codes.
+ * WithdrawConfirmPresenter. It reports the outcome to the caller only through result codes.
  */
 public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
 
@@ -56,8 +56,8 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
         return bundle;
     }
 
-    public WithdrawPresenter2 newPresenter() {
-        return new WithdrawPresenter2(this);
+    public WithdrawConfirmPresenter newPresenter() {
+        return new WithdrawConfirmPresenter(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
         long orderId = getIntent().getLongExtra("orderId", 0);
         String orderIds = getIntent().getStringExtra("orderIds");
         int inType = getIntent().getIntExtra("inType", -1);
-        ((WithdrawPresenter2) presenter).setPayInfo(price, orderId, balance, orderIds, inType);
+        ((WithdrawConfirmPresenter) presenter).setParams(price, orderId, balance, orderIds, inType);
     }
 
     @Override
@@ -91,10 +91,10 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
         balanceView = (TextView) this.findView(R.id.pcpop_edt_ab);
         payPwdEdit = findView(R.id.pcpop_edt_paypwd);
         UserInfoXML userInfoXML = UserInfoXML.getInstance(this);
-        ((WithdrawPresenter2) presenter).setToken(userInfoXML.getToken());
-        ((WithdrawPresenter2) presenter).setMobile(userInfoXML.getMobile());
+        ((WithdrawConfirmPresenter) presenter).setMemberId(userInfoXML.getToken());
+        ((WithdrawConfirmPresenter) presenter).setEncryptKey(userInfoXML.getMobile());
         // Shows the balance that parseIntent passed to the presenter.
-        balanceView.setText(((WithdrawPresenter2) presenter).getBalance());
+        balanceView.setText(((WithdrawConfirmPresenter) presenter).getType());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
     }
 
     private void onPasswordSubmit(Object __) {
-        ((WithdrawPresenter2) presenter).pay(payPwdEdit.getText().toString());
+        ((WithdrawConfirmPresenter) presenter).submit(payPwdEdit.getText().toString());
     }
 
     @Override

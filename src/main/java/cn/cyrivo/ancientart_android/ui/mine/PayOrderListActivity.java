@@ -97,7 +97,7 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
         RefreshHead header = new RefreshHead(this);
         header.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         userInfo = UserInfoXML.getInstance(this);
         ((OrderListPresenter) presenter).setOrderStatus(userInfo.getToken());
         ((OrderListPresenter) presenter).loadOrders();
@@ -122,9 +122,9 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
                 .subscribe(this::onRefreshFirst);
         // Uses the id of the last loaded order as the paging cursor. With an empty list no request
         // is sent.
-        orderListView.setOnLoadMoreListener(new cn.finalteam.loadingviewfinal.d_2() {
+        orderListView.setOnLoadMoreListener(new cn.finalteam.loadingviewfinal.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 MobclickAgent.onEvent(PayOrderListActivity.this, "PAY_ORDER_LIST_FOOTER_REFRESH");
                 if (orderList == null || orderList.size() == 0) {
                     return;
@@ -133,9 +133,9 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
             }
         });
         // Uses the id of the first loaded order. With an empty list no request is sent.
-        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.c_2() {
+        refreshLayout.setOnRefreshListener(new cn.finalteam.loadingviewfinal.OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(PayOrderListActivity.this, "PAY_ORDER_LIST_HEADER_REFRESH");
                 if (orderList == null || orderList.size() == 0) {
                     return;
@@ -220,7 +220,7 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
     }
 
     @Override
-    public void getOrderListSuccess(List<OrderListVo> orderVo) {
+    public void showOrderListPage(List<OrderListVo> orderVo) {
         // The presenter's list is kept by reference and later cleared and extended in place, so
         // the adapter sees the same instance.
         orderList = orderVo;
@@ -247,7 +247,7 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
     }
 
     @Override
-    public void getOrderListDownSuccess(List<OrderListVo> orderVo) {
+    public void appendOrderListPage(List<OrderListVo> orderVo) {
         // Replaces the contents in place. With select-all on, the map is rebuilt so every new
         // position is checked.
         if (orderVo.size() != 0) {
@@ -271,13 +271,13 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
         } else {
             ToastUtil.showShort("没有新订单！");
         }
-        refreshLayout.d();// 关闭刷新动画
+        refreshLayout.onRefreshComplete();// 关闭刷新动画
         // Re-enables load-more after a pull-down, undoing the stop set by an empty page.
         orderListView.setHasLoadMore(true);
     }
 
     @Override
-    public void getOrderListUpSuccess(List<OrderListVo> orderVo) {
+    public void refreshOrderListPage(List<OrderListVo> orderVo) {
         if (orderVo.size() != 0) {
             // n marks where the appended page starts, so only new positions get the unchecked
             // default.
@@ -310,15 +310,15 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
             // An empty page stops further load-more until the next pull-down.
             orderListView.setHasLoadMore(false);
         }
-        orderListView.f();
+        orderListView.onLoadMoreComplete();
     }
 
     @Override
     public void showError(ApiException e) {
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
-        orderListView.f();
+        orderListView.onLoadMoreComplete();
         // Matches the exact message text. Any other error goes to the base handler.
         if ("token失效".equals(e.message)) {
             ToastUtil.showShort(R.string.force_logout);

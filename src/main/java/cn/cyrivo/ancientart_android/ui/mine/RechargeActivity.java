@@ -125,7 +125,7 @@ public class RechargeActivity extends BaseTitleBarActivity implements MemberView
     public void showPayRecordConfirm(PayRecordConfirmResponse response) {
         ToastUtil.showShort(response.getPayDetail());
         ActivityNavigator.startActivity(this, RechargeRecordActivity.class, RechargeRecordActivity.createArguments(0));//充值成功后进入充值记录界面
-        EventBus.a().d(new RefreshChargeEevent());
+        EventBus.getDefault().post(new RefreshChargeEevent());
         RechargeActivity.this.finish();
     }
 

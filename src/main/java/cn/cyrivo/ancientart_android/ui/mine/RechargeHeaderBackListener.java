@@ -18,7 +18,7 @@ final class RechargeHeaderBackListener implements HeaderLayout.LeftImageButtonCl
   }
 
   @Override
-  public void onHeaderBack() {
+  public void onClick() {
     activity.onBackClicked();
   }
 }

@@ -18,7 +18,7 @@ final class RechargeHeaderTapListener implements HeaderLayout.RightImageButtonCl
   }
 
   @Override
-  public void onHeaderTap() {
+  public void onClick() {
     activity.onSubmitClicked();
   }
 }

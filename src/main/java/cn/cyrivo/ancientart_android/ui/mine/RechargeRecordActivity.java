@@ -11,7 +11,7 @@ import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.model.AmountsDetailVo;
 import cn.cyrivo.ancientart_android.model.AmountsRedPacketData;
-import cn.cyrivo.ancientart_android.view.AmountsView;
+import cn.cyrivo.ancientart_android.view.MemberView.AmountsView;
 import cn.cyrivo.ancientart_android.presenter.AmountsPresenter;
 import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.adapter.RechargeRecordAdapter;
@@ -20,8 +20,8 @@ import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
 import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;
@@ -119,7 +119,7 @@ public class RechargeRecordActivity extends BaseTitleBarActivity implements Amou
         RefreshHead refreshHead = new RefreshHead(this);
         refreshHead.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(refreshHead);
-        refreshLayout.a(refreshHead);
+        refreshLayout.addPtrUIHandler(refreshHead);
         
         // The token must reach the presenter before any load call below.
         UserInfoXML info = UserInfoXML.getInstance(this);
@@ -145,15 +145,15 @@ public class RechargeRecordActivity extends BaseTitleBarActivity implements Amou
 
     @Override
     public void initViews() {
-        listView.setOnLoadMoreListener(new d_2() {
+        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 RechargeRecordActivity.this.onLoadMore();
             }
         });
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 RechargeRecordActivity.this.onRefresh();
             }
         });
@@ -212,12 +212,12 @@ public class RechargeRecordActivity extends BaseTitleBarActivity implements Amou
                 adapter.setRedPacketData(redPacketList);
                 adapter.notifyDataSetChanged();
             }
-            refreshLayout.d();
+            refreshLayout.onRefreshComplete();
             // Load-more is switched back on for every first page, so paging can resume after a
             // refresh that follows the end of the list.
             listView.setHasLoadMore(true);
         } else {
-            listView.f();
+            listView.onLoadMoreComplete();
             try {
                 if (amountsRedPackets.size() != 0) {
                     redPacketList.addAll(amountsRedPackets);
@@ -236,10 +236,10 @@ public class RechargeRecordActivity extends BaseTitleBarActivity implements Amou
 
     @Override
     public void showError(ApiException ex) {
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.onRefreshComplete();
         }
-        listView.f();
+        listView.onLoadMoreComplete();
         // message is dereferenced, so it must be non-null here. Only this exact text forces the
         // jump to login. Other errors go to the base handler.
         if (ex.message.equals("token失效")) {

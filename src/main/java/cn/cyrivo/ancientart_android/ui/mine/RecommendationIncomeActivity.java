@@ -7,7 +7,7 @@ import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.base.BaseTitleBarActivity;
 import cn.cyrivo.ancientart_android.model.RecommendResponse;
-import cn.cyrivo.ancientart_android.view.RecommendView;
+import cn.cyrivo.ancientart_android.view.MemberView.RecommendView;
 import cn.cyrivo.ancientart_android.presenter.RecommendPresenter;
 import cn.cyrivo.ancientart_android.ui.adapter.RecommendOrderAdapter;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
@@ -16,8 +16,8 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -66,7 +66,7 @@ public class RecommendationIncomeActivity extends BaseTitleBarActivity implement
 
         RefreshHead head = new RefreshHead(this);
         head.setLastUpdateTimeRelateObject(this);
-        refreshLayout.a(head);
+        refreshLayout.addPtrUIHandler(head);
         listView.setNoLoadMoreHideView(false);
 
     }
@@ -74,9 +74,9 @@ public class RecommendationIncomeActivity extends BaseTitleBarActivity implement
     @Override
     public void initViews() {
 
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh goes through loadRecommend with page 1 and re-enables load-more.
                 // Load-more goes through loadHottest.
                 page = 1;
@@ -85,9 +85,9 @@ public class RecommendationIncomeActivity extends BaseTitleBarActivity implement
             }
         });
 
-        listView.setOnLoadMoreListener(new d_2() {
+        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 // page is incremented before the request, so it holds the page being fetched.
                 // appendRecommend relies on this to skip page 1.
                 page++;
@@ -121,7 +121,7 @@ public class RecommendationIncomeActivity extends BaseTitleBarActivity implement
         // Fewer than 10 rows, the same as pageSize, marks the last page.
         if (recommend.getRecommendResponse().recommendOrder.size() < 10)
             listView.setHasLoadMore(false);
-        listView.f();
+        listView.onLoadMoreComplete();
     }
 
     @Override
@@ -136,6 +136,6 @@ public class RecommendationIncomeActivity extends BaseTitleBarActivity implement
         if (orderList.size() < 10) {
             listView.setHasLoadMore(false);
         }
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
     }
 }

@@ -209,7 +209,7 @@ public class SetActivity extends BaseTitleBarActivity{
 		//xml清除
 		UserInfoXML.getSharedEditor(this).clear().commit();
 		ActivityNavigator.startActivity(this, LoginActivity.class);
-		ActivityStack.getInstance().finishAllActivity();
+		ActivityStack.getInstance().finishAll();
 		finish();
 	}
 
@@ -239,7 +239,7 @@ public class SetActivity extends BaseTitleBarActivity{
 
 			@Override
 			public Void call(String s) {
-				VersionManager.requestVersionInfo(SetActivity.this);
+				VersionManager.checkAppUpdate(SetActivity.this);
 				return null;
 			}
 		}).subscribe(new Action1<Void>() {
@@ -263,13 +263,13 @@ public class SetActivity extends BaseTitleBarActivity{
 
 	private void showUpdateDialog(String apkUrl, String version, int versionCode, boolean isForce, String description) {
              UpdateConfig.with(this)
-                    .setNotificationId(1001)
-                    .setVersionName(version)
-                    .setVersionCode(versionCode)
-                    .setApkUrl(apkUrl)
-                    .setDescription(description)
-                    .setForce(false)
-                    .start();
+                    .requestCode(1001)
+                    .versionName(version)
+                    .versionCode(versionCode)
+                    .apkUrl(apkUrl)
+                    .description(description)
+                    .forceUpdate(false)
+                    .show();
     }
 
 

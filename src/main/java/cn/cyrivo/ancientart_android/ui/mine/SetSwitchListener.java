@@ -5,19 +5,19 @@ import com.sevenheaven.iosswitch.ShSwitchView;
 /**
  * Forwards the switch's boolean state unchanged to handleSound each time the callback fires.
  */
-final class SetSwitchListener implements ShSwitchView.a_2 {
+final class SetSwitchListener implements ShSwitchView.OnSwitchStateChangeListener {
   private final SetActivity activity;
 
   private SetSwitchListener(SetActivity activity) {
     this.activity = activity;
   }
 
-  public static ShSwitchView.a_2 create(SetActivity activity) {
+  public static ShSwitchView.OnSwitchStateChangeListener create(SetActivity activity) {
     return new SetSwitchListener(activity);
   }
 
   @Override
-  public void a(boolean on) {
+  public void onSwitchStateChange(boolean on) {
     activity.handleSound(on);
   }
 }

@@ -16,12 +16,12 @@ import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.adapter.OrderListAdapter;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.ui.widget.RefreshHead;
-import cn.cyrivo.ancientart_android.view.OrderListView;
+import cn.cyrivo.ancientart_android.view.MemberView.OrderListView;
 import cn.finalteam.loadingviewfinal.ListViewFinal;
 import cn.finalteam.loadingviewfinal.PtrClassicFrameLayout;
 import cn.finalteam.loadingviewfinal.PtrFrameLayout;
-import cn.finalteam.loadingviewfinal.c_2;
-import cn.finalteam.loadingviewfinal.d_2;
+import cn.finalteam.loadingviewfinal.OnDefaultRefreshListener;
+import cn.finalteam.loadingviewfinal.OnLoadMoreListener;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;
@@ -98,7 +98,7 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
         RefreshHead header = new RefreshHead(this);
         header.setLastUpdateTimeRelateObject(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
 
         userInfo = UserInfoXML.getInstance(this);
         ((OrderListPresenter2) presenter).setUserId(userInfo.getToken());
@@ -119,9 +119,9 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
 
         // Load-more pages by the id of the last held order. With nothing loaded, no request is
         // made.
-        orderListView.setOnLoadMoreListener(new d_2() {
+        orderListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 MobclickAgent.onEvent(SingleOrderListActivity.this, "SINGLE_ORDERLIST_LV_FOOTER_REFRESH");
                 if (null == orders || orders.size() == 0) {
                     return;
@@ -132,9 +132,9 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
 
         // Pull refresh asks for orders newer than the first held one. With nothing loaded, no
         // request is made.
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(SingleOrderListActivity.this, "SINGLE_ORDERLIST_LV_HEADER_REFRESH");
                 if (null == orders || orders.size() == 0) {
                     return;
@@ -207,7 +207,7 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
      * off and shows a toast.
      */
     @Override public void appendOrderList(List<OrderListVo> list) {
-        refreshLayout.d();
+        refreshLayout.onRefreshComplete();
         orderListView.setHasLoadMore(true);
         if (list.size() != 0) {
             orders = list;
@@ -224,7 +224,7 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
      * by a non-empty showOrderList.
      */
     @Override public void refreshOrderList(List<OrderListVo> list) {
-        orderListView.f();
+        orderListView.onLoadMoreComplete();
         if (list.size() != 0) {
             orders.addAll(list);
             adapter.notifyDataSetChanged();
@@ -237,10 +237,10 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
     }
 
     @Override public void showError(ApiException e) {
-        if (refreshLayout.c())
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.onRefreshComplete();
 
-        orderListView.f();
+        orderListView.onLoadMoreComplete();
 
         // Only the exact message "token失效" forces a logout. It opens login and closes this screen.
         // Every other error goes to the base handler.

@@ -13,7 +13,7 @@ import cn.cyrivo.ancientart_android.presenter.FreezeAmountDetailPresenter;
 import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.adapter.RechargeRecordAdapter2;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
-import cn.cyrivo.ancientart_android.view.FreezeDetailView;
+import cn.cyrivo.ancientart_android.view.MemberView.FreezeDetailView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.util.ActivityNavigator;

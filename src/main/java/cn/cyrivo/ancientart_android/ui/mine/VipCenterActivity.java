@@ -13,7 +13,7 @@ import cn.cyrivo.ancientart_android.model.MemberGradeInfoResponse;
 import cn.cyrivo.ancientart_android.presenter.MemberGradePresenter;
 import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.widget.RivHeadView;
-import cn.cyrivo.ancientart_android.view.GradeView;
+import cn.cyrivo.ancientart_android.view.MemberView.GradeView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.glide.ImageLoader;
@@ -95,7 +95,7 @@ public class VipCenterActivity extends BaseFuncActivity implements GradeView {
             // Sent only after the cache is written, so receivers of ACTION_GRADE_UPDATED read the
             // new grade.
             Intent intent = new Intent();
-            intent.setAction(AppConfig.ACTION_GRADE_UPDATED);
+            intent.setAction(AppConfig.ACTION_VIP_UPDATE);
             sendBroadcast(intent);
         }
 

@@ -21,7 +21,7 @@ import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
 import cn.cyrivo.ancientart_android.ui.widget.paydialog.PayDialog;
 import cn.cyrivo.ancientart_android.utils.AmountInputFilter;
-import cn.cyrivo.ancientart_android.view.WithdrawView;
+import cn.cyrivo.ancientart_android.view.MemberView.WithdrawView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.glide.ImageLoader;

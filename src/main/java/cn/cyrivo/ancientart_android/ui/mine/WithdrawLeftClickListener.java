@@ -22,7 +22,7 @@ final class WithdrawLeftClickListener implements HeaderLayout.LeftImageButtonCli
     }
 
     @Override
-    public void onLeftClick() {
+    public void onClick() {
         this.activity.onBackClick();
     }
 }

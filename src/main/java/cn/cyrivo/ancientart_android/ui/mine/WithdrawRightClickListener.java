@@ -22,7 +22,7 @@ final class WithdrawRightClickListener implements HeaderLayout.RightImageButtonC
     }
 
     @Override
-    public void onRightClick() {
+    public void onClick() {
         this.activity.openRecharge();
     }
 }

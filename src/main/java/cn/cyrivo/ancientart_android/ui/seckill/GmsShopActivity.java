@@ -29,18 +29,18 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.LoginChecker;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 import cn.cyrivo.ancientart_android.utils.weixin.WeixinHttpUtil;
-import cn.cyrivo.ancientart_android.view.AgentView;
+import cn.cyrivo.ancientart_android.view.LoginView.AgentView;
 
 import com.evlador.library.callback.ApiException;
 import com.evlador.library.glide.ImageLoader;
 import com.evlador.library.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 import io.rong.imlib.RongIMClient;
@@ -240,22 +240,22 @@ public class GmsShopActivity extends AppCompatActivity implements AgentView {
     }
 
     @Override
-    public void onVerifyFailed(ApiException apiException) {
+    public void onLoginError(ApiException apiException) {
 
     }
 
     @Override
-    public void onQqOauthResult(MemberOauthQqResponse memberOauthQqResponse) {
+    public void onQqResponse(MemberOauthQqResponse memberOauthQqResponse) {
 
     }
 
     @Override
-    public void onRequestFailed(ApiException e) {
+    public void onQqAccountMissing(ApiException e) {
 
     }
 
     @Override
-    public void onAuctionCheckResult(NewAuctionDetailCheckData newAuctionDetailCheckData) {
+    public void onCheckDataLoaded(NewAuctionDetailCheckData newAuctionDetailCheckData) {
 
     }
 

@@ -14,7 +14,7 @@ final class BackAction implements HeaderLayout.LeftImageButtonClickListener {
     }
 
     @Override
-    public void onLeftClick() {
+    public void onClick() {
         this.activity.onBackClicked();
     }
 }

@@ -59,7 +59,7 @@ public class JsInteration extends BaseModel {
 
     @JavascriptInterface
     public void toHiddenTab(boolean selected) {
-        EventBus.getDefault().d(new H5ToHiddenTabEvent(selected));
+        EventBus.getDefault().post(new H5ToHiddenTabEvent(selected));
     }
 
     @JavascriptInterface

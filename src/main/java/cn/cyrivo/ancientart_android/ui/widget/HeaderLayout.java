@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cyrivo.ancientart_android.R;
-import cn.cyrivo.ancientart_android.utils.DensityUtils2;
+import com.evlador.library.util.DensityUtil;
 
 /**
  * 顶部标题栏
@@ -291,7 +291,7 @@ public class HeaderLayout extends LinearLayout {
         // the container visibility change.
         if (rightTextButton != null) {
             // A fixed height of 40dp, converted to pixels for the current density.
-            rightTextButton.setHeight(DensityUtils2.dp2px(40.0F));
+            rightTextButton.setHeight(DensityUtil.dp2px(getContext(), 40.0F));
             rightImageButton.setVisibility(View.GONE);
             rightTextButton.setText(rightText);
             setOnRightImageButtonClickListener(rightListener);
@@ -336,8 +336,8 @@ public class HeaderLayout extends LinearLayout {
         // With rightImgId of 0 or less, none of the three listeners is registered, not just the
         // image one.
         if (rightImageButton != null && rightImgId > 0) {
-            rightImageButton.setMinimumWidth(DensityUtils2.dp2px(30.0F));
-            rightImageButton.setMinimumHeight(DensityUtils2.dp2px(30.0F));
+            rightImageButton.setMinimumWidth(DensityUtil.dp2px(getContext(), 30.0F));
+            rightImageButton.setMinimumHeight(DensityUtil.dp2px(getContext(), 30.0F));
             // The image is set as the background, so the 30dp minimum keeps it visible in a view
             // with no content.
             rightImageButton.setBackgroundResource(rightImgId);

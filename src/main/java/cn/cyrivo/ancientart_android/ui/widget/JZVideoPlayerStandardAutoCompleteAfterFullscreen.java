@@ -18,35 +18,35 @@ public class JZVideoPlayerStandardAutoCompleteAfterFullscreen extends JZVideoPla
     }
 
     /**
-     * Only when G is 2 is the inherited a() replaced. Any other value runs the base version.
+     * Only when currentScreen is 2 is the inherited startVideo() replaced. Any other value runs the base version.
      */
     @Override
-    public void a() {
-        if (G == 2) {
+    public void startVideo() {
+        if (currentScreen == 2) {
             Log.d("JiaoZiVideoPlayer", "startVideo [" + hashCode() + "] ");
-            r();
-            s();
+            initTextureView();
+            addTextureView();
             AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-            // Transient focus on the music stream, released through the listener C.
-            am.requestAudioFocus(C, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            // Transient focus on the music stream, released through the listener onAudioFocusChangeListener.
+            am.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             // Keeps the screen on while this player is running.
-            cn.jzvd.g.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            cn.jzvd.c_2.a(T);
-            cn.jzvd.c_2.a(cn.jzvd.g.a(T, U));
-            cn.jzvd.c_2.a().h_3 = V;
-            j();
+            cn.jzvd.JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            cn.jzvd.JZMediaManager.setDataSource(dataSourceObjects);
+            cn.jzvd.JZMediaManager.setCurrentDataSource(cn.jzvd.JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
+            cn.jzvd.JZMediaManager.instance().positionInList = positionInList;
+            onStatePreparing();
         } else {
-            super.a();
+            super.startVideo();
         }
     }
 
     @Override
-    public void b() {
-        // The same G check as in a(): with 2, o() runs instead of the inherited b().
-        if (G == 2) {
-            o();
+    public void onAutoCompletion() {
+        // The same currentScreen check as in startVideo(): with 2, onStateAutoComplete() runs instead of the inherited onAutoCompletion().
+        if (currentScreen == 2) {
+            onStateAutoComplete();
         } else {
-            super.b();
+            super.onAutoCompletion();
         }
     }
 

@@ -326,6 +326,11 @@ public class DateUtils {
         return false;
     }
 
+    /** Same check for a millisecond timestamp. */
+    public static boolean isToday(long timestamp) {
+        return isToday(formatDate(timestamp));
+    }
+
     public static boolean isToday(String time) {
 
 

@@ -25,6 +25,6 @@ final class BottomActionClickListener implements View.OnClickListener {
 
   @java.lang.Override
   public void onClick(android.view.View view) {
-    bottomView.onDiyToggle(view);
+    bottomView.onDiyButtonClick(view);
   }
 }

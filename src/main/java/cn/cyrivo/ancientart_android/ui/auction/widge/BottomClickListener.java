@@ -25,6 +25,6 @@ final class BottomClickListener implements View.OnClickListener {
 
   @java.lang.Override
   public void onClick(android.view.View view) {
-    bottomView.onEmojToggle(view);
+    bottomView.onEmojButtonClick(view);
   }
 }

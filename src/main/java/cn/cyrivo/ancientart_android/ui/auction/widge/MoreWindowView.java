@@ -78,7 +78,7 @@ public class MoreWindowView extends LinearLayout {
 		ActivityNavigator.startActivity(context, PreExhibitListActivity.class, PreExhibitListActivity.buildArguments(auctionDetail.getScreeningId(), auctionDetail.getScreenState()));
 	}
 
-	private void onSpecialPerformanceClick(View view) {
+	final void onSpecialPerformanceClick(View view) {
 		// Reload only happens when the hosting context is SpecialPerformanceActivity; otherwise
 		// the tap does nothing and the panel stays open.
 		if (context instanceof SpecialPerformanceActivity) {

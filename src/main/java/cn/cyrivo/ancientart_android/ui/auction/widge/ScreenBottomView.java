@@ -257,7 +257,7 @@ public class ScreenBottomView extends LinearLayout implements View.OnClickListen
     /**
     * 隐藏其它的 panel 和选择价格的 choosePanel，然后显示输入消息的 inputPanel
     * */
-    private void showInputPanel(View rootView,boolean isAccept) {
+    final void showInputPanel(View rootView,boolean isAccept) {
         faceLayout.setVisibility(View.GONE);
 
         faceButton.setBackground(context.getResources().
@@ -270,7 +270,7 @@ public class ScreenBottomView extends LinearLayout implements View.OnClickListen
     }
 
     //切换到自定义表情
-    private void onDiyButtonClick(View view) {
+    final void onDiyButtonClick(View view) {
         // Tapping the icon of the set already shown does nothing.
         if (showingFacePages) {
             setFacePagesShown(false);
@@ -278,7 +278,7 @@ public class ScreenBottomView extends LinearLayout implements View.OnClickListen
     }
 
     //切换到系统表情
-    private void onEmojButtonClick(View view) {
+    final void onEmojButtonClick(View view) {
         if (!showingFacePages) {
             setFacePagesShown(true);
         }

@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import cn.cyrivo.ancientart_android.R;
-import cn.cyrivo.ancientart_android.utils.DensityUtils;
+import com.evlador.library.util.DensityUtil;
 
 public class VisitCodeEditText extends AppCompatEditText {
     private Paint linePaint;
@@ -46,7 +46,7 @@ public class VisitCodeEditText extends AppCompatEditText {
 
         //绘制文本的画笔
         textPaint = new Paint();
-        textPaint.setTextSize(DensityUtils.dp2px(context, 24));
+        textPaint.setTextSize(DensityUtil.dp2px(context, 24));
         textPaint.setTypeface(Typeface.DEFAULT);
         textPaint.setColor(getResources().getColor(R.color.black));
 
@@ -64,7 +64,7 @@ public class VisitCodeEditText extends AppCompatEditText {
         int widthSize = charWidth * 11 + charSpacing * 10 + 20;
 
         if (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST) { //精确宽度 -> 精确值、fill_parent  和  (warp_content --> at_most)
-            setMeasuredDimension(widthSize, DensityUtils.dp2px(context, 40));
+            setMeasuredDimension(widthSize, DensityUtil.dp2px(context, 40));
         }
     }
 

@@ -1,0 +1,7 @@
+package cn.cyrivo.ancientart_android.model;
+
+/**
+ * The collection of an order detail. It carries the same fields as OrderCollectionVo.
+ */
+public class CollectionOrderVo extends OrderCollectionVo {
+}

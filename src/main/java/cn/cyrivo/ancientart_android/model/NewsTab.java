@@ -1,0 +1,24 @@
+package cn.cyrivo.ancientart_android.model;
+
+import cn.cyrivo.ancientart_android.api.BaseModel;
+
+/**
+ * 资讯; content is the article URL.
+ */
+public class NewsTab extends BaseModel {
+    private String title;
+    private String imageUrl;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.cyrivo.ancientart_android.model;
+
+import cn.cyrivo.ancientart_android.api.RestResponse;
+
+import java.util.List;
+
+/**
+ * 订单列表
+ */
+public class OrderListResponse extends RestResponse {
+    private List<OrderListVo> orderList;
+
+    public List<OrderListVo> getOrderList() {
+        return orderList;
+    }
+}

@@ -1,0 +1,14 @@
+package cn.cyrivo.ancientart_android.utils;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸
+ */
+public class ScreenUtils {
+
+    /** 屏幕宽度，单位 px */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for Google Play services 8.x (not served here): a client holding the APIs it was built with; the app only builds one and never connects it. */
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class GoogleApiClient {
+    private final Context context;
+    private final List<Api> apis;
+
+    private GoogleApiClient(Context context, List<Api> apis) {
+        this.context = context;
+        this.apis = Collections.unmodifiableList(apis);
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private final List<Api> apis = new ArrayList<>();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder addApi(Api api) {
+            apis.add(api);
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, new ArrayList<>(apis));
+        }
+    }
+}

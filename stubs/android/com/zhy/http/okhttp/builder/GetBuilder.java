@@ -1,0 +1,25 @@
+/* Stand-in for okhttputils 2.6.2 (com.zhy.http.okhttp, not served): builds a GET request. */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Request;
+
+public class GetBuilder {
+    private String url;
+    private Object tag;
+
+    public GetBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public GetBuilder tag(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public RequestCall build() {
+        return new RequestCall(new Request.Builder().url(url).tag(tag).get().build());
+    }
+}
