@@ -2,6 +2,7 @@
  * be had: a JDK HttpServer on 127.0.0.1 (free port) answering JSON shaped as the app's model classes
  * read it (RestResponse errorCode/errorMessage), computed from the Store seeded from seed.json.
  * Also the image captcha (api/v2/rand/randImag), placeholder pictures (img/...) and pages (page/...),
+ * the app update's download (download/..., bytes naming the seeded version, not an installable package)
  * and the Qiniu form upload (a multipart POST to "/", answered {"key","hash"}; the file is then
  * served at "/<key>").
  * Third-party payment (WeChat, Alipay, UnionPay) answers unpaid; only a test's markPaid settles it.
@@ -125,6 +126,12 @@ public class Backend {
         db.seed.add(key, com.google.gson.JsonParser.parseString(json.replace("{base}", base)));
     }
 
+    /** For tests only: the back office sends member a system message (extra: its kind, content: its
+     * JSON body), as the server records one before pushing it through RongCloud. */
+    public synchronized void message(long memberId, String extra, String content) {
+        db.message(memberId, extra, com.google.gson.JsonParser.parseString(content).getAsJsonObject());
+    }
+
     /** For tests only: a third-party payment (pay record "P…" or recharge "R…") arrives. */
     public synchronized void markPaid(String payNo) {
         JsonObject pay = byNo(payNo);
@@ -155,6 +162,7 @@ public class Backend {
                 else if (path.startsWith("img/")) answer = png(path.hashCode(), null);
                 else if (path.startsWith("api/v2/rand/randImag") && !path.endsWith("Check")) answer = captcha(p.s("mchCode"));
                 else if (db.files.containsKey(path)) answer = db.files.get(path);
+                else if (path.startsWith("download/")) answer = ("apk stand-in " + S(db.seed.getAsJsonObject("version"), "version")).getBytes(StandardCharsets.UTF_8);
                 else if (path.startsWith("page/")) answer = "<html><body><h3>" + path.substring(5) + "</h3></body></html>";
                 else answer = route(ex.getRequestMethod(), path, p);
             }
@@ -350,7 +358,8 @@ public class Backend {
         JsonObject m = id == null ? null : member(id);
         if (err == 0 && B(s, "million") && !"1".equals(S(m, "million"))) err = 3;
         if (err == 0 && B(s, "needDeposit") && D(m, "deposit") <= 0) err = 6;
-        String[] msg = {"可以进入", "请先登录", "", "该专场需高拍资格", "专场预展中，开拍前半小时才能进入", "专场已结束", "请先存入保证金"};
+        if (err == 0 && !B(m, "complete")) err = 2;
+        String[] msg = {"可以进入", "请先登录", "请先完善会员资料", "该专场需高拍资格", "专场预展中，开拍前半小时才能进入", "专场已结束", "请先存入保证金"};
         return obj("code", err == 0 ? 0 : 1, "errCode", err, "message", msg[err], "param", String.valueOf(L(s, "screeningId")));
     }
 
@@ -727,7 +736,7 @@ public class Backend {
         });
         on("POST api/v2/redPacket/channel/list", p -> {
             long mid = L(me(p), "memberId");
-            List<JsonObject> l = db.where("redRecords", r -> L(r, "memberId") == mid && (p.l("type") == 0 || L(r, "redPacketType") == p.l("type")));
+            List<JsonObject> l = db.where("redRecords", r -> L(r, "memberId") == mid && (p.l("type") == 0 || L(r, "redPacketType") == -Math.abs(p.l("type"))));
             l.sort(Comparator.comparingLong(r -> -L(r, "redPacketId")));
             for (JsonObject r : l) r.addProperty("date", L(r, "time"));
             return ok("data", Store.arr(page(l, p.l("pageIndex"), p.l("pageSize"))));
@@ -813,7 +822,7 @@ public class Backend {
         on("POST api/member/register", p -> {
             if (db.byMobile(p.s("mobile")) != null) throw new Store.Fail(20002, "该手机号已注册");
             db.checkSms(p.s("mobile"), p.s("smsCode"));
-            if (p.s("password").isEmpty() || p.containsKey("passwordConfirm") && !p.s("password").equals(p.s("passwordConfirm")))
+            if (p.s("password").isEmpty() || !p.s("passwordConfirm").isEmpty() && !p.s("password").equals(p.s("passwordConfirm")))
                 throw new Store.Fail(20005, "两次密码不一致");
             JsonObject m = db.add("members", "memberId", obj("mobile", p.s("mobile"), "password", p.s("password"), "payPass", "",
                     "nickname", p.s("nickname"), "memberName", p.s("memberName"), "idcn", p.s("idcn"), "parentMobile", p.s("parentMobile"),
@@ -827,7 +836,7 @@ public class Backend {
             if (m == null) m = db.add("members", "memberId", obj("mobile", p.s("mobile"), "password", p.s("password"), "payPass", "",
                     "nickname", "用户" + p.s("mobile").substring(Math.max(0, p.s("mobile").length() - 4)), "grade", 1, "integration", "0",
                     "balance", 0, "freeze", 0, "deposit", 0, "million", "-1"));
-            m.addProperty("1".equals(p.s("oauthType")) ? "qqOpenId" : "weixinOpenId", p.s("openId"));
+            m.addProperty("3".equals(p.s("oauthType")) ? "qqOpenId" : "weixinOpenId", p.s("openId")); // LoginActivity sends 3 (QQ), WXEntryActivity 2
             return loggedIn(m);
         });
         on("POST api/member/find/password/one", p -> {
@@ -1055,9 +1064,9 @@ public class Backend {
         });
         on("GET api/order/{token}/list/{state}", p -> orderList(orders(me(p), p.s("state"))));
         on("GET api/order/{token}/up/list/{orderId}/{state}", p -> orderList(orders(me(p), p.s("state")).stream()
-                .filter(o -> L(o, "orderId") > p.l("orderId")).collect(Collectors.toList())));
-        on("GET api/order/{token}/down/list/{orderId}/{state}", p -> orderList(orders(me(p), p.s("state")).stream()
                 .filter(o -> L(o, "orderId") < p.l("orderId")).collect(Collectors.toList())));
+        on("GET api/order/{token}/down/list/{orderId}/{state}", p -> orderList(orders(me(p), p.s("state")).stream()
+                .filter(o -> L(o, "orderId") > p.l("orderId")).collect(Collectors.toList())));
         on("GET api/order/{token}/{orderId}/detail", p -> {
             JsonObject o = myOrder(p), vo = orderVo(o);
             vo.addProperty("orderId", String.valueOf(L(o, "orderId")));
@@ -1068,7 +1077,7 @@ public class Backend {
             JsonObject m = me(p);
             db.makeOrders();
             List<JsonObject> os = new ArrayList<>();
-            for (String id : p.s("orderIds").split("[,，\\s]+")) {
+            for (String id : p.s("orderIds").split("[,，N\\s]+")) {
                 if (id.isEmpty()) continue;
                 JsonObject o = db.get("orders", "orderId", Long.parseLong(id));
                 if (L(o, "memberId") != L(m, "memberId")) throw new Store.Fail(29002, "订单不存在");
@@ -1091,7 +1100,7 @@ public class Backend {
             JsonObject m = me(p);
             JsonArray ids = new JsonArray();
             double total = 0;
-            for (String id : p.s("orderIds").split("[,，\\s]+")) {
+            for (String id : p.s("orderIds").split("[,，N\\s]+")) {
                 if (id.isEmpty()) continue;
                 JsonObject o = db.get("orders", "orderId", Long.parseLong(id));
                 if (L(o, "memberId") != L(m, "memberId")) throw new Store.Fail(29002, "订单不存在");
@@ -1129,6 +1138,7 @@ public class Backend {
             return ok("orderState", 5, "orderStateTypeStr", Store.ORDER_STATE[5], "confirmTime", Store.fmt(L(o, "confirmTime")));
         });
         on("POST api/order/delayApply", p -> {
+            p.put("orderId", p.s("orderId").replace("N", ""));   // the checkout passes its "12N" id list
             JsonObject o = myOrder(p);
             if (L(o, "state") != 1) throw new Store.Fail(29004, "该订单不能申请延期");
             if (L(o, "delayState") != 0) throw new Store.Fail(29005, "已提交过延期申请");

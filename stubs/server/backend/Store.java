@@ -337,7 +337,7 @@ class Store {
         long end = L(s, "startTime") + L(c, "sequence") * L(s, "lotMin") * MIN;
         o.addProperty("orderNo", "NO" + day(end).replace("-", "") + L(o, "orderId"));
         o.addProperty("bidPrice", price(c));
-        o.addProperty("charge", price(c) / 10.0);
+        o.addProperty("charge", price(c) + 20.0);   // payable: bid + postage - priceDown
         o.addProperty("postage", 20.0);
         o.addProperty("priceDown", 0.0);
         o.addProperty("createDate", end);
@@ -354,7 +354,7 @@ class Store {
 
     double orderTotal(JsonObject o) {
         double item = Math.round((D(o, "bidPrice") - D(o, "priceDown")) * (0.97 + timeType(o) / 100.0) * 100) / 100.0;
-        return item + D(o, "charge") + (L(o, "sendType") == 1 ? D(o, "postage") : 0);
+        return item + (L(o, "sendType") == 1 ? D(o, "postage") : 0);
     }
 
     /** A payment (balance, or a test marking a third-party payment) settles its orders. */

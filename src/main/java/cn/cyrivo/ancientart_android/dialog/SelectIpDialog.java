@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.api.ApiClient;
-import com.evlador.library.storage.PreferenceUtil;
+import cn.cyrivo.ancientart_android.utils.AppHelper;
 import com.evlador.library.util.ToastUtil;
 
 /**
@@ -95,8 +95,8 @@ public class SelectIpDialog extends BaseAnimDialog {
 
     /**
      * Dismisses first, so the dialog closes even when input is rejected. Only an empty string is
-     * rejected; any other text rebuilds the API client with that URL and is stored under
-     * "KEY_URL".
+     * rejected; any other text rebuilds the API client with that URL and is stored as the
+     * "user_url" login preference, which LaunchActivity reads back on the next start.
      */
     private void applyUrl(TextView tv) {
         dismiss();
@@ -109,7 +109,7 @@ public class SelectIpDialog extends BaseAnimDialog {
         }
 
         ApiClient.resetService(url);
-        PreferenceUtil.put("KEY_URL", url);
+        AppHelper.saveLoginUrl(context, url);
 
         ToastUtil.showShort(url);
     }

@@ -59,7 +59,7 @@ public class AlbumActivity extends BaseTitleBarActivity implements DirectoryPick
     protected void initTitleBar(HeaderLayout headerLayout) {
         headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
         headerLayout.setTitleWithBackButton("相册选择", this);
-        headerLayout.setTitleWithRightText("相册选择", "完成", view -> confirmSelection());
+        headerLayout.setTitleWithRightText("相册选择", "完成", AlbumHeaderBackListener.create(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public class AlbumActivity extends BaseTitleBarActivity implements DirectoryPick
     /**
      * 显示文件夹选择Dialog
      */
-    private void showAlbumDialog(Object view) {
+    void showAlbumDialog(Object view) {
         albumDialog = new DirectoryPickerDialog(this, albums);
         albumDialog.setOnDirSelectedListener(this);
     }
@@ -127,7 +127,7 @@ public class AlbumActivity extends BaseTitleBarActivity implements DirectoryPick
     /**
      * 数据扫描完成
      */
-    private void onAlbumsScanned(AlbumScanResult result) {
+    void onAlbumsScanned(AlbumScanResult result) {
         // Replaces the album list that later picker dialogs are built from.
         albums = result.getAlbums();
         currentDir = result.getRootDir();

@@ -86,7 +86,7 @@ public class CouponsReminderDialog extends BaseActivity implements MemberView.Co
         clicks(closeView).subscribe(this::closeDialog);
     }
 
-    private void goToRedPage(Object view){
+    final void goToRedPage(Object view){
         // Opens the red-packet page and removes this screen from the back stack.
         ActivityNavigator.open(CouponsReminderDialog.this,MyRedPageActivity.class);
        finish();
@@ -95,7 +95,7 @@ public class CouponsReminderDialog extends BaseActivity implements MemberView.Co
     /**
      * 关闭Dialog
      */
-    private void closeDialog(Object view) {
+    final void closeDialog(Object view) {
         finish();
     }
 

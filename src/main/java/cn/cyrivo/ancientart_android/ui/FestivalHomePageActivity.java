@@ -202,7 +202,7 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
         showData(response.getData());
     }
 
-    private void refreshFromEmpty(Object v){
+    void refreshFromEmpty(Object v){
         refreshData();
     }
 

@@ -97,7 +97,7 @@ public class GuideActivity extends BaseFuncActivity implements ViewPager.PageTra
                 .subscribe(this::finishGuide);
     }
 
-    private void finishGuide(Object object) {
+    final void finishGuide(Object object) {
         // Startup code must read "isFirst" from the same "initdata" preferences file for the guide
         // to be skipped later.
         SharedPreferences sharedPreferences = this.getSharedPreferences("initdata", Context.MODE_PRIVATE);

@@ -24,6 +24,6 @@ final /* synthetic */ class GuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onViewClicked(view);
+        this.activity.onGuideClick(view);
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import cn.cyrivo.ancientart_android.R;
+import cn.cyrivo.ancientart_android.api.ApiClient;
 import cn.cyrivo.ancientart_android.base.BaseFuncActivity;
 import cn.cyrivo.ancientart_android.base.BasePresenter;
 import cn.cyrivo.ancientart_android.global.AppConfig;
@@ -84,11 +85,12 @@ public class LaunchActivity extends BaseFuncActivity implements AuctionDetailVie
     @Override
     public void init() {
         userInfo = UserInfoXML.getInstance(this);
-        VersionManager.checkAppUpdate(this);
 
         PushManager.getInstance().initialize(getApplicationContext());
         AppConstants.userUrl = AppHelper.getLoginPreferences(this).getString("user_url", AppConstants.userUrl);
+        ApiClient.resetService(AppConstants.userUrl);
         AppConstants.userIpStyle = AppHelper.getLoginPreferences(this).getString("user_ipStyle", AppConstants.userIpStyle);
+        VersionManager.checkAppUpdate(this);
 
         // 设置全局的屏幕width height
         WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -101,7 +103,13 @@ public class LaunchActivity extends BaseFuncActivity implements AuctionDetailVie
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::goToNextScreen);
     }
 
-    private void goToNextScreen(Boolean start_flag) {
+    final void goToNextScreen(Boolean start_flag) {
+        if (start_flag) {
+            // 首次启动先看引导页，引导页结束后记下 isFirst 并进入主页
+            ActivityNavigator.start(this, GuideActivity.class);
+            finish();
+            return;
+        }
         checkDeviceAndNavigate();
     }
 

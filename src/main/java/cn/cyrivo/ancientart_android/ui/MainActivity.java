@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrivo.ancientart_android.R;
-import cn.cyrivo.ancientart_android.base.BaseActivity;
+import cn.cyrivo.ancientart_android.base.BaseFuncActivity;
 import cn.cyrivo.ancientart_android.dialog.PermissionDialog;
 import cn.cyrivo.ancientart_android.global.ActivityStack;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
@@ -48,8 +48,9 @@ import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseActivity implements OrderReminderView, CouponsView, FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener {
+public class MainActivity extends BaseFuncActivity implements OrderReminderView, CouponsView, FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener {
 
     //记录退出的双击返回键
     private int backPressCount = 0;
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
       MobclickAgent.onEvent(MainActivity.this,"MAIN_CONCERN");
     }
 	 
-    private void selectConcern(Object o) {
+    final void selectConcern(Object o) {
 		if (!hasPermission) {
         ToastUtil.showShort(getString(R.string.warning_access));
         requestStoragePermissionWithCallbacks();
@@ -212,11 +213,11 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
 		}
     }
 	 
-    private void onMsgClicked(Object o) {
+    final void onMsgClicked(Object o) {
    	 MobclickAgent.onEvent(MainActivity.this,"MAIN_MSG");
    } 
 	
-	private void selectMsg(Object o) {
+	final void selectMsg(Object o) {
 		if (!hasPermission) {
 		ToastUtil.showShort(getString(R.string.warning_access));
         requestStoragePermissionWithCallbacks();
@@ -226,11 +227,11 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
 		}
     }
     
-	private void onMineClicked(Object o) {
+	final void onMineClicked(Object o) {
       MobclickAgent.onEvent(MainActivity.this,"MAIN_MYCENTER");
     }
 	
-    private void selectMine(Object o) {
+    final void selectMine(Object o) {
 		if (!hasPermission) {
 		ToastUtil.showShort(getString(R.string.warning_access));
         requestStoragePermissionWithCallbacks();
@@ -514,7 +515,7 @@ public class MainActivity extends BaseActivity implements OrderReminderView, Cou
     }
 
     //H5 页面要全屏是 需要隐藏tab
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isHiddenTabByH5(H5ToHiddenTabEvent hiddenTabEvent) {
         if (hiddenTabEvent.isHidden) {
             menuLayout.setVisibility(View.GONE);

@@ -87,12 +87,12 @@ public class OrderReminderDialog extends BaseActivity implements MemberView.Orde
         finish();
     }
 
-    private void onCloseReminder(Object o) {
+    final void onCloseReminder(Object o) {
         clearReminderFlag();
         finish();
     }
 
-    private void onCancelReminder(Object o) {
+    final void onCancelReminder(Object o) {
         finish();
     }
 

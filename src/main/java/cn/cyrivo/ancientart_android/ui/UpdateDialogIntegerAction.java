@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Forwards each emitted progress value to the held callback.
  */
 final /* synthetic */ class UpdateDialogIntegerAction implements Action1 {
-    private final VersionUpdateDialogActivity$1 callback;
+    private final VersionUpdateDialogActivity callback;
 
-    private UpdateDialogIntegerAction(VersionUpdateDialogActivity$1 callback) {
+    private UpdateDialogIntegerAction(VersionUpdateDialogActivity callback) {
         this.callback = callback;
     }
 
-    public static Action1 lambdaFactory$(VersionUpdateDialogActivity$1 callback) {
+    public static Action1 lambdaFactory$(VersionUpdateDialogActivity callback) {
         return new UpdateDialogIntegerAction(callback);
     }
 
-    private static Action1 create(VersionUpdateDialogActivity$1 callback) {
+    private static Action1 create(VersionUpdateDialogActivity callback) {
         return new UpdateDialogIntegerAction(callback);
     }
 

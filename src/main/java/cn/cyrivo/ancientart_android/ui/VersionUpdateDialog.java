@@ -135,7 +135,7 @@ public class VersionUpdateDialog extends BaseActivity {
         MobclickAgent.onEvent(this, "VERSION_UPDATE_DIALOG_UPDATENOW");
     }
 
-    private void saveNoMoreTipAndFinish(Object o) {
+    final void saveNoMoreTipAndFinish(Object o) {
         if (noMoreTipCheckBox.isChecked()) {
             SharedPreferences.Editor editor = versionPrefs.edit();
             // Written only when the box is checked; commit is synchronous, so both values are
@@ -189,20 +189,21 @@ public class VersionUpdateDialog extends BaseActivity {
                // The fraction is scaled to 0–100 and truncated, e.g. 0.37 becomes 37 and 0.999
                // becomes 99; only multiples of 5 such as 40 get past the filter.
                Observable.just((int)(progress*100))
-                       .filter(this::isProgressStep)
+                       .filter(VersionUpdateDialog::isProgressStep)
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(this::updateProgress);
             }
 
-           Boolean isProgressStep(Integer integer){
-                return integer%5==0;
-           }
             final void updateProgress(Integer integer){
                 progressBar.setProgress(integer);
                 loadStateText.setText((integer + "/100"));
             }
         });
+    }
+
+    static Boolean isProgressStep(Integer integer){
+        return integer%5==0;
     }
 
     @Override

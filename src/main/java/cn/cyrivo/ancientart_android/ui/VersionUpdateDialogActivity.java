@@ -240,18 +240,19 @@ public class VersionUpdateDialogActivity extends BaseActivity {
                         .filter(this::isProgressStep)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::updateProgress);
+                        .subscribe(VersionUpdateDialogActivity.this::updateProgress);
             }
             Boolean isProgressStep(Integer integer){
                 return integer%5==0;
             }
-            final void updateProgress(Integer integer){
-                Logger.log("TestSS=",integer+"");
-                progressBar.setProgress(integer);
-                loadStateText.setText((integer + "/100"));
-            }
 
         });
+    }
+
+    final void updateProgress(Integer integer){
+        Logger.log("TestSS=",integer+"");
+        progressBar.setProgress(integer);
+        loadStateText.setText((integer + "/100"));
     }
 
 

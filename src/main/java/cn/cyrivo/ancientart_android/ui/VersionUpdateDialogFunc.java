@@ -19,6 +19,6 @@ final /* synthetic */ class VersionUpdateDialogFunc implements Func1 {
     @Override
     public Object call(Object value) {
         // Non-Integer elements throw ClassCastException; the mapped result is returned uncast.
-        return VersionUpdateDialog$1.mapProgress((Integer) value);
+        return VersionUpdateDialog.isProgressStep((Integer) value);
     }
 }

@@ -4,6 +4,7 @@ package com.umeng.socialize.controller.listener;
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.exception.SocializeException;
 
 import java.util.Map;
@@ -24,5 +25,12 @@ public class SocializeListeners {
 
         /** status 200 with the user's profile, otherwise an error status and null. */
         void onComplete(int status, Map<String, Object> info);
+    }
+
+    public interface SnsPostListener {
+        void onStart();
+
+        /** status 200 when the share was made, otherwise an error status. */
+        void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity);
     }
 }

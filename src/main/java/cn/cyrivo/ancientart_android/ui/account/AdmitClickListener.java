@@ -19,6 +19,6 @@ final class AdmitClickListener implements HeaderLayout.RightImageButtonClickList
 
   @Override
   public void onClick() {
-    activity.admit();
+    activity.agreeAndFinish();
   }
 }

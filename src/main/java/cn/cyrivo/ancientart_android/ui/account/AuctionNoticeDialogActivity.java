@@ -16,7 +16,7 @@ public class AuctionNoticeDialogActivity extends BaseTitleBarActivity {
   protected void initTitleBar(HeaderLayout headerLayout) {
     headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
     headerLayout.setTitleWithBackButton("古美术拍卖须知", this);
-    headerLayout.setTitleWithRightText("古美术拍卖须知", "同意", v -> agreeAndFinish());
+    headerLayout.setTitleWithRightText("古美术拍卖须知", "同意", AdmitClickListener.create(this));
   }
 
   @Override
@@ -50,11 +50,11 @@ public class AuctionNoticeDialogActivity extends BaseTitleBarActivity {
   }
 
   @Override
-  public void onNavigateBack() {
+  public void onClick() {
     Intent data = new Intent();
     data.putExtra("isAdmit", false);
     setResult(2, data);
-    super.onNavigateBack();
+    super.onClick();
   }
 
 }

@@ -194,7 +194,7 @@ public class FillInfo extends BaseActivity
         REQUEST_PROFESSION);
   }
 
-  private void openProfessionTypeFourAlt(Bundle bundle, Object o) {
+  void openProfessionTypeFourAlt(Bundle bundle, Object o) {
     int type = 4;
     bundle.putInt("type", type);
     ActivityNavigator.startForResult(this, GMSProfessionSelectActivity.class, bundle,
@@ -221,7 +221,7 @@ public class FillInfo extends BaseActivity
     finish();
   }
 
-  private void onCloseAlt(Object o){
+  void onCloseAlt(Object o){
     finish();
   }
 
@@ -229,7 +229,7 @@ public class FillInfo extends BaseActivity
    * Sends the trimmed field values with the stored member id as a string. An empty picker field is
    * sent as an empty string.
    */
-  private void submitInfo(Object o){
+  void submitInfo(Object o){
     idNumber = idEdit.getText().toString().trim();
     Logger.log("PersonData", ""+sex);
     presenter.submit(nameEdit.getText().toString().trim(),
@@ -251,7 +251,7 @@ public class FillInfo extends BaseActivity
    * Reads the field, not the emitted text. A name made only of spaces counts as empty and leaves
    * saving unclickable and grey.
    */
-  private void updateSaveButton(CharSequence charSequence){
+  void updateSaveButton(CharSequence charSequence){
     if(!TextUtils.isEmpty(nameEdit.getText().toString().trim() )){
       saveText.setClickable(true);
       saveText.setTextColor(ContextCompat.getColor(this,R.color.white));

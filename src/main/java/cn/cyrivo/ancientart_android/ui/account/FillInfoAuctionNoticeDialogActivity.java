@@ -55,7 +55,7 @@ public class FillInfoAuctionNoticeDialogActivity extends BaseActivity {
     finish();
   }
 
-  private void onAgree(Object o){
+  void onAgree(Object o){
     Intent data = new Intent();
     data.putExtra("isAdmit", true);
     setResult(52, data);

@@ -23,6 +23,6 @@ final class FillInfoAuctionNoticeHandler5200 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward5200(object);
+    activity.onAgree(object);
   }
 }

@@ -28,6 +28,6 @@ final class FillInfoBundleHandler6800 implements Action1 {
 
   @Override
   public void call(Object object) {
-    fillInfo.forward6800(bundle, object);
+    fillInfo.openProfessionTypeFourAlt(bundle, object);
   }
 }

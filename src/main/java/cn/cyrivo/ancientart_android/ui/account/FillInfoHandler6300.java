@@ -22,6 +22,6 @@ final class FillInfoHandler6300 implements Action1 {
 
   @Override
   public void call(Object object) {
-    fillInfo.forward6300(object);
+    fillInfo.onCloseAlt(object);
   }
 }

@@ -22,6 +22,6 @@ final class FillInfoHandler6500 implements Action1 {
 
   @Override
   public void call(Object object) {
-    fillInfo.forward6500(object);
+    fillInfo.submitInfo(object);
   }
 }

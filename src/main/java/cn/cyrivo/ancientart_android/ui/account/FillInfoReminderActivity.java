@@ -72,7 +72,7 @@ public class FillInfoReminderActivity extends BaseActivity {
     clicks(findView(R.id.register_tv_readprotocol)).subscribe(o -> openAuctionNotice(o));
   }
 
-  private void openAuctionNotice(Object o){
+  void openAuctionNotice(Object o){
     Bundle data = new Bundle();
     ActivityNavigator.startForResult(this, FillInfoAuctionNoticeDialogActivity.class, data, REQUEST_AUCTION_NOTICE);
   }

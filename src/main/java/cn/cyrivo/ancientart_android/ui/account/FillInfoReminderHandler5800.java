@@ -23,6 +23,6 @@ final class FillInfoReminderHandler5800 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward5800(object);
+    activity.openAuctionNotice(object);
   }
 }

@@ -43,7 +43,7 @@ public class FillInfoSuccessDialogActivity extends BaseActivity {
     clicks(successText).subscribe(o -> onConfirm(o));
   }
 
-  private void onConfirm(Object o) {
+  void onConfirm(Object o) {
     finish();
   }
 

@@ -110,7 +110,7 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
     protected void initTitleBar(HeaderLayout headerLayout) {
         headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
         headerLayout.setTitleWithBackButton("完善资料", this);
-        headerLayout.setTitleWithRightText("完善资料", "提交", v -> submit());
+        headerLayout.setTitleWithRightText("完善资料", "提交", FillUserInfoHeaderHandler.create(this));
     }
 
     final void submit() {
@@ -165,18 +165,18 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
         clicks(imageCodeView).subscribe(this::onImageCodeClicked);
     }
 
-    private void onUserTextChanged(CharSequence text) {
+    void onUserTextChanged(CharSequence text) {
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onImageCodeTextChanged);
     }
 
-    private void onImageCodeTextChanged(CharSequence text) {
+    void onImageCodeTextChanged(CharSequence text) {
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateGetCodeButton);
     }
 
-    private void updateGetCodeButton(CharSequence text) {
+    void updateGetCodeButton(CharSequence text) {
         final String userName = userEdit.getText().toString().trim();
         String imageCode = imageCodeEdit.getText().toString().trim();
         String pwd = passwordEdit.getText().toString().trim();
@@ -222,15 +222,15 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
         checkCodeEdit.setEnabled(true);
     }
 
-    private void requestVerifyCode(Object o) {
+    void requestVerifyCode(Object o) {
         ((MobileRegisterPresenter) presenter).requestSmsWithParams(userEdit.getText().toString().trim(), "1", imageCodeEdit.getText().toString().trim(), AppHelper.getDeviceId2(FillUserInfoActivity.this));
     }
 
-    private void showNetworkTip(Object o) {
+    void showNetworkTip(Object o) {
         KeyboardUtil.hideKeyboard(FillUserInfoActivity.this);
     }
 
-    private void onImageCodeClicked(Object o) {
+    void onImageCodeClicked(Object o) {
         loadImageCode();
     }
 
@@ -300,11 +300,11 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
 
     @Override
     public void onBackPressed() {
-        handleBack();
+        onClick();
     }
 
     @Override
-    public void handleBack() {
+    public void onClick() {
         if (loginSucceeded) {
             ActivityNavigator.startActivity(this, MainActivity.class);
             finish();

@@ -19,6 +19,6 @@ final class FillUserInfoCharSequenceAction implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    FillUserInfoActivity.access$5700(activity, (java.lang.CharSequence) object);
+    activity.updateGetCodeButton((java.lang.CharSequence) object);
   }
 }

@@ -26,6 +26,6 @@ final class FillUserInfoDialogActionClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    activity.onDialogActionClick(dialog, view);
+    activity.onRetryConfirmed(dialog, view);
   }
 }

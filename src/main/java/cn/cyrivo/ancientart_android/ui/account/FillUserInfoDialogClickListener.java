@@ -26,6 +26,6 @@ final class FillUserInfoDialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onDialogButtonClick(dialog, view);
+    activity.onQuitConfirmed(dialog, view);
   }
 }

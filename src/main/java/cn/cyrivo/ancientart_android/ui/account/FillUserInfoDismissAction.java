@@ -18,6 +18,6 @@ final class FillUserInfoDismissAction implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    activity.onDismissAction(object);
+    activity.trackGetCodeEvent(object);
   }
 }

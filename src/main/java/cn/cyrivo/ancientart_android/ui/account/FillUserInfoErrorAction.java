@@ -18,6 +18,6 @@ final class FillUserInfoErrorAction implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    activity.onErrorAction(object);
+    activity.enableCheckCodeInput(object);
   }
 }

@@ -19,6 +19,6 @@ final class FillUserInfoSubscriberE implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    FillUserInfoActivity.access$6500(activity, object);
+    activity.requestVerifyCode(object);
   }
 }

@@ -19,6 +19,6 @@ final class FillUserInfoSubscriberF implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    FillUserInfoActivity.access$6600(activity, object);
+    activity.showNetworkTip(object);
   }
 }

@@ -19,6 +19,6 @@ final class FillUserInfoSubscriberG implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    FillUserInfoActivity.access$6700(activity, object);
+    activity.onImageCodeClicked(object);
   }
 }

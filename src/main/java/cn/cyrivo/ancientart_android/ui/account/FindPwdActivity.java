@@ -102,7 +102,7 @@ public class FindPwdActivity extends BaseTitleBarActivity implements LoginView.P
 
     }
 
-    private void onImageCodeTextChanged(CharSequence text) {
+    void onImageCodeTextChanged(CharSequence text) {
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserTextChanged);
     }
@@ -138,7 +138,7 @@ public class FindPwdActivity extends BaseTitleBarActivity implements LoginView.P
         ((PhoneVerifyPresenter) presenter).verifyCode(userEdit.getText().toString().trim(), checkCodeEdit.getText().toString().trim());
     }
 
-    private void trackGetCodeEvent(Object o) {
+    void trackGetCodeEvent(Object o) {
         MobclickAgent.onEvent(this, "FIND_PWD_GETCODE");
     }
 

@@ -19,6 +19,6 @@ final class FindPwdCharSequenceAction implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    FindPwdActivity.access$4400(activity, (java.lang.CharSequence) object);
+    activity.onImageCodeTextChanged((java.lang.CharSequence) object);
   }
 }

@@ -18,6 +18,6 @@ final class FindPwdErrorAction implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    FindPwdActivity.access$6000(activity, object);
+    activity.trackGetCodeEvent(object);
   }
 }

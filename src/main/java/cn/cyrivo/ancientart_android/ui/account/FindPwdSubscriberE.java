@@ -18,6 +18,6 @@ final class FindPwdSubscriberE implements Action1 {
 
   @Override
   public void call(java.lang.Object object) {
-    activity.handleClickEvent(object);
+    activity.submitCheckCode(object);
   }
 }

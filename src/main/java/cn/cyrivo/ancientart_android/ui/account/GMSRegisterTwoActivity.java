@@ -95,7 +95,7 @@ public class GMSRegisterTwoActivity extends BaseTitleBarActivity implements Logi
     public void initViews() {
         clicks(resendCodeButton).subscribe(this::resendCode);
 
-        codeInput.setOnCodeCompleteListener(new CodeCompleteListener() {
+        codeInput.setCodeCompleteListener(new CodeCompleteListener() {
             @Override
             public void onCodeComplete(String result) {
                 // Kept in a field so that onRestSuccess can pass the same code on to the next screen.

@@ -209,7 +209,7 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
         clicks(quickLoginButton).subscribe(this::onQuickLoginClick);
 
         clicks(loginButton)

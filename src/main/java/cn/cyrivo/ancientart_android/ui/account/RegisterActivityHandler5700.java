@@ -21,6 +21,6 @@ final class RegisterActivityHandler5700 implements Action1 {
   public void call(Object object) {
     // The emitted item must be a CharSequence, or this cast throws ClassCastException before
     // forward5700 runs.
-    activity.forward5700((CharSequence) object);
+    RegisterActivity.access$5700(activity, (CharSequence) object);
   }
 }

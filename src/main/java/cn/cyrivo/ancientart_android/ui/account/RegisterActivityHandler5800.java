@@ -23,6 +23,6 @@ final class RegisterActivityHandler5800 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward5800(object);
+    RegisterActivity.access$5800(activity, object);
   }
 }

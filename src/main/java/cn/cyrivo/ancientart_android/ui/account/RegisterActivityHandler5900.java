@@ -21,6 +21,6 @@ final class RegisterActivityHandler5900 implements Action1 {
   public void call(Object object) {
     // The emitted item must be a CharSequence, or this cast throws ClassCastException before
     // forward5900 runs.
-    activity.forward5900((CharSequence) object);
+    RegisterActivity.access$5900(activity, (CharSequence) object);
   }
 }

@@ -23,6 +23,6 @@ final class RegisterActivityHandler6000 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward6000(object);
+    RegisterActivity.access$6000(activity, object);
   }
 }

@@ -23,6 +23,6 @@ final class RegisterActivityHandler6100 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward6100(object);
+    RegisterActivity.access$6100(activity, object);
   }
 }

@@ -23,6 +23,6 @@ final class RegisterActivityHandler6200 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward6200(object);
+    RegisterActivity.access$6200(activity, object);
   }
 }

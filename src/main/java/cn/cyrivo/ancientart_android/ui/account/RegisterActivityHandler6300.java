@@ -23,6 +23,6 @@ final class RegisterActivityHandler6300 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward6300(object);
+    RegisterActivity.access$6300(activity, object);
   }
 }

@@ -23,6 +23,6 @@ final class RegisterActivityHandler6400 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward6400(object);
+    RegisterActivity.access$6400(activity, object);
   }
 }

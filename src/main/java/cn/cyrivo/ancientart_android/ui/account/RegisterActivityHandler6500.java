@@ -23,6 +23,6 @@ final class RegisterActivityHandler6500 implements Action1 {
 
   @Override
   public void call(Object object) {
-    activity.forward6500(object);
+    RegisterActivity.access$6500(activity, object);
   }
 }

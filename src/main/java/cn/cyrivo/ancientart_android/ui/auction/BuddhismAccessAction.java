@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that sends the captured BuddhismActivity and each emitted value to access$6600. The
+ * Rx action that sends the captured BuddhismActivity and each emitted value to reloadData. The
  * value reaches it unchanged and unchecked.
  */
 final class BuddhismAccessAction implements Action1 {
@@ -24,6 +24,6 @@ final class BuddhismAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BuddhismActivity.access$6600(this.activity, obj);
+        this.activity.reloadData(obj);
     }
 }

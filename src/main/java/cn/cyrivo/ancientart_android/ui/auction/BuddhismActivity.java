@@ -152,7 +152,7 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
     /**
      * Retries the current pageNum, not page 1.
      */
-    private void reloadData(Object o) {
+    void reloadData(Object o) {
         ((MainPagePresenter)presenter).loadChannel(pageNum, PAGE_SIZE, "0", "0");
     }
 

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import android.view.View;
+
 import rx.functions.Action1;
 
 /**
@@ -23,6 +25,6 @@ final class CollectionBForwarder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.hideCommentLayoutForRules(p0);
+    activity.rlLayoutComment.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import com.umeng.analytics.MobclickAgent;
+
 import rx.functions.Action1;
 
 /**
@@ -18,6 +20,6 @@ final class CollectionDetailAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onBidRecordClick(obj);
+        MobclickAgent.onEvent(activity, "SANCHAY_DETAIL_BIDRECORD");
     }
 }

@@ -106,17 +106,17 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
     private TextView tvLabelCurPrice;
     private LinearLayout llLayoutBid;
 
-    private RelativeLayout rlLayoutComment;
-    private LinearLayout llLayoutBottom;
+    RelativeLayout rlLayoutComment;
+    LinearLayout llLayoutBottom;
 
     private SlideDetailsLayout slideDetailsLayout_bottom;
-    private CollectionRulesFragment rulesFragment = null;
-    private CollectionCommentFragment commentFragment = null;
-    private CollectionIntroduceFragment introduceFragment = null;
+    CollectionRulesFragment rulesFragment = null;
+    CollectionCommentFragment commentFragment = null;
+    CollectionIntroduceFragment introduceFragment = null;
 
     private ImageView ivPraise;
     private TextView tvPraise;
-    private LinearLayout llPraise;
+    LinearLayout llPraise;
     private ImageView ivConcern;
     private TextView tvConcern;
     private LinearLayout sanLayout;
@@ -129,11 +129,11 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
 
     private TextView tvDispute;
 
-    private TextView tvTabProduce;
-    private TextView tvTabRules;
-    private TextView tvTabComment;
+    TextView tvTabProduce;
+    TextView tvTabRules;
+    TextView tvTabComment;
 
-    private long collectionId = 1;
+    long collectionId = 1;
 
     private CycleViewPager pictureFragment;
 
@@ -419,7 +419,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         });
     }
 
-    private void onDisputeClick(Object trigger) {
+    void onDisputeClick(Object trigger) {
         if (TextUtils.isEmpty(userInfo.getToken())) {
             onLoginRequired(getString(R.string.un_login));
         } else {
@@ -441,7 +441,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         }
     }
 
-    private void onBidClick(Object trigger) {
+    void onBidClick(Object trigger) {
         if (TextUtils.isEmpty(userInfo.getToken())) {
             onLoginRequired(getString(R.string.un_login));
         } else {
@@ -514,7 +514,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         }
     }
 
-    private void sendComment(Object trigger) {
+    void sendComment(Object trigger) {
         // The limit is 120 characters, and longer text is not posted. The box is cleared only in
         // onCommentPosted.
         if (edtComment.getText().length() > 120) {
@@ -524,7 +524,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         }
     }
 
-    private void switchFragment(BaseFragment to) {
+    void switchFragment(BaseFragment to) {
         // The first fragment is added without a hide. Later switches hide the current one and
         // either add the target, tagged with its simple class name, or show it if it is already
         // added. Switching to the current fragment does nothing.
@@ -541,7 +541,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         }
     }
 
-    private void selectTab(TextView tab) {
+    void selectTab(TextView tab) {
         tvTabProduce.setSelected(false);
         tvTabRules.setSelected(false);
         tvTabComment.setSelected(false);
@@ -797,7 +797,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
     /**
      * 刷新出价记录
      */
-    private void requestBidDetail(Object trigger) {
+    void requestBidDetail(Object trigger) {
         ((AuctionBidPresenter) presenter).fetchBidDetail(collectionId, detailResponse.getScreeningId());
     }
 
@@ -899,7 +899,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         pictureFragment.setData(pageViews, picItems, this::onPictureClick);
     }
 
-    private void onPictureClick(AdItem item, int position, View imageView) {
+    void onPictureClick(AdItem item, int position, View imageView) {
         if (detailResponse.getCollectionPic() != null && detailResponse.getCollectionPic().size() != 0 && pictureFragment.isPlaying()) {
             // 首尾各多一页用于循环，位置减一
             ActivityNavigator.start(this, LargePictureActivity.class,
@@ -950,7 +950,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
         }
     }
 
-    private void showGivePriceDialog(GivePriceDialog.PriceMode priceMode) {
+    void showGivePriceDialog(GivePriceDialog.PriceMode priceMode) {
         showGivePriceDialogForStyle(priceMode, displayStyle);
     }
 
@@ -983,7 +983,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
      */
     private String entrustprice;
 
-    private void onGivePriceConfirmed(GivePriceDialog.PriceMode priceMode, String priceNum) {
+    void onGivePriceConfirmed(GivePriceDialog.PriceMode priceMode, String priceNum) {
         entrustprice = priceNum;
         // Both "0" and "-1" count as no price: nothing is sent and entrustprice is cleared. Any
         // other value is sent only as HashUtils.hash of the text, never as plain text.
@@ -1022,7 +1022,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
                 priceNum -> onEntrustPriceConfirmed(priceMode, priceNum));
     }
 
-    private void onEntrustPriceConfirmed(GivePriceDialog.PriceMode priceMode, String priceNum) {
+    void onEntrustPriceConfirmed(GivePriceDialog.PriceMode priceMode, String priceNum) {
         entrustprice = priceNum;
         // In ENTRUST mode this path calls cancelEntrust, not submitEntrust. It is reached from
         // onDisputeClick only when the state is "未拍卖".
@@ -1173,7 +1173,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
     /**
      * Sharing waits for READ_PHONE_STATE under request code 0. A refusal does nothing.
      */
-    private void requestPhonePermission() {
+    void requestPhonePermission() {
         PermissionGen
                 .with(this)
                 .addRequestCode(0)

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import cn.cyrivo.ancientart_android.presenter.AuctionBidPresenter;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class CollectionDetailBidRecordsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.requestBidRecords(o);
+        ((AuctionBidPresenter) activity.presenter).showBidDetails();
     }
 }

@@ -19,6 +19,6 @@ final class CollectionDetailCommentFragmentAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showCommentFragment(o);
+        activity.switchFragment(activity.commentFragment);
     }
 }

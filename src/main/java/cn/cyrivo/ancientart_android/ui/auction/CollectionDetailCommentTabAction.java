@@ -19,6 +19,6 @@ final class CollectionDetailCommentTabAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showCommentTab(o);
+        activity.selectTab(activity.tvTabComment);
     }
 }

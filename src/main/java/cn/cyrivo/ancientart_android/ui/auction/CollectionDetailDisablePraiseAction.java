@@ -19,6 +19,6 @@ final class CollectionDetailDisablePraiseAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.disablePraiseClick(o);
+        activity.llPraise.setClickable(false);
     }
 }

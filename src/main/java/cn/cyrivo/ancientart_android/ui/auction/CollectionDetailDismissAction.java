@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import android.view.View;
+
 import rx.functions.Action1;
 
 /**
@@ -23,6 +25,6 @@ final class CollectionDetailDismissAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.showBottomLayoutForProduce(obj);
+        this.activity.llLayoutBottom.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import android.view.View;
+
 import rx.functions.Action1;
 
 /**
@@ -23,6 +25,6 @@ final class CollectionDetailDisplayAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.hideCommentLayoutForProduce(obj);
+        this.activity.rlLayoutComment.setVisibility(View.GONE);
     }
 }

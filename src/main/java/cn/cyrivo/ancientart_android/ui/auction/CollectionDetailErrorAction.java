@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import com.umeng.analytics.MobclickAgent;
+
 import rx.functions.Action1;
 
 /**
@@ -23,6 +25,6 @@ final class CollectionDetailErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onCommitOrderClick(obj);
+        MobclickAgent.onEvent(this.activity, "SANCHAY_DETAIL_COMMIT_ORDER");
     }
 }

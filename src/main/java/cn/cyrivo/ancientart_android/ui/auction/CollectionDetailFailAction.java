@@ -23,6 +23,6 @@ final class CollectionDetailFailAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.showIntroduceFragment(obj);
+        this.activity.switchFragment(this.activity.introduceFragment);
     }
 }

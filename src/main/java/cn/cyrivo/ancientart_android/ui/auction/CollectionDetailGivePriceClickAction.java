@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import com.umeng.analytics.MobclickAgent;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class CollectionDetailGivePriceClickAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.onGivePriceClick(o);
+        MobclickAgent.onEvent(activity, "SP_GIVEPRICE_DISPUTE");
     }
 }

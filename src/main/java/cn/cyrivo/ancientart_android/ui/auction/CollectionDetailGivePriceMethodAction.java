@@ -24,6 +24,6 @@ final class CollectionDetailGivePriceMethodAction implements ChooseGivePriceMeth
 
     @Override
     public void onMethodSelected(GivePriceDialog.PriceMode fixedPrice) {
-        CollectionDetailActivity.showGivePriceDialog(this.activity, fixedPrice);
+        this.activity.showGivePriceDialog(fixedPrice);
     }
 }

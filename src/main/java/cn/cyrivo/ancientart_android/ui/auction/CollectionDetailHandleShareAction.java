@@ -19,6 +19,6 @@ final class CollectionDetailHandleShareAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.handleShareAction(o);
+        activity.requestPhonePermission();
     }
 }

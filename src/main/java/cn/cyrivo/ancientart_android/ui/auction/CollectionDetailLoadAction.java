@@ -23,6 +23,6 @@ final class CollectionDetailLoadAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.checkMemberInfo(obj);
+        this.activity.onBidClick(obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import com.evlador.library.util.Logger;
+
 import rx.functions.Action1;
 
 /**
@@ -17,6 +19,6 @@ final class CollectionDetailLogAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        CollectionDetailActivity.logObject(o);
+        Logger.log(o.toString());
     }
 }

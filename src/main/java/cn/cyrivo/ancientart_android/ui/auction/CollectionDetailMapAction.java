@@ -23,6 +23,6 @@ final class CollectionDetailMapAction implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.activity.hasDetailResponse(obj);
+        return this.activity.detailResponse != null;
     }
 }

@@ -26,6 +26,6 @@ final class CollectionDetailPageChangeAction implements CycleViewPager.OnPageCha
 
     @Override
     public void onPageChanged(AdItem adItem, int i, View view) {
-        CollectionDetailActivity.onPictureClick(this.activity, adItem, i, view);
+        this.activity.onPictureClick(adItem, i, view);
     }
 }

@@ -7,22 +7,22 @@ import cn.cyrivo.ancientart_android.dialog.PayMarginDialog;
  * activity, each time the dialog confirms.
  */
 final class CollectionDetailPayMarginCallbackAction implements PayMarginDialog.PayConfirmListener {
-    private final CollectionDetailActivity$2 owner;
+    private final CollectionDetailActivity owner;
 
-    private CollectionDetailPayMarginCallbackAction(CollectionDetailActivity$2 owner) {
+    private CollectionDetailPayMarginCallbackAction(CollectionDetailActivity owner) {
         this.owner = owner;
     }
 
-    public static PayMarginDialog.PayConfirmListener create(CollectionDetailActivity$2 owner) {
+    public static PayMarginDialog.PayConfirmListener create(CollectionDetailActivity owner) {
         return new CollectionDetailPayMarginCallbackAction(owner);
     }
 
-    private static PayMarginDialog.PayConfirmListener newInstance(CollectionDetailActivity$2 owner) {
+    private static PayMarginDialog.PayConfirmListener newInstance(CollectionDetailActivity owner) {
         return new CollectionDetailPayMarginCallbackAction(owner);
     }
 
     @Override
     public void onConfirm() {
-        this.owner.refreshAuctionState();
+        this.owner.requestPaymentMargin();
     }
 }

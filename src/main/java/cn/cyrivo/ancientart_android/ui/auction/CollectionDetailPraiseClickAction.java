@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import com.umeng.analytics.MobclickAgent;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class CollectionDetailPraiseClickAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.onPraiseClick(o);
+        MobclickAgent.onEvent(activity, "SANCHAY_DETAIL_PRAISE");
     }
 }

@@ -23,6 +23,6 @@ final class CollectionDetailRefreshAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onIntroduceClick(obj);
+        this.activity.selectTab(this.activity.tvTabProduce);
     }
 }

@@ -20,6 +20,6 @@ final class CollectionDetailResponseMapAction implements Func1 {
     @Override
     public Object call(Object obj) {
         // Any input that is not a RestResponse fails this cast.
-        return CollectionDetailActivity.unwrapResponse((RestResponse) obj);
+        return (RestResponse) obj;
     }
 }

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import android.view.View;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class CollectionDetailRulesBottomAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showBottomLayoutForRules(o);
+        activity.llLayoutBottom.setVisibility(View.VISIBLE);
     }
 }

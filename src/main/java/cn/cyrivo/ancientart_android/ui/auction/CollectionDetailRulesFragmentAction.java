@@ -19,6 +19,6 @@ final class CollectionDetailRulesFragmentAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showRulesFragment(o);
+        activity.switchFragment(activity.rulesFragment);
     }
 }

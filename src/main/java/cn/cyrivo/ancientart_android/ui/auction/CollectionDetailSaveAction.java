@@ -23,6 +23,6 @@ final class CollectionDetailSaveAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        CollectionDetailActivity.onCollectionSave(this.activity, obj);
+        this.activity.sendComment(obj);
     }
 }

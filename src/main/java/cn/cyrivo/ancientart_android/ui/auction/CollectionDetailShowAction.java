@@ -23,6 +23,6 @@ final class CollectionDetailShowAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.openSlideDetailsOnClick(obj);
+        this.activity.openSlideDetails(true);
     }
 }

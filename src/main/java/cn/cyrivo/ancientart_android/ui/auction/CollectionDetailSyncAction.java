@@ -23,6 +23,6 @@ final class CollectionDetailSyncAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        CollectionDetailActivity.onAuctionSubscribe(this.activity, obj);
+        this.activity.requestBidDetail(obj);
     }
 }

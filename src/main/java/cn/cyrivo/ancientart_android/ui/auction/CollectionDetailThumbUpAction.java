@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import cn.cyrivo.ancientart_android.presenter.AuctionBidPresenter;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class CollectionDetailThumbUpAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.requestThumbUp(o);
+        ((AuctionBidPresenter) activity.presenter).thumbUp(activity.userInfo.getToken(), activity.collectionId);
     }
 }

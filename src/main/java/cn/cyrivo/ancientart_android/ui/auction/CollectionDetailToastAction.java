@@ -23,6 +23,6 @@ final class CollectionDetailToastAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.showRulesTab(obj);
+        this.activity.selectTab(this.activity.tvTabRules);
     }
 }

@@ -19,6 +19,6 @@ final class CollectionDetailToggleAttentionAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.toggleAttentioned(o);
+        activity.detailResponse.setAttentioned(!activity.detailResponse.isAttentioned());
     }
 }

@@ -19,6 +19,6 @@ final class CollectionDetailTogglePraisedAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.togglePraised(o);
+        activity.detailResponse.setPraised(!activity.detailResponse.isPraised());
     }
 }

@@ -1,5 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import com.evlador.library.util.KeyboardUtil;
+
 import rx.functions.Action1;
 
 /**
@@ -23,6 +25,6 @@ final class CollectionDetailUpdateAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.hideKeyboard(obj);
+        KeyboardUtil.hide(this.activity);
     }
 }

@@ -389,7 +389,7 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
         return false;
     }
 
-    private void resetTextBackground(TextView viewText, Object o) {
+    void resetTextBackground(TextView viewText, Object o) {
         popup2.dismiss();
         // Resets to white whatever background the view had before the long press.
         viewText.setBackgroundColor(getActivity().getResources().getColor(R.color.white));

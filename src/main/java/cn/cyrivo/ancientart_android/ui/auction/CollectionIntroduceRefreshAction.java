@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to the fragment's onBindEvent. It keeps the
+ * Rx callback that passes each emitted value unchanged to the fragment's trackShareEvent. It keeps the
  * fragment reachable while it is held.
  */
 final class CollectionIntroduceRefreshAction implements Action1 {
@@ -23,6 +23,6 @@ final class CollectionIntroduceRefreshAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.fragment.onBindEvent(obj);
+        this.fragment.trackShareEvent(obj);
     }
 }

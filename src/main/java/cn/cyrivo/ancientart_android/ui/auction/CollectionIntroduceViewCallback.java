@@ -30,6 +30,6 @@ final class CollectionIntroduceViewCallback implements Action1 {
   public void call(Object obj) {
     // Arguments go in the order fragment, view, value. Keep that order in line with the accessor's
     // signature.
-    CollectionIntroduceFragment.access$5200(this.arg$1, this.arg$2, obj);
+    this.arg$1.resetTextBackground(this.arg$2, obj);
   }
 }

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to FragmentOne's static access$6100 with the captured fragment. That
+ * Passes each emitted value to FragmentOne's loadFirstPage with the captured fragment. That
  * fragment stays referenced while this callback lives.
  */
 final class FragmentOneCallback implements Action1 {
@@ -24,6 +24,6 @@ final class FragmentOneCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    FragmentOne.access$6100(this.arg$1, obj);
+    this.arg$1.loadFirstPage(obj);
   }
 }

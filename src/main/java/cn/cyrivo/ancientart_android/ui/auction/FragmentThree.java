@@ -57,7 +57,7 @@ public class FragmentThree extends BaseFuncFragment implements HomeView.NewsTabV
     public void initViews() {
         serviceRecyclerView = findView(R.id.rv_gms_service);
 
-        List<String> serviceSlogan = new ArrayList<>();
+        ArrayList<String> serviceSlogan = new ArrayList<>();
         serviceSlogan.add("水费");
         serviceSlogan.add("电费");
         serviceSlogan.add("燃气费");
@@ -73,7 +73,7 @@ public class FragmentThree extends BaseFuncFragment implements HomeView.NewsTabV
         serviceSlogan.add("市场管理费");
         serviceSlogan.add("会员卡充值");
         serviceSlogan.add("非税代收");
-        List<Integer> serviceIcon = new ArrayList<>();
+        ArrayList<Integer> serviceIcon = new ArrayList<>();
         serviceIcon.add(R.mipmap.icon_water02);
         serviceIcon.add(R.mipmap.icon_ele02);
         serviceIcon.add(R.mipmap.icon_burn02);

@@ -90,7 +90,7 @@ public class FragmentTwo extends BaseFuncFragment implements HomeView.NewsTabVie
         clicks(emptyNewsLayout).subscribe(this::loadFirstPage);
     }
 
-    private void loadFirstPage(Object ignored) {
+    void loadFirstPage(Object ignored) {
         ((NewsTabPresenter)presenter).loadNewsTab(1, 10, "53");
     }
 

@@ -52,7 +52,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
     @Override
     protected void initTitleBar(HeaderLayout headerLayout) {
         headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
-        headerLayout.setTitleWithLeftImage("历史专场", R.drawable.back_icon, v -> onBackClick());
+        headerLayout.setTitleWithLeftImage("历史专场", R.drawable.back_icon, HistoryAreaHeaderListener.lambdaFactory$(this));
         clicks(headerLayout.getTitleView())
                 .subscribe(this::scrollToTop);
     }
@@ -61,7 +61,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
         finish();
     }
 
-    private void scrollToTop(Object o) {
+    void scrollToTop(Object o) {
         recyclerView.smoothScrollToPosition(0);
     }
 
@@ -113,7 +113,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
         clicks(errorView).subscribe(this::resetPage);
     }
 
-    private void resetPage(Object o) {
+    void resetPage(Object o) {
         pageNumber = 1;
         ((HistoryPresenter) presenter).loadHistory(pageNumber);
     }

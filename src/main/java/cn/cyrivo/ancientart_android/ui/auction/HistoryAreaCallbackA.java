@@ -4,8 +4,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static access$5800 with the captured activity.
- * HistoryAreaCallbackB goes to access$5900, so the two are not interchangeable.
+ * Passes each emitted value to scrollToTop with the captured activity.
+ * HistoryAreaCallbackB goes to resetPage, so the two are not interchangeable.
  */
 final class HistoryAreaCallbackA implements Action1 {
   private final HistoryAreaActivity arg$1;
@@ -24,6 +24,6 @@ final class HistoryAreaCallbackA implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HistoryAreaActivity.access$5800(this.arg$1, obj);
+    this.arg$1.scrollToTop(obj);
   }
 }

@@ -4,8 +4,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static access$5900 with the captured activity.
- * HistoryAreaCallbackA goes to access$5800, so the two are not interchangeable.
+ * Passes each emitted value to resetPage with the captured activity.
+ * HistoryAreaCallbackA goes to scrollToTop, so the two are not interchangeable.
  */
 final class HistoryAreaCallbackB implements Action1 {
   private final HistoryAreaActivity arg$1;
@@ -24,6 +24,6 @@ final class HistoryAreaCallbackB implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HistoryAreaActivity.access$5900(this.arg$1, obj);
+    this.arg$1.resetPage(obj);
   }
 }

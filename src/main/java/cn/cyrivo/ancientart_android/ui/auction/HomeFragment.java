@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFuncFragment implements HomeView.BaseView 
         MobclickAgent.onEvent(getActivity(), "MAIN_HOME");
     }
 
-    private void openSearch(Object o) {
+    void openSearch(Object o) {
         ActivityNavigator.start(getActivity(), SearchActivity.class);
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Sends each emitted value to onHomeTracked on the captured fragment. HomeFragmentCallback goes
- * through access$5200 instead.
+ * to openSearch instead.
  */
 final class HomeFragmentBCallback implements Action1 {
   private final HomeFragment arg$1;

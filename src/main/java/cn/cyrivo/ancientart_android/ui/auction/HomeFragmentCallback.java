@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Sends each emitted value through the static access$5200 with the captured fragment. Values meant
+ * Sends each emitted value to openSearch on the captured fragment. Values meant
  * for onHomeTracked go through HomeFragmentBCallback instead.
  */
 final class HomeFragmentCallback implements Action1 {
@@ -24,6 +24,6 @@ final class HomeFragmentCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HomeFragment.access$5200(this.arg$1, obj);
+    this.arg$1.openSearch(obj);
   }
 }

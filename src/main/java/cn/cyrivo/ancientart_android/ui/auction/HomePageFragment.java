@@ -116,7 +116,7 @@ public class HomePageFragment extends BaseFuncFragment implements HomeView.BaseV
         }
     }
 
-    private void showPreFragment(Object o) {
+    void showPreFragment(Object o) {
         if (preFragment != null) {
             switchTab(preFragment, 1, rightTitle);
             if (preFragment != null && !preFragment.isHidden() && preFragment.getRecyclerView() != null) {

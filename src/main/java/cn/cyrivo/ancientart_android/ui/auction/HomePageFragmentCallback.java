@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static HomePageFragment.access$6100 with the captured fragment.
+ * Passes each emitted value to HomePageFragment.showPreFragment with the captured fragment.
  * Each factory call builds a new callback bound to that fragment.
  */
 final class HomePageFragmentCallback implements Action1 {
@@ -24,6 +24,6 @@ final class HomePageFragmentCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HomePageFragment.access$6100(this.arg$1, obj);
+    this.arg$1.showPreFragment(obj);
   }
 }

@@ -186,11 +186,11 @@ public class HomePageFragmentHot extends BaseFuncFragment
         ActivityNavigator.start(getActivity(), SearchActivity.class);
     }
 
-    private void resetPage(Object o) {
+    final void resetPage(Object o) {
         page = 1;
     }
 
-    private void loadData(Object o) {
+    final void loadData(Object o) {
         Logger.log("getFestivalData", "setListeners");
         ((MainPagePresenter) presenter).loadAdvertise();
         ((MainPagePresenter) presenter).loadNewsByDate(page, PAGE_SIZE);

@@ -24,6 +24,6 @@ final class HomePageFragmentHotCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HomePageFragmentHot.access$6600(this.arg$1, obj);
+    this.arg$1.resetPage(obj);
   }
 }

@@ -24,6 +24,6 @@ final class HomePageFragmentHotOtherCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HomePageFragmentHot.access$6700(this.arg$1, obj);
+    this.arg$1.loadData(obj);
   }
 }

@@ -75,7 +75,7 @@ public class HomePageFragmentPre extends BaseFuncFragment implements HomeView.Ba
     }
 
 
-    private void loadData(Object o) {
+    void loadData(Object o) {
         ((MainPagePresenter) presenter).loadMainPage(1, 10, "1", "0");
     }
 

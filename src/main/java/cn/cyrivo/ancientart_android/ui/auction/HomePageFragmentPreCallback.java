@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static HomePageFragmentPre.access$4400 with the captured
+ * Passes each emitted value to HomePageFragmentPre.loadData with the captured
  * fragment. That fragment stays referenced while this callback is subscribed.
  */
 final class HomePageFragmentPreCallback implements Action1 {
@@ -24,6 +24,6 @@ final class HomePageFragmentPreCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HomePageFragmentPre.access$4400(this.arg$1, obj);
+    this.arg$1.loadData(obj);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Click listener that passes the clicked view to _lambda$setListener$1 on the captured child
+ * Click listener that passes the clicked view to onEmptyClick on the captured child
  * fragment. That method must stay callable from this package.
  */
 final class HomePageFragmentPreChildClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ final class HomePageFragmentPreChildClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    this.arg$1._lambda$setListener$1(view);
+    this.arg$1.onEmptyClick(view);
   }
 }

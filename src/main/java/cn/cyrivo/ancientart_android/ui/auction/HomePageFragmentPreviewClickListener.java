@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Click listener that passes the clicked view to _lambda$setListener$0 on the captured fragment.
+ * Click listener that passes the clicked view to onErrorViewClick on the captured fragment.
  * That method must stay callable from this package.
  */
 final class HomePageFragmentPreviewClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ final class HomePageFragmentPreviewClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    this.arg$1._lambda$setListener$0(view);
+    this.arg$1.onErrorViewClick(view);
   }
 }

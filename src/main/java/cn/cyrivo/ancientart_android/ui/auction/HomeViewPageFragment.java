@@ -171,7 +171,7 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 	}
 
 
-	private void openSearch(Object empty) {
+	void openSearch(Object empty) {
 		ActivityNavigator.startActivity(getActivity(),SearchActivity.class);
 	}
 

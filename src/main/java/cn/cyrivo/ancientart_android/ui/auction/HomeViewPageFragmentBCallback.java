@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Passes each emitted value to trackMainHome on the captured fragment.
- * HomeViewPageFragmentCallback goes through access$5900 instead, so keep the two apart.
+ * HomeViewPageFragmentCallback goes to openSearch instead, so keep the two apart.
  */
 final class HomeViewPageFragmentBCallback implements Action1 {
   private final HomeViewPageFragment arg$1;

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static HomeViewPageFragment.access$5900 with the captured
+ * Passes each emitted value to HomeViewPageFragment.openSearch with the captured
  * fragment. trackMainHome is reached through HomeViewPageFragmentBCallback instead.
  */
 final class HomeViewPageFragmentCallback implements Action1 {
@@ -24,6 +24,6 @@ final class HomeViewPageFragmentCallback implements Action1 {
 
   @Override
   public void call(Object obj) {
-    HomeViewPageFragment.access$5900(this.arg$1, obj);
+    this.arg$1.openSearch(obj);
   }
 }

@@ -107,7 +107,7 @@ public class LargePictureActivity extends BaseActivity {
                 PhotoView photoView = new PhotoView(LargePictureActivity.this);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageLoader.load(photoView, imageUrls.get(position), R.drawable.sanchaydetail_defaulticon, R.drawable.sanchaydetail_defaulticon);
+                ImageLoader.loadImageWithThumbnail(photoView, imageUrls.get(position), R.drawable.sanchaydetail_defaulticon, R.drawable.sanchaydetail_defaulticon);
                 Logger.log("图片URL==" + imageUrls.get(position));
                 photoView.setOnLongClickListener(this::onPhotoLongClick);
                 photoView.setOnClickListener(this::onPhotoClick);
@@ -135,7 +135,7 @@ public class LargePictureActivity extends BaseActivity {
 
     }
 
-    private void saveCurrentPhoto(Object object) {
+    void saveCurrentPhoto(Object object) {
         showPopupWindow(pager.getCurrentItem());
     }
 
@@ -191,7 +191,7 @@ public class LargePictureActivity extends BaseActivity {
         }
     }
 
-    private void savePhotoAsync(int position, View view) {
+    void savePhotoAsync(int position, View view) {
         showLoadingMessage("");
         // The download and file write run off the UI thread. The result comes back through
         // runOnUiThread, because toasts and the popup need the UI thread.
@@ -222,7 +222,7 @@ public class LargePictureActivity extends BaseActivity {
         hideProgress();
     }
 
-    private boolean onTouchOutside(View view, MotionEvent motionEvent) {
+    boolean onTouchOutside(View view, MotionEvent motionEvent) {
         // An outside touch is consumed after dismissing. Every other touch goes on to the popup.
         if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
             if (popupWindow != null) {

@@ -24,6 +24,6 @@ final class LargePictureCallAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        LargePictureActivity.access$6000(this.activity, obj);
+        this.activity.saveCurrentPhoto(obj);
     }
 }

@@ -4,27 +4,27 @@ import android.view.View;
 
 
 /**
- * Click listener bound to a LargePictureActivity$1; each click goes to onImageClick with the
+ * Click listener bound to a LargePictureActivity; each click goes to onImageClick with the
  * clicked view.
  */
 final class LargePictureClickListener implements View.OnClickListener {
-    private final LargePictureActivity$1 owner;
+    private final LargePictureActivity owner;
 
-    public static View.OnClickListener create(LargePictureActivity$1 largePictureActivity_1) {
+    public static View.OnClickListener create(LargePictureActivity largePictureActivity_1) {
         return new LargePictureClickListener(largePictureActivity_1);
     }
 
-    private static View.OnClickListener newInstance(LargePictureActivity$1 largePictureActivity_1) {
+    private static View.OnClickListener newInstance(LargePictureActivity largePictureActivity_1) {
         return new LargePictureClickListener(largePictureActivity_1);
     }
 
-    private LargePictureClickListener(LargePictureActivity$1 largePictureActivity_1) {
+    private LargePictureClickListener(LargePictureActivity largePictureActivity_1) {
         this.owner = largePictureActivity_1;
     }
 
     @Override
     public void onClick(View view) {
         // A null owner throws NullPointerException on the first click.
-        this.owner.onImageClick(view);
+        this.owner.finish();
     }
 }

@@ -27,6 +27,6 @@ final class LargePictureIndexedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sends the stored index, such as 3, and the clicked view to access$5800.
-        LargePictureActivity.access$5800(this.activity, this.index, view);
+        this.activity.savePhotoAsync(this.index, view);
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 
 /**
- * Long-click listener bound to a LargePictureActivity$1 rather than to the activity itself.
+ * Long-click listener bound to a LargePictureActivity rather than to the activity itself.
  */
 final class LargePictureLongClickListener implements View.OnLongClickListener {
-    private final LargePictureActivity$1 owner;
+    private final LargePictureActivity owner;
 
-    public static View.OnLongClickListener create(LargePictureActivity$1 largePictureActivity_1) {
+    public static View.OnLongClickListener create(LargePictureActivity largePictureActivity_1) {
         return new LargePictureLongClickListener(largePictureActivity_1);
     }
 
-    private static View.OnLongClickListener newInstance(LargePictureActivity$1 largePictureActivity_1) {
+    private static View.OnLongClickListener newInstance(LargePictureActivity largePictureActivity_1) {
         return new LargePictureLongClickListener(largePictureActivity_1);
     }
 
-    private LargePictureLongClickListener(LargePictureActivity$1 largePictureActivity_1) {
+    private LargePictureLongClickListener(LargePictureActivity largePictureActivity_1) {
         this.owner = largePictureActivity_1;
     }
 
@@ -25,6 +25,7 @@ final class LargePictureLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Returns onImageLongClick's result, which tells the view whether the long click was
         // consumed.
-        return this.owner.onImageLongClick(view);
+        this.owner.showPopupWindow(this.owner.pager.getCurrentItem());
+        return false;
     }
 }

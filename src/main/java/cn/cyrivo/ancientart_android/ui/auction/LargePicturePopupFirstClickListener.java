@@ -25,6 +25,6 @@ final class LargePicturePopupFirstClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // A null activity passed to create throws NullPointerException here, not at construction.
-        this.activity._lambda$showPopupWindow$1(view);
+        this.activity.onPopupRootClick(view);
     }
 }

@@ -25,6 +25,6 @@ final class LargePictureTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return LargePictureActivity.access$6100(this.activity, view, motionEvent);
+        return this.activity.onTouchOutside(view, motionEvent);
     }
 }

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that sends the captured NewsActivity and each emitted value to access$5200, without
+ * Rx action that sends the captured NewsActivity and each emitted value to onBackClick, without
  * checking them.
  */
 final class NewsAccessAction implements Action1 {
@@ -24,6 +24,6 @@ final class NewsAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        NewsActivity.access$5200(this.activity, obj);
+        this.activity.onBackClick(obj);
     }
 }

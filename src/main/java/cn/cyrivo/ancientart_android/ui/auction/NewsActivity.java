@@ -51,7 +51,7 @@ public class NewsActivity extends BaseFuncActivity{
                 .doOnNext(this::onHomeClick)
                 .subscribe(this::onBackClick);
     }
-    private void onBackClick(Object o){
+    void onBackClick(Object o){
         finish();
     }
     @Override

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that sends the captured NewsListActivity and each emitted value to access$6200. The
+ * Rx action that sends the captured NewsListActivity and each emitted value to refreshData. The
  * value reaches it unchanged and unchecked.
  */
 final class NewsListAccessAction implements Action1 {
@@ -24,6 +24,6 @@ final class NewsListAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        NewsListActivity.access$6200(this.activity, obj);
+        this.activity.refreshData(obj);
     }
 }

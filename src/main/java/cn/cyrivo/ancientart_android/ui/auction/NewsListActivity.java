@@ -101,7 +101,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
 
 
     }
-    private void refreshData(Object o){
+    void refreshData(Object o){
         pageIndex = 1;
         ((NewsPresenter)presenter).loadTodayNews(pageIndex, PAGE_SIZE);
     }

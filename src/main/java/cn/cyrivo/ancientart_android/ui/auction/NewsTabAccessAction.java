@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that sends the captured NewsTabActivity and each emitted value to access$6000, without
+ * Rx action that sends the captured NewsTabActivity and each emitted value to onRightClick, without
  * checking either.
  */
 final class NewsTabAccessAction implements Action1 {
@@ -24,6 +24,6 @@ final class NewsTabAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        NewsTabActivity.access$6000(this.activity, obj);
+        this.activity.onRightClick(obj);
     }
 }

@@ -59,7 +59,7 @@ public class NewsTabActivity extends BaseTitleBarActivity{
     final void onLeftClick(Object o){
         viewPager.setCurrentItem(0);
     }
-    private void onRightClick(Object o){
+    void onRightClick(Object o){
         viewPager.setCurrentItem(2);
     }
 

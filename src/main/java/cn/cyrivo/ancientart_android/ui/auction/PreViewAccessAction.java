@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that sends the captured PreViewActivity and each emitted value to access$5900. The
+ * Rx action that sends the captured PreViewActivity and each emitted value to requestData. The
  * value reaches it unchanged and unchecked.
  */
 final class PreViewAccessAction implements Action1 {
@@ -24,6 +24,6 @@ final class PreViewAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        PreViewActivity.access$5900(this.activity, obj);
+        this.activity.requestData(obj);
     }
 }

@@ -167,11 +167,11 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
     clicks(emptyIamge).doOnNext(this::trackHomeClick).subscribe(this::requestData);
   }
 
-  private void trackHomeClick(Object aVoid) {
+  void trackHomeClick(Object aVoid) {
     MobclickAgent.onEvent(this,"MAIN_HOME");
   }
 
-  private void requestData(Object aVoid) {
+  void requestData(Object aVoid) {
     ((MainPagePresenter) presenter).loadMainPage(1, 1, "1", "0");
   }
   //endregion

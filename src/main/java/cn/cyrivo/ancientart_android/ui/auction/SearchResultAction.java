@@ -19,6 +19,6 @@ final class SearchResultAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        SearchActivity.onSearchResult(this.activity, obj);
+        SearchActivity.accessOnSearchOrCancel(this.activity, obj);
     }
 }

@@ -19,6 +19,6 @@ final class SearchTextAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        SearchActivity.onSearchTextChanged(this.activity, (CharSequence) obj);
+        SearchActivity.accessUpdateSearchButton(this.activity, (CharSequence) obj);
     }
 }

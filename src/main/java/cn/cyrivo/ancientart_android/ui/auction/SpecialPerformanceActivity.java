@@ -358,7 +358,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                 .filter(o -> auctionDetail != null)
                 .subscribe(aVoid -> {
                     KeyboardUtil.hideSoftInput(this);
-                    bottomView.showInputPanel();
+                    bottomView.toggleFacePanel();
                 });
         clicks(findView(R.id.asf_btn_warn))
                 .doOnNext(v -> MobclickAgent.onEvent(this, "SP_CLICKTO_POINTMSG"))
@@ -375,7 +375,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                     if (warnPosition != -1) {
                         // The scroll is skipped when no position was recorded or the adapter holds
                         // fewer items.
-                        if (chatAdapter != null && chatAdapter.getCount() >= warnPosition) {
+                        if (chatAdapter != null && chatAdapter.getTotalCount() >= warnPosition) {
                             msgList.smoothScrollToPosition(warnPosition);
                         }
                     }
@@ -392,7 +392,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         clicks(findView(R.id.asp_btn_othermsg))
                 .doOnNext(v -> MobclickAgent.onEvent(this, "SP_SEND_OTHERMSG"))
                 .doOnNext(v -> KeyboardUtil.hideSoftInput(this))
-                .subscribe(v -> this.bottomView.toggleOtherMsg(this.voiceMsgButton));
+                .subscribe(v -> this.bottomView.toggleOtherMsgPanel(this.voiceMsgButton));
         clicks(findView(R.id.asf_btn_random))
                 .doOnNext(v -> MobclickAgent.onEvent(this, "SP_GIVEPRICE_RANDOM"))
                 .subscribe(this::requestRandomPrice);
@@ -1095,7 +1095,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                         // The position is taken before the message is appended below, so it is
                         // getCount() - 1 at that moment. For example, with 10 messages listed it
                         // stores 9.
-                        warnPositions.put(warnBean.getWarnId(), chatAdapter.getCount() - 1);
+                        warnPositions.put(warnBean.getWarnId(), chatAdapter.getTotalCount() - 1);
                         warnButton.setTag(warnBean.getWarnId());
                         showWarnButton();
                     }
@@ -1304,7 +1304,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         remindInfo.leftText = "知道了";
         remindInfo.title = msgRemind.title;
         remindInfo.content = msgRemind.msg;
-        RemindDialog.show(this, remindInfo);
+        RemindDialog.create(this, remindInfo);
     }
 
     private void sendImage(String filePath) {
@@ -1362,12 +1362,12 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
     }
 
     @Override
-    public void onVoiceMessageClicked(Message message, ImageView voiceImage, boolean isMyMsg) {
+    public void onVoiceClick(Message message, ImageView voiceImage, boolean isMyMsg) {
         VoiceMessage voiceMessage = (VoiceMessage) message.getContent();
         // Tapping the clip that is playing stops it. Tapping another clip stops the current one
         // and starts the new one.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            if (VoicePlayer.currentUri.equals(voiceMessage.getUri())) {
+            if (VoicePlayer.voiceUri.equals(voiceMessage.getUri())) {
                 VoicePlayer.stop(mediaPlayer);
             } else {
                 VoicePlayer.stop(mediaPlayer);
@@ -1476,7 +1476,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                 // Failures while listing the sent voice message are swallowed, so sending itself
                 // is not reported as failed.
                 unreadStates.put(message.getMessageId(), false);
-                chatAdapter.appendImageMessage(message);
+                chatAdapter.appendItem(message);
             } catch (Exception e) {
             }
         }
@@ -1484,7 +1484,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
     }
 
     @Override
-    public void onChatImageClicked(boolean isMyMsg, String reId) {
+    public void onTextClick(boolean isMyMsg, String reId) {
         MobclickAgent.onEvent(this, isMyMsg ? "SP_CHATLV_IMAGE_MSG" : "SP_CHATLV_IMAGE_RMSG");
         RongMessage rongMsg = null;
         try {
@@ -1501,7 +1501,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
     }
 
     @Override
-    public void onRedPackageClicked(ImageView redPackImage, String reId) {
+    public void onImageClick(ImageView redPackImage, String reId) {
         MobclickAgent.onEvent(this, "SP_CHATLV_RP_MSG");
         ((AuctionPresenter) presenter).claimRedPack(userInfo.getToken(), Long.parseLong(reId), 1, redPackImage);
     }
@@ -1582,7 +1582,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
             warnButton.setVisibility(View.VISIBLE);
             Observable.just(null)
                     .delay(5, TimeUnit.SECONDS)
-                    .compose(applySchedulers())
+                    .compose(ioMainTransformer())
                     .subscribe(aVoid -> hideWarnButton());
         }
     }

@@ -11,7 +11,7 @@ final class DialogClickListener implements android.view.View.OnClickListener {
   private DialogClickListener(NiftyBuilderDialog dialog){ this.dialog = dialog; }
 
   @Override public void onClick(View view) {
-    MsgFragment.onDialogCancel(dialog, view);
+    MsgFragment.dismissDialog(dialog, view);
   }
 
   public static android.view.View.OnClickListener newInstance(NiftyBuilderDialog dialog) {

@@ -9,7 +9,7 @@ final class MsgDataAction implements Action1 {
   private MsgDataAction(MsgFragment fragment){ this.fragment = fragment; }
 
   @Override public void call(Object object) {
-    MsgFragment.access$7200(fragment, object);
+    fragment.reloadFirstPage(object);
   }
 
   public static Action1 newInstance(MsgFragment fragment) {

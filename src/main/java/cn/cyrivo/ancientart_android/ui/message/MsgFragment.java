@@ -120,7 +120,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
     private int pageIndex = 1;
     private int reconnectCount = 0;
     private Gson gson = new Gson();
-    private boolean hidden=true,resumed=true;//页面是否隐藏、是否处于前台
+    private boolean hidden=false,resumed=true;//页面是否隐藏、是否处于前台
     //连接线程的操作：0 连接融云，1 注册消息及监听，2 断开连接，3 重设消息监听
     private int connectState=0;
     private boolean warnPending = false;
@@ -232,7 +232,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         });
 
         //点击删除操作
-        adapter.setOnDeleteListener(new MsgFragmentRecycleViewAdapter.OnDeleteListener() {
+        adapter.setDeleteListener(new MsgFragmentRecycleViewAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position, long messageId) {
                 // Sends the delete request first, then remembers the position for showDeleted.
@@ -242,7 +242,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             }
         });
 
-        adapter.setOnItemClickListener(new MsgFragmentRecycleViewAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new MsgFragmentRecycleViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RMMsgItemBean message, int position) {
                 openMsg(message, position);
@@ -251,7 +251,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
 
     }
 
-    private void reloadFirstPage(Object o) {
+    void reloadFirstPage(Object o) {
         pageIndex = 1;
         loadPage(pageIndex);
     }
@@ -416,7 +416,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         if (response != null) {
             if (response.getCode() == 0) {
                 Bundle arguments = pending
-                        ? SpecialPerformanceActivity.buildWarnArgs(areaId, holderId)
+                        ? SpecialPerformanceActivity.buildArgs(areaId, holderId)
                         : SpecialPerformanceActivity.buildArgs(areaId);
                 ActivityNavigator.startWithArgs(getActivity(),
                         SpecialPerformanceActivity.class, arguments);
@@ -437,10 +437,10 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
                         // onPrepare and is dismissed on both success and error. On error the toast
                         // uses the auction check's message, not the exception's.
                         final LoaderProgressDialog loaderProgressDialog =
-                                LoaderProgressDialog.create(AppConfig.currentActivity);
+                                LoaderProgressDialog.show(AppConfig.currentActivity);
                         loaderProgressDialog.setCanceledOnTouchOutside(false);
                         loaderProgressDialog.setTitleText("");
-                        String memberId = userInfo.getMemberId();
+                        long memberId = userInfo.getMemberId();
                         ApiRequestManager.getInstance().getMillionPermission(memberId)
                                 .subscribe(new ResultSubscriber<MillionPermissionResponse>() {
                                     @Override
@@ -475,12 +475,12 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
                     case 4:
                         ActivityNavigator.startWithArgs(getActivity(),
                                 PreExhibitListActivity.class,
-                                PreExhibitListActivity.buildArgs(areaId, 1));
+                                PreExhibitListActivity.buildArguments(areaId, 1));
                         return;
                     case 5:
                         ActivityNavigator.startWithArgs(getActivity(),
                                 PreExhibitListActivity.class,
-                                PreExhibitListActivity.buildArgs(areaId, 3));
+                                PreExhibitListActivity.buildArguments(areaId, 3));
                         return;
                     default:
                         return;
@@ -1092,7 +1092,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
              } catch (Exception ignored) { }
         }
 
-        private void showTokenError(Object ignored){
+        void showTokenError(Object ignored){
             ToastUtil.showShort(getActivity().getString(R.string.onTokenIncorrect));
         }
     }

@@ -9,7 +9,7 @@ final class NestedHolderAction implements Action1 {
   private NestedHolderAction(MsgFragment.ConnectCallbackImpl holder){ this.holder = holder; }
 
   @Override public void call(Object object) {
-    MsgFragment.ConnectCallbackImpl.access$4400(holder, object);
+    holder.showTokenError(object);
   }
 
   public static Action1 newInstance(MsgFragment.ConnectCallbackImpl holder) {

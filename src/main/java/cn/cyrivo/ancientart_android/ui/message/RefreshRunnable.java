@@ -7,7 +7,7 @@ final class RefreshRunnable implements Runnable {
   private RefreshRunnable(MsgFragment fragment){ this.fragment = fragment; }
 
   @Override public void run() {
-    fragment.refresh();
+    fragment.increaseBadge();
   }
 
   public static Runnable newInstance(MsgFragment fragment) {

@@ -9,7 +9,7 @@ final class TitleBarClickListener implements android.view.View.OnClickListener {
   private TitleBarClickListener(MsgFragment fragment){ this.fragment = fragment; }
 
   @Override public void onClick(View view) {
-    this.fragment._lambda$initTitleBar$0(view);
+    this.fragment.scrollToTop(view);
   }
 
   public static android.view.View.OnClickListener newInstance(MsgFragment fragment) {

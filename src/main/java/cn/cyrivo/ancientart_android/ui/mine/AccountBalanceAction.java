@@ -14,7 +14,7 @@ final class AccountBalanceAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    activity.onRechargeRecordClick(o);
+    activity.onRechargeRecordClick().call(o);
   }
 
   public static Action1 create(AccountBalanceActivity activity) {

@@ -21,6 +21,6 @@ final class AccountBalanceAction2 implements Action1 {
   public void call(Object value) {
     // Each emission reaches onDepositClick with its value unchanged; this action holds the
     // activity while subscribed.
-    activity.onDepositClick(value);
+    activity.onDepositClick().call(value);
   }
 }

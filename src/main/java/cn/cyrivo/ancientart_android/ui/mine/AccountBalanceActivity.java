@@ -131,7 +131,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
 
     }
 
-    private Action1<Object> onRechargeRecordClick(){
+    Action1<Object> onRechargeRecordClick(){
         return new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -140,7 +140,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
         };
     }
 
-    private Action1<Object> openRechargeRecord(){
+    Action1<Object> openRechargeRecord(){
         return new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -149,7 +149,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
         };
     }
 
-    private Action1<Object> onRechargeClick(){
+    Action1<Object> onRechargeClick(){
         return new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -157,7 +157,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
             }
         };
     }
-    private Action1<Object> openRecharge(){
+    Action1<Object> openRecharge(){
         return new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -168,7 +168,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
     }
 
 
-    private Action1<Object> onWithdrawClick(){
+    Action1<Object> onWithdrawClick(){
         return new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -177,7 +177,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
         };
     }
 
-    private Action1<Object> openWithdraw_(){
+    Action1<Object> openWithdraw_(){
         return new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -187,7 +187,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
     }
 
 
-    private Action1<Object> trackWithdraw() {
+    Action1<Object> trackWithdraw() {
         return new Action1<Object>() {
             @Override
             public void call(Object o) {
@@ -196,7 +196,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
         };
     }
 
-    private Action1<Object> openSolidList() {
+    Action1<Object> openSolidList() {
         return new Action1<Object>() {
             @Override
             public void call(Object o) {
@@ -206,21 +206,21 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
     }
 
 
-    private Action1<Object> onDepositClick(){
+    Action1<Object> onDepositClick(){
         return new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(new BigDecimal(totalAmount).compareTo(new BigDecimal("2000.00"))==-1) {
-                    DepositDialog.show(AccountBalanceActivity.this, "充值金额", totalAmount, "确认转入保证金", "1", new DepositDialog.onBottomConfirmListener() {
+                    DepositDialog.createWithTypeOneCallback(AccountBalanceActivity.this, "充值金额", totalAmount, "确认转入保证金", "1", new DepositDialog.DepositTypeOneCallback() {
                         @Override
-                        public void onConfirm(String number) {
+                        public void onDeposit(String number) {
                             depositAmount(number);
                         }
                     });
                 }else{
-                    DepositDialog.show(AccountBalanceActivity.this, "充值金额", "2000", "确认转入保证金", "1", new DepositDialog.onBottomConfirmListener() {
+                    DepositDialog.createWithTypeOneCallback(AccountBalanceActivity.this, "充值金额", "2000", "确认转入保证金", "1", new DepositDialog.DepositTypeOneCallback() {
                         @Override
-                        public void onConfirm(String number) {
+                        public void onDeposit(String number) {
                             depositFixedAmount(number);
                         }
                     });
@@ -233,7 +233,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
     /**
      * 充值部分金额
      */
-    private void depositAmount(String deposit) {
+    void depositAmount(String deposit) {
 
         Logger.debug("deposite-----",deposit);
         ((MemberBalancePresenter) presenter).submitRecharge(totalAmount, AppHelper.md5("2017" + userInfo.getToken()),userInfo.getToken());
@@ -256,9 +256,9 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
             @Override
             public void call(Object o) {
 
-                DepositDialog.show(AccountBalanceActivity.this, "转入余额", "2000", "确认转入余额", "2", new DepositDialog.onBottomConfirmListener() {
+                DepositDialog.createWithTypeTwoCallback(AccountBalanceActivity.this, "转入余额", "2000", "确认转入余额", "2", new DepositDialog.DepositTypeTwoCallback() {
                     @Override
-                    public void onConfirm(String number) {
+                    public void onDeposit(String number) {
                         transferBalance(number);
                     }
                 });

@@ -23,6 +23,6 @@ final class AccountBalanceActivityCallback1 implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onRechargeClick(value);
+    activity.onRechargeClick().call(value);
   }
 }

@@ -23,6 +23,6 @@ final class AccountBalanceLoadAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AccountBalanceActivity.access$6700(this.activity, obj);
+        this.activity.openSolidList().call(obj);
     }
 }

@@ -23,6 +23,6 @@ final class AccountBalanceOpenWithdrawAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.openWithdraw(obj);
+        this.activity.openWithdraw_().call(obj);
     }
 }

@@ -15,7 +15,7 @@ final class AccountBalanceRechargeRecordAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.openRechargeRecord(value);
+    activity.openRechargeRecord().call(value);
   }
 
   public static Action1 create(AccountBalanceActivity activity) {

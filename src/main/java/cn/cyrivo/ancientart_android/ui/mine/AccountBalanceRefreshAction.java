@@ -23,6 +23,6 @@ final class AccountBalanceRefreshAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AccountBalanceActivity.access$6600(this.activity, obj);
+        this.activity.trackWithdraw().call(obj);
     }
 }

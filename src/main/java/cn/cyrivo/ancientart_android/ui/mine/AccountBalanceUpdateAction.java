@@ -19,6 +19,6 @@ final class AccountBalanceUpdateAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.openRecharge(x);
+    activity.openRecharge().call(x);
   }
 }

@@ -23,6 +23,6 @@ final class AccountBalanceWithdrawClickAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onWithdrawClick(obj);
+        this.activity.onWithdrawClick().call(obj);
     }
 }

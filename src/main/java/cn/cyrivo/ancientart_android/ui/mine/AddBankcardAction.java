@@ -15,7 +15,7 @@ final class AddBankcardAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    activity.chooseProvinceCity(o);
+    cn.cyrivo.ancientart_android.dialog.AddressDialog.createAndShow(activity, AddressSelectListener.create(activity));
   }
 
   public static Action1 create(AddBankcardActivity activity) {

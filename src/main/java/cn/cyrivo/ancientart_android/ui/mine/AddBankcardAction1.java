@@ -23,6 +23,6 @@ final class AddBankcardAction1 implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.hideKeyboardOnCard(value);
+    com.evlador.library.util.KeyboardUtil.hideSoftInput(activity);
   }
 }

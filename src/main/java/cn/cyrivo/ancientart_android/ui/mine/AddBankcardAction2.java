@@ -21,6 +21,6 @@ final class AddBankcardAction2 implements Action1 {
   public void call(Object value) {
     // Runs on whichever thread the source delivers on; the value reaches the activity unchanged,
     // even when null.
-    activity.hideKeyboardOnBankAddr(value);
+    com.evlador.library.util.KeyboardUtil.hideSoftInput(activity);
   }
 }

@@ -34,9 +34,9 @@ import rx.functions.Action1;
  */
 public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter> implements MemberView.BankCardView {
     private LinearLayout layoutAll;
-    private EditText etUser, etBankAddr, etCardNum;
+    EditText etUser, etBankAddr, etCardNum;
     private Button btnClear;
-    private TextView tvProvinceCity, tvBank, tvCommit, tvErrorTip;
+    TextView tvProvinceCity, tvBank, tvCommit, tvErrorTip;
     private ImageView ivBack;
     /**
      * -1 means the caller passed no flag. Only 15 makes this screen return a result to its caller;
@@ -141,7 +141,7 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
                     public void call(Object o) {
                         // The region is stored in the presenter and shown as province, city and
                         // area joined with no separator.
-                        AddressDialog.show(AddBankcardActivity.this, (province, city, area) -> {
+                        AddressDialog.createAndShow(AddBankcardActivity.this, (province, city, area) -> {
                             presenter.setRegion(province, city, area);
                             tvProvinceCity.setText(province + city + area);
                         });
@@ -237,7 +237,7 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
     @Override
     public void showBankList(BankListResponse response) {
         // The name is only displayed. The presenter keeps just the bank code.
-        BankCardDialog.show(this, response.getBankVoList(), (bankName, bankCode) -> {
+        BankCardDialog.createAndShow(this, response.getBankVoList(), (bankName, bankCode) -> {
             tvBank.setText(bankName);
             presenter.setBankName(bankCode);
         });

@@ -23,6 +23,6 @@ final class AddBankcardBackClickAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onBackClicked(obj);
+        this.activity.onBackPressed();
     }
 }

@@ -23,6 +23,6 @@ final class AddBankcardErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AddBankcardActivity.access$7100(this.activity, obj);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "ABC_CHOOSE_BANK");
     }
 }

@@ -15,7 +15,7 @@ final class AddBankcardRelayAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    activity.saveCard(o);
+    activity.presenter.loadBankList();
   }
 
   public static Action1 create(AddBankcardActivity activity) {

@@ -23,6 +23,6 @@ final class AddBankcardResultAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AddBankcardActivity.access$7200(this.activity, obj);
+        this.activity.etCardNum.setText("");
     }
 }

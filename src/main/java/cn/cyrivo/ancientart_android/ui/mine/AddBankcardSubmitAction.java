@@ -23,6 +23,6 @@ final class AddBankcardSubmitAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        AddBankcardActivity.access$7000(this.activity, obj);
+        com.evlador.library.util.KeyboardUtil.hideSoftInput(activity);
     }
 }

@@ -137,20 +137,18 @@ public class AddressManageActivity extends BaseTitleBarActivity<AddressPresenter
         });
 
         clicks(btnCreateAddr)
-                .doOnNext(new Action1<Object>() {
-                    @Override
-                    public void call(Object object) {
-                        MobclickAgent.onEvent(AddressManageActivity.this,"ADDR_MANAGE_CREATE_NEW");
-                    }
-                })
-                .subscribe(new Action1<Object>() {
-                    @Override
-                    public void call(Object o) {
-                        ActivityNavigator.open(AddressManageActivity.this, CreateAddressActivity.class,
-                                CreateAddressActivity.buildCreateBundle(true));
-                        finish();
-                    }
-                });
+                .doOnNext(this::trackCreateNew)
+                .subscribe(this::openCreateAddress);
+    }
+
+    void trackCreateNew(Object object) {
+        MobclickAgent.onEvent(AddressManageActivity.this,"ADDR_MANAGE_CREATE_NEW");
+    }
+
+    void openCreateAddress(Object o) {
+        ActivityNavigator.open(AddressManageActivity.this, CreateAddressActivity.class,
+                CreateAddressActivity.buildCreateBundle(true));
+        finish();
     }
 
     @Override
@@ -170,7 +168,7 @@ public class AddressManageActivity extends BaseTitleBarActivity<AddressPresenter
             // why index 0 is selected next.
             addressList.add(0,myAddress);
 
-            adapter.selectAddressByIndex(addressList,0);
+            adapter.setSelectedPosition(addressList,0);
         }
     }
 
@@ -182,7 +180,7 @@ public class AddressManageActivity extends BaseTitleBarActivity<AddressPresenter
 
         // The position indexes addressList as built in showAddressList, with the default at 0.
         addressList.remove(position);
-        adapter.selectAddressById(addressList,defaultId);
+        adapter.setSelectedAddressId(addressList,defaultId);
         // This only switches to the empty state. The list is not shown again here until it is
         // reloaded.
         if(addressList.size() == 0){
@@ -193,7 +191,7 @@ public class AddressManageActivity extends BaseTitleBarActivity<AddressPresenter
 
     @Override
     public void showDefaultAddressSet(MemberAddressSetDefaultResponse response,int position) {
-        adapter.selectAddressByIndex(addressList,position);
+        adapter.setSelectedPosition(addressList,position);
     }
 
     @Override
@@ -214,7 +212,6 @@ public class AddressManageActivity extends BaseTitleBarActivity<AddressPresenter
         handleBack();
     }
 
-    @Override
     public void handleBack() {
         // Result 26 is sent with an empty Intent, so the caller gets no data back.
         if(inType == 1){

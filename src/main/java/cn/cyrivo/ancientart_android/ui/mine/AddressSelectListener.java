@@ -17,6 +17,6 @@ final class AddressSelectListener implements cn.cyrivo.ancientart_android.dialog
 
     @Override
     public void onAddressSelected(String province, String city, String district) {
-        activity.setProvinceCity(province, city, district);
+        activity.presenter.setRegion(province, city, district); activity.tvProvinceCity.setText(province + city + district);
     }
 }

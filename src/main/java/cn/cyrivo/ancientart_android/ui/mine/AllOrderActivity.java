@@ -96,7 +96,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
      * The argument is ignored. It exists only so the method can be called from the click
      * subscription.
      */
-    private void loadOrders(Object object) {
+    void loadOrders(Object object) {
         presenter.loadOrdersPage(userInfo.getToken(),orderType);
     }
 

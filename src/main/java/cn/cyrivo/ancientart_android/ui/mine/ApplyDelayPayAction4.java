@@ -21,6 +21,6 @@ final class ApplyDelayPayAction4 implements Action1 {
   public void call(Object value) {
     // Holds the activity strongly; each emission calls onCommitClick with the original value, null
     // included.
-    activity.onCommitClick(value);
+    activity.hideKeyboard(value);
   }
 }

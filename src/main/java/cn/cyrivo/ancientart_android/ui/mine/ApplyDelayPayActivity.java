@@ -92,7 +92,7 @@ public class ApplyDelayPayActivity extends BaseTitleBarActivity implements Finis
      * The button is red and clickable only while the box holds at least one character. From 199
      * characters on, a toast shows how many remain: 199 typed shows 1 left, 200 shows 0.
      */
-    private void refreshCommitState(CharSequence charSequence) {
+    void refreshCommitState(CharSequence charSequence) {
         String contentString = contentEdit.getText().toString();
         if (contentString.length() != 0) {
             commitButton.setBackgroundResource(R.drawable.shape_bg_red2hei);
@@ -106,15 +106,15 @@ public class ApplyDelayPayActivity extends BaseTitleBarActivity implements Finis
         }
     }
 
-    private void hideKeyboard(Object event) {
+    void hideKeyboard(Object event) {
         KeyboardUtil.hideSoftInput(this);
     }
 
-    private void trackCommitClick(Object event) {
+    void trackCommitClick(Object event) {
         MobclickAgent.onEvent(this, "APPLY_DELAY_PAY_COMMIT");
     }
 
-    private void submitApplication(Object event) {
+    void submitApplication(Object event) {
         ((DelayApplyPresenter) presenter).submitDelayApply(orderId, contentEdit.getText().toString());
     }
 

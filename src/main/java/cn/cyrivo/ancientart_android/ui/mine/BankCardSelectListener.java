@@ -17,6 +17,6 @@ final class BankCardSelectListener implements cn.cyrivo.ancientart_android.dialo
 
     @Override
     public void onBankSelected(String bankName, String bankCode) {
-        activity.showSelectedBank(bankName, bankCode);
+        activity.tvBank.setText(bankName); activity.presenter.setBankName(bankCode);
     }
 }

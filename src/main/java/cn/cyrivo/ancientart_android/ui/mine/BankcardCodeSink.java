@@ -17,6 +17,6 @@ final class BankcardCodeSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.trackCityClick(value);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "ABC_CHOOSE_PRO_CITY");
     }
 }

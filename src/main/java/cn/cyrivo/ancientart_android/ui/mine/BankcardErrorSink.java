@@ -17,6 +17,6 @@ final class BankcardErrorSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.commitBankcard(value);
+        activity.presenter.submitBind(activity, activity.etCardNum.getText().toString());
     }
 }

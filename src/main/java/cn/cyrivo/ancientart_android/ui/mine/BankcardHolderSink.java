@@ -17,6 +17,6 @@ final class BankcardHolderSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.validateUserName(((CharSequence) value));
+        activity.presenter.setHolderName(activity.etUser.getText().toString());
     }
 }

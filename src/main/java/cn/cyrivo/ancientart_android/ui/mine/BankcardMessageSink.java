@@ -17,6 +17,6 @@ final class BankcardMessageSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.hideKeyboardOnCity(value);
+        com.evlador.library.util.KeyboardUtil.hideSoftInput(activity);
     }
 }

@@ -17,6 +17,6 @@ final class BankcardNameSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.validateBankAddr(((CharSequence) value));
+        activity.presenter.setBranchName(activity.etBankAddr.getText().toString());
     }
 }

@@ -17,6 +17,6 @@ final class BankcardNumberSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.validateCardNum(((CharSequence) value));
+        activity.presenter.setCardNumber(activity.etCardNum.getText().toString());
     }
 }

@@ -17,6 +17,6 @@ final class BankcardStatusSink implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        activity.trackCommitClick(value);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "ABC_COMMIT_BANK");
     }
 }

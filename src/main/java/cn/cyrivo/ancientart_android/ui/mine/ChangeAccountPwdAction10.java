@@ -21,6 +21,6 @@ final class ChangeAccountPwdAction10 implements Action1 {
   public void call(Object value) {
     // Tracking hook: forwards the value unchanged to trackSubmitClick and returns nothing to the
     // stream.
-    activity.trackSubmitClick(value);
+    activity.trackCommitClick(value);
   }
 }

@@ -21,6 +21,6 @@ final class ChangeAccountPwdAction11 implements Action1 {
   public void call(Object value) {
     // submitPwdChange gets every emitted value; this action neither filters nor blocks repeated
     // submissions on its own.
-    activity.submitPwdChange(value);
+    activity.requestChangePwd(value);
   }
 }

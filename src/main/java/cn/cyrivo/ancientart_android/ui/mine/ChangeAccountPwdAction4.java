@@ -21,6 +21,6 @@ final class ChangeAccountPwdAction4 implements Action1 {
   public void call(Object value) {
     // No validation happens in this class; onSubmitClick receives each emitted value exactly once,
     // including null.
-    activity.onSubmitClick(value);
+    activity.hideKeyboard(value);
   }
 }

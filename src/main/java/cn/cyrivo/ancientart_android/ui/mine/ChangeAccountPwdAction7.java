@@ -21,6 +21,6 @@ final class ChangeAccountPwdAction7 implements Action1 {
   public void call(Object text) {
     // Each CharSequence emission is checked by checkNewPwd as it arrives; the text is not copied
     // or trimmed here.
-    activity.checkNewPwd((CharSequence) text);
+    activity.verifyNewPwd((CharSequence) text);
   }
 }

@@ -104,35 +104,35 @@ public class ChangeAccountPwdActivity extends BaseTitleBarActivity implements Pa
 
     }
 
-    private void verifyNewPwd(CharSequence s) {
+    void verifyNewPwd(CharSequence s) {
         ((AmountPassPresenter) presenter).setNewPassword(newPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnNewPwd(CharSequence s) {
+    void clearErrorOnNewPwd(CharSequence s) {
         errorTip.setText("");
     }
 
-    private void checkConfirmPwd(CharSequence s) {
+    void checkConfirmPwd(CharSequence s) {
         ((AmountPassPresenter) presenter).setUserId(confirmPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnConfirmPwd(CharSequence s) {
+    void clearErrorOnConfirmPwd(CharSequence s) {
         errorTip.setText("");
     }
 
-    private void checkOldPwd(CharSequence s) {
+    void checkOldPwd(CharSequence s) {
         ((AmountPassPresenter) presenter).setOldPassword(oldPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnOldPwd(CharSequence s) {
+    void clearErrorOnOldPwd(CharSequence s) {
         errorTip.setText("");
     }
 
-    private void hideKeyboard(Object event) {
+    void hideKeyboard(Object event) {
         KeyboardUtil.hideSoftInput(this);
     }
 
-    private void trackCommitClick(Object event) {
+    void trackCommitClick(Object event) {
         MobclickAgent.onEvent(this, "CHANGE_ACCOUNT_PWD_COMMIT");
     }
 
@@ -140,23 +140,23 @@ public class ChangeAccountPwdActivity extends BaseTitleBarActivity implements Pa
      * The old password is checked first. Because && short-circuits, the new and confirm pair is
      * not checked, and shows no error, until the old password passes the pay-password rule.
      */
-    private Boolean canSubmit(Object event) {
+    Boolean canSubmit(Object event) {
         return validatePassword(oldPwdEdit.getText().toString(),oldPwdEdit)//旧密码验证
                 &&validatePasswords(newPwdEdit.getText().toString(), confirmPwdEdit.getText().toString());
     }
 
-    private void requestChangePwd(Object event) {
+    void requestChangePwd(Object event) {
         ((AmountPassPresenter) presenter).submitAmountPassAlter();
     }
 
-    private void trackForgetClick(Object event) {
+    void trackForgetClick(Object event) {
         MobclickAgent.onEvent(this, "CHANGE_ACCOUNT_PWD_FORGET");
     }
 
     /**
      * Opens the reset flow and closes this screen, so pressing back there does not return here.
      */
-    private void openForgetPwdPage(Object event) {
+    void openForgetPwdPage(Object event) {
         ActivityNavigator.start(this, ForgetPayPwdOneActivity.class);
         finish();
     }

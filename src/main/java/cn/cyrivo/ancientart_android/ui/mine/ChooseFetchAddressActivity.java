@@ -80,11 +80,11 @@ public class ChooseFetchAddressActivity extends BaseTitleBarActivity implements 
                 .subscribe(this::openAddressManage);
     }
 
-    private void trackManageClick(Object event) {
+    void trackManageClick(Object event) {
         MobclickAgent.onEvent(this, "CHOOSE_ADDR_2MANAGER");
     }
 
-    private void openAddressManage(Object event) {
+    void openAddressManage(Object event) {
         // Opens address management with request code 26. Any result coming back triggers a reload
         // here.
         ActivityNavigator.startForResult(this, AddressManageActivity.class, AddressManageActivity.buildArguments(1), 26);
@@ -158,7 +158,6 @@ public class ChooseFetchAddressActivity extends BaseTitleBarActivity implements 
      * Leaving without a pick returns the first entry, which is the default address. With no
      * addresses, addressId is "-1" so the caller can tell that nothing was chosen.
      */
-    @Override
     public void handleBack() {
         if(addressVos.size()!=0) {
             Intent chooseAddr = new Intent();

@@ -161,12 +161,12 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	}
 
 	@Override
-	public AgentPresenter newPresenter() {
+	public AgentPresenter createPresenter() {
 		return new AgentPresenter(this);
 	}
 
 	@Override
-	public void initData() {
+	public void initExtras() {
 		// 获取id
 		mergeOrderId = getIntent().getStringExtra("mutiOrderId");
 		isFromH5 = getIntent().getBooleanExtra("isFromH5", false);
@@ -351,12 +351,12 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	/**
 	 * 去支付
 	 */
-	private void onPayTipClick(Object event) {
+	void onPayTipClick(Object event) {
 		MobclickAgent.onEvent(this, "MCOMMIT_ORDER_2PAY");
 	}
 
 	/** 支付 */
-	private void onPayClick(Object event) {
+	void onPayClick(Object event) {
 		// 判断地址
 		if ("1".equals(sendType) && addressDetail == null) { // 发货
 			ToastUtil.showShort("请选择收货地址");
@@ -371,7 +371,7 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 				WebActivity.createArguments(new WebPageParams("http://www.auction.example/mall/headerPage/redpacket/index.html", "", true)));
 	}
 
-	private void onHideTipClick(Object event) {
+	void onHideTipClick(Object event) {
 		MobclickAgent.onEvent(CommitOrderActivity.this, "MCOMMIT_ORDER_HIDETIP");
 	}
 
@@ -379,14 +379,14 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 		tipLayout.setVisibility(View.GONE);
 	}
 
-	private void onTipDismissed(Object o) {
+	void onTipDismissed(Object o) {
 		MobclickAgent.onEvent(CommitOrderActivity.this, "MCOMMIT_ORDER_HIDETIP");
 	}
 
 	/**
 	 * 选择地址,跳转到地址列表
 	 */
-	private void openAddressChooser(Object event) {
+	void openAddressChooser(Object event) {
 		Intent intent = new Intent(CommitOrderActivity.this, ChooseFetchAddressActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("choosedAddrId", addressId);
@@ -399,7 +399,7 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	/**
 	 * 选择发货||自提
 	 */
-	private void onSendTypeChanged(RadioGroup group, int checkedId) {
+	void onSendTypeChanged(RadioGroup group, int checkedId) {
 		// Each send type resets mergePrice from its own base price, minus the red packet only
 		// while the box is ticked. Self-fetch shows "---" for postage and hides the address row.
 		if (checkedId == deliverButton.getId()) {
@@ -432,7 +432,7 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	/**
 	 * 红包优惠监听
 	 */
-	private void onRedPacketToggled(CompoundButton button, boolean check) {
+	void onRedPacketToggled(CompoundButton button, boolean check) {
 		// This recomputes the deduction with the 100/200 cap, not the rate used in onComplete. It
 		// reads collectionVos, so the order info must have loaded before the box can be ticked.
 		if (check) {
@@ -817,7 +817,6 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	}
 
 
-	@Override
 	public void confirmExit() {
 		showAbandonPayDialog();
 	}
@@ -873,7 +872,7 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 		finish();
 	}
 
-	private static void dismissDialog(NiftyBuilderDialog dialog, View view) {
+	static void dismissDialog(NiftyBuilderDialog dialog, View view) {
 		dialog.dismiss();
 	}
 

@@ -20,7 +20,7 @@ final class CommitOrderDialogClickListener
 
     @Override
     public void onClick(View view) {
-        activity.dismissDialog(dialog, view);
+        activity.abandonPay(dialog, view);
     }
 
     public static View.OnClickListener create(CommitOrderActivity activity, NiftyBuilderDialog dialog) {

@@ -18,7 +18,7 @@ final class CommitOrderDialogViewListener
 
     @Override
     public void onClick(View view) {
-        CommitOrderActivity.onAbandonConfirmed(dialog, view);
+        CommitOrderActivity.dismissDialog(dialog, view);
     }
 
     public static View.OnClickListener create(NiftyBuilderDialog dialog) {

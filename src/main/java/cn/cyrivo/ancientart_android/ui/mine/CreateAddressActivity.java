@@ -108,7 +108,7 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     }
 
     //标题栏保存，编辑模式下友盟统计
-    private void onTitleSave() {
+    void onTitleSave() {
         if (!isCreate) {
             MobclickAgent.onEvent(this, "EDIT_ADDR_SAVE");
         }
@@ -184,16 +184,16 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     }
 
     //进入省份选择界面,友盟统计
-    private void onChooseProvinceCity(Object ignore) {
+    void onChooseProvinceCity(Object ignore) {
         MobclickAgent.onEvent(this, "ABC_CHOOSE_PRO_CITY");
     }
 
-    private void hideKeyboardOnLayout(Object ignore) {
+    void hideKeyboardOnLayout(Object ignore) {
         KeyboardUtil.hideSoftInput(this);
 
     }
 
-    private void hideKeyboardOnProvince(Object ignore) {
+    void hideKeyboardOnProvince(Object ignore) {
         KeyboardUtil.hideSoftInput(this);
 
     }
@@ -201,32 +201,32 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     /**
      * The three values are joined with no separator. For example, "A", "B" and "C" become "ABC".
      */
-    private void setProvinceCityText(String procity, String city, String mobile) {
+    void setProvinceCityText(String procity, String city, String mobile) {
         provinceCityText.setText(procity + city + mobile);
     }
 
 
-    private void showAddressPicker(Object ignore) {
+    void showAddressPicker(Object ignore) {
         AddressDialog.createAndShow(this, this::setProvinceCityText);
     }
 
     //友盟统计
-    private void onCommitTracked(Object ignore) {
+    void onCommitTracked(Object ignore) {
         MobclickAgent.onEvent(this, "CREATE_ADDR_COMMIT");
     }
 
     //保存地址
-    private void onSaveAction(Object ignore) {
+    void onSaveAction(Object ignore) {
         submitAddress();
     }
 
     //设置默认
-    private void trackSetDefault(Object ignore) {
+    void trackSetDefault(Object ignore) {
         MobclickAgent.onEvent(this, "CREATE_ADDR_SETDEFAULT");
     }
 
     //设置默认
-    private void setDefaultAddress(Object ignore) {
+    void setDefaultAddress(Object ignore) {
         ((MemberAddressPresenter) presenter).setDefaultMemberAddress(userInfo.getToken(), String.valueOf(addrId));
     }
 
@@ -324,7 +324,7 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
      * 响应返回的事件
      */
     @Override
-    public void onBackAction() {
+    public void onClick() {
         // In create mode, back always asks before discarding, even if nothing was typed. In edit
         // mode, it asks only when something changed.
         if (isCreate) {
@@ -343,7 +343,7 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     @Override
     public void onBackPressed() {
         // The system back key follows the same confirm rules as the title-bar back button.
-        onBackAction();
+        onClick();
     }
 
     /*
@@ -379,14 +379,14 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     }
 
     //不提交表单存储，退出编辑
-    private void onSaveDialogExit(NiftyBuilderDialog dialog, View ignora) {
+    void onSaveDialogExit(NiftyBuilderDialog dialog, View ignora) {
         dialog.dismiss();
         ActivityNavigator.start(CreateAddressActivity.this, AddressManageActivity.class);
         CreateAddressActivity.this.finish();
     }
 
     //提交表单
-    private void onSaveDialogConfirm(NiftyBuilderDialog dialog, View ignore) {
+    void onSaveDialogConfirm(NiftyBuilderDialog dialog, View ignore) {
         dialog.dismiss();
         submitAddress();
     }
@@ -403,11 +403,11 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     /**
      * This only closes the dialog, so the user stays on the form.
      */
-    private static void onDialogCancel(NiftyBuilderDialog dialog, View v) {
+    static void onDialogCancel(NiftyBuilderDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onDiscardConfirm(NiftyBuilderDialog dialog, View v) {
+    void onDiscardConfirm(NiftyBuilderDialog dialog, View v) {
         dialog.dismiss();
         ActivityNavigator.start(CreateAddressActivity.this, AddressManageActivity.class);
         CreateAddressActivity.this.finish();

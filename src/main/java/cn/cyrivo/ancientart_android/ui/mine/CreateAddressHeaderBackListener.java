@@ -16,7 +16,7 @@ final class CreateAddressHeaderBackListener
 
     @Override
     public void onClick() {
-        activity.onSaveClick();
+        activity.onTitleSave();
     }
 
     public static HeaderLayout.RightImageButtonClickListener create(CreateAddressActivity activity) {

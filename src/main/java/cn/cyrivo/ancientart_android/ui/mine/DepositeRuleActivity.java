@@ -57,7 +57,7 @@ public class DepositeRuleActivity extends BaseTitleBarActivity {
     }
 
     // 存入现金
-    private void onDepositClick(Object ignore) {
+    void onDepositClick(Object ignore) {
         // The rules page is finished, so back from the balance page skips it.
         ActivityNavigator.start(DepositeRuleActivity.this, AccountBalanceActivity.class);
         DepositeRuleActivity.this.finish();

@@ -48,12 +48,12 @@ public class FeedbackActivity extends BaseTitleBarActivity implements AdviceView
                 this::onSubmitClick);
     }
 
-    private void onBackClick() {
+    void onBackClick() {
         finish();
     }
 
     //提交请求友盟统计
-    private void onSubmitClick() {
+    void onSubmitClick() {
         // The content is sent as typed, without trimming.
         MobclickAgent.onEvent(FeedbackActivity.this, "FEEDBACK_COMMIT");
         ((AdvicePresenter) presenter).submitAdvice(userInfo.getToken(), contentEdit.getText().toString());
@@ -75,7 +75,7 @@ public class FeedbackActivity extends BaseTitleBarActivity implements AdviceView
     }
 
     //软件盘弹出和隐藏
-    private void hideKeyboard(Object ignore) {
+    void hideKeyboard(Object ignore) {
         KeyboardUtil.hideSoftInput(this);
     }
 

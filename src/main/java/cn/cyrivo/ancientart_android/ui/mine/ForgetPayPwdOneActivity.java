@@ -117,7 +117,7 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
     /**
      * Whitespace-only captcha input counts as empty and turns the button gray.
      */
-    private void updateGetCodeState(CharSequence charSequence) {
+    void updateGetCodeState(CharSequence charSequence) {
         if (captchaEdit.getText().toString().trim().length() != 0) {
             getCodeButton.setClickable(true);
             getCodeButton.setBackgroundResource(R.drawable.shape_bg_blue);
@@ -129,44 +129,44 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
     }
 
     //友盟打点统计-获取验证码
-    private void onGetCodeTracked(Object ignore) {
+    void onGetCodeTracked(Object ignore) {
         MobclickAgent.onEvent(ForgetPayPwdOneActivity.this, "FORGET_PAYPWD_ONE_GETCODE");
     }
 
     //允许输入验证码
-    private void enableGetCode(Object ignore) {
+    void enableGetCode(Object ignore) {
         // The SMS code field is enabled by the first get-code click, before the request result
         // arrives.
         checkCodeEdit.setEnabled(true);
     }
 
-    private void disableGetCode() {
+    void disableGetCode() {
         getCodeButton.setClickable(false);
     }
 
     //请求短信验证码
-    private void requestSmsCode(Object ignore) {
+    void requestSmsCode(Object ignore) {
         ((SmsCodePresenter) presenter).requestVerifiedSms(userInfo.getMobile(), "3", captchaEdit.getText().toString().trim(), AppHelper.getDeviceId2(this));
     }
 
 
     //友盟打点统计-提交按钮
-    private void onCommitTracked(Object ignore) {
+    void onCommitTracked(Object ignore) {
         MobclickAgent.onEvent(ForgetPayPwdOneActivity.this, "FORGET_PAYPWD_ONE_COMMIT");
     }
 
     //提交验证
-    private void onResendCode(Object ignore) {
+    void onResendCode(Object ignore) {
         ((SmsCodePresenter) presenter).verifyCode();
     }
 
     //软件盘弹出和隐藏
-    private void hideKeyboard(Object ignore) {
+    void hideKeyboard(Object ignore) {
         KeyboardUtil.hideSoftInput(this);
     }
 
     //验证码的输入事件
-    private void verifyCheckCode(CharSequence charSequence) {
+    void verifyCheckCode(CharSequence charSequence) {
         ((SmsCodePresenter) presenter).setCode(checkCodeEdit.getText().toString());
     }
 

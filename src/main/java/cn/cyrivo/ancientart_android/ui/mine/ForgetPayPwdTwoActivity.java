@@ -80,16 +80,16 @@ public class ForgetPayPwdTwoActivity extends BaseTitleBarActivity<PasswordChange
     }
 
 
-    private void trackCommitClick(Object t) {
+    void trackCommitClick(Object t) {
         MobclickAgent.onEvent(this, "FORGET_PAYPWD_TWO_COMMIT");
     }
 
-    private void hideKeyboard(Object t) {
+    void hideKeyboard(Object t) {
         KeyboardUtil.hideKeyboard(this);
     }
 
 
-    private void submitPassword(Object t) {
+    void submitPassword(Object t) {
         presenter2.submitPasswordChange();
     }
 
@@ -97,15 +97,15 @@ public class ForgetPayPwdTwoActivity extends BaseTitleBarActivity<PasswordChange
         presenter2.setPassword(newPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnNewPwd(CharSequence text) {
+    void clearErrorOnNewPwd(CharSequence text) {
         errorTip.setText("");
     }
 
-    private void onReNewPwdChanged(CharSequence text) {
+    void onReNewPwdChanged(CharSequence text) {
         presenter2.setConfirmPassword(reNewPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnReNew(CharSequence text) {
+    void clearErrorOnReNew(CharSequence text) {
         errorTip.setText("");
     }
 

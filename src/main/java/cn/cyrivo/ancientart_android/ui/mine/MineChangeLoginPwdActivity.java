@@ -90,36 +90,36 @@ public class MineChangeLoginPwdActivity extends BaseTitleBarActivity implements
         errorTip.setText("");
     }
 
-    private void onReNewPwdChanged(CharSequence text) {
+    void onReNewPwdChanged(CharSequence text) {
         ((PasswordPresenter) presenter).setConfirmPassword(reNewPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnReNew(CharSequence text) {
+    void clearErrorOnReNew(CharSequence text) {
         errorTip.setText("");
     }
 
     //第一次输入
-    private void onOldPwdChanged(CharSequence text) {
+    void onOldPwdChanged(CharSequence text) {
         ((PasswordPresenter) presenter).setMobile(oldPwdEdit.getText().toString());
     }
 
-    private void clearErrorOnOldPwd(CharSequence text) {
+    void clearErrorOnOldPwd(CharSequence text) {
         errorTip.setText("");
     }
 
-    private void hideKeyboard(Object t) {
+    void hideKeyboard(Object t) {
         KeyboardUtil.hideKeyboard(this);
     }
 
-    private void trackCommitClick(Object t) {
+    void trackCommitClick(Object t) {
         MobclickAgent.onEvent(this, "CHANGE_PWD_COMMIT");
     }
 
-    private Boolean validateAllInputs(Object t) {
+    Boolean validateAllInputs(Object t) {
         return validatePassword(oldPwdEdit.getText().toString(), oldPwdEdit) && validatePasswordMatch(newPwdEdit.getText().toString(), reNewPwdEdit.getText().toString());
     }
 
-    private void submitChange(Object t) {
+    void submitChange(Object t) {
         ((PasswordPresenter) presenter).submitPasswordChange();//提交新密码
     }
 

@@ -107,7 +107,7 @@ public class MineSetPayPwdActivity extends BaseTitleBarActivity implements
     }
 
 
-    private void refreshGetCodeButton(CharSequence t) {
+    void refreshGetCodeButton(CharSequence t) {
         String accountNum = userInfo.getMobile().toString().trim();
         if (countDownTimer != null && countDownTimer.isRunning()) {
             ToastUtil.showShort("验证码获取中!!!");
@@ -137,22 +137,22 @@ public class MineSetPayPwdActivity extends BaseTitleBarActivity implements
         checkCodeEdit.setEnabled(true);
     }
 
-    private void sendSmsCode(Object t) {
+    void sendSmsCode(Object t) {
         ((RegisterPresenter2) presenter).requestSmsId(userInfo.getMobile(), "12", imageCodeEdit.getText().toString().trim(), AppHelper.getDeviceId2(this));
     }
 
-    private void trackCommitClick(Object t) {
+    void trackCommitClick(Object t) {
         MobclickAgent.onEvent(this, "SET_ACCOUNTPWD_COMMIT");
     }
 
-    private void submitSetPassword(Object t) {
+    void submitSetPassword(Object t) {
         if (validateMobile(userInfo.getMobile()) && validatePassword(pwdEdit.getText().toString(), pwdEdit) &&  validatePasswordMatch(pwdEdit.getText().toString(), rePwdEdit.getText().toString())) {
             Logger.log("testMine--4", Long.toString(smsCodeId));
             ((RegisterPresenter2) presenter).register( userInfo.getToken(),pwdEdit.getText().toString(), rePwdEdit.getText().toString(),Long.toString(smsCodeId),checkCodeEdit.getText().toString());
                 }
     }
 
-    private void reloadImageCode(Object t) {
+    void reloadImageCode(Object t) {
         loadImageCode();
     }
     @Override

@@ -153,7 +153,7 @@ public class MyAgentActivity extends BaseFuncActivity implements MemberView.Agen
         MobclickAgent.onEvent(this, "EDIT_BANKCARD_TWO_GETCODE");
     }
 
-    private void onBackClicked(Object value){
+    void onBackClicked(Object value){
         finish();
     }
 

@@ -101,7 +101,7 @@ public class MyBankcardActivity extends BaseTitleBarActivity implements MemberVi
         MobclickAgent.onEvent(this, "MYBANKCARD_ADD_NEW");
     }
 
-    private void openAddCard(Object value) {
+    void openAddCard(Object value) {
         ActivityNavigator.startActivity(this, AddBankcardActivity.class);
         // This screen is closed after opening the add-card screen, so back does not return here.
         finish();   //退出

@@ -88,7 +88,7 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
         /**
          * 点击出价对象
          */
-        adapter.setOnBidClickListener(new TreeAdapter.BidClickListener() {
+        adapter.setBidClickListener(new TreeAdapter.BidClickListener() {
             @Override
             public void onBidClick(int position,String bidCollectionId,String auctionId,String isDesposit) {
                 Logger.log("BidPosition", position + "");
@@ -129,7 +129,7 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
     /**
      * Retries with the current page number; page is not changed here.
      */
-    private void reloadBids(Object value) {
+    void reloadBids(Object value) {
         ((BidPresenter) presenter).loadMyBidList(userInfo.getMemberId(), 10, page);
     }
 

@@ -415,7 +415,7 @@ public class MyCenterFragment extends BaseFuncFragment implements MemberView.Log
         }
     }
 
-    private void refreshAvatar(Object o) {
+    final void refreshAvatar(Object o) {
         // Only redraws the view; it does not load the image again.
         headImage.postInvalidate();
     }

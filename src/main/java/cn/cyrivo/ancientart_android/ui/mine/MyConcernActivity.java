@@ -157,7 +157,7 @@ public class MyConcernActivity extends BaseTitleBarActivity implements Collectio
 
     }
 
-    private void onEmptyClicked(Object o) {
+    void onEmptyClicked(Object o) {
         ++clickCount;
         if (clickCount == 1) {
             //第一次点击

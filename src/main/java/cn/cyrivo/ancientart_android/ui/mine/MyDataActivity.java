@@ -43,7 +43,9 @@ import com.evlador.library.util.FormatUtil;
 import com.evlador.library.util.KeyboardUtil;
 import com.evlador.library.util.Logger;
 import com.evlador.library.util.ToastUtil;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.umeng.analytics.MobclickAgent;
@@ -119,7 +121,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   protected void initTitleBar(HeaderLayout headerLayout) {
     headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
     headerLayout.setTitleWithBackButton("我的资料",this);
-    headerLayout.setTitleWithRightText("我的资料", "保存", v -> onSaveClicked());
+    headerLayout.setTitleWithRightText("我的资料", "保存", () -> onSaveClicked());
 
   }
 
@@ -193,7 +195,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
     SelectPhotoDialog.show(this, this::startPhotoIntent);
   }
 
-  private void startPhotoIntent(SelectPhotoDialog.PhotoSource sourceType) {
+  void startPhotoIntent(SelectPhotoDialog.PhotoSource sourceType) {
     // Request codes 1 (camera) and 2 (gallery) must match the cases in onActivityResult.
     if (sourceType == SelectPhotoDialog.PhotoSource.CAMERA) {
       Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -217,11 +219,11 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
     }
   }
 
-  private void onLoginPwdEvent(Object o) {
+  void onLoginPwdEvent(Object o) {
     MobclickAgent.onEvent(this, "MYDATA_SET_LOGIN_PWD");
   }
 
-  private void onLoginPwdClicked(Object o) {
+  void onLoginPwdClicked(Object o) {
     ActivityNavigator.start(this, MineChangeLoginPwdActivity.class);
   }
 
@@ -251,7 +253,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
       genderGroup.setOnCheckedChangeListener(this::onSexChecked);
   }
   //选择性别
-  private void onSexChecked(RadioGroup group, int checkedId) {
+  void onSexChecked(RadioGroup group, int checkedId) {
     sexId=checkedId;
   }
 
@@ -270,7 +272,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
     userInfo.setMemberName(((MemberInfoPresenter) presenter).getBirthday());
     userInfo.setSignature(((MemberInfoPresenter) presenter).getAvatar());
     if(headFile!=null){
-      userInfo.setPortraitUrl("http://img.example/"+photoKey);
+      userInfo.setPortraitUrl(AppConstants.userUrl+photoKey);
     }
     // Result code 14 lets the caller tell a successful save from a plain close.
     setResult(14);
@@ -302,7 +304,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
     // anything else, matching sexType 1 = male, 2 = female.
     if(!TextUtils.isEmpty(photoKey)) {
       ((MemberInfoPresenter) presenter).setMemberInfo(userInfo.getToken(),
-          "http://img.example/" + photoKey,
+          AppConstants.userUrl + photoKey,
           nicknameEdit.getText().toString(), nameEdit.getText().toString(),
           sexId == femaleRadio.getId() ? "2" : "1", professionEdit.getText().toString(),
           describeEdit.getText().toString());
@@ -316,7 +318,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   }
 
   @Override
-  public void onBackClicked() {
+  public void onClick() {
     onBackPressed();
   }
 
@@ -349,7 +351,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
       finish();
     }
   }
-  private void onSaveDialogConfirm(NiftyBuilderDialog dialog, View v) {
+  void onSaveDialogConfirm(NiftyBuilderDialog dialog, View v) {
     dialog.dismiss();
     // With a new head photo, the upload must finish before submitInfo runs, so the URL built from
     // photoKey is sent. Without one, the info is submitted directly.
@@ -361,7 +363,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   }
 
   private void uploadHeadFile(File file,  String keyHead, String uploadToken, boolean isBitmap){
-    UploadManager uploadManager = new UploadManager();
+    UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{Uri.parse(AppConstants.userUrl).getAuthority()})).useHttps(false).build());
     Map<String, String> params = new HashMap<String, String>();
     params.put("x:foo", "fooval");
     UploadOptions uploadOptions = new UploadOptions(params, null, true, null, null);
@@ -380,7 +382,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
       if (info.isOK()) {
         Logger.log("上传图片成功了");
         intent.putExtra("flag", true);
-        intent.putExtra("pictureUrl", "http://img.example/" + file.getName());
+        intent.putExtra("pictureUrl", AppConstants.userUrl + file.getName());
       } else {
         intent.putExtra("flag", false);
       }

@@ -23,6 +23,6 @@ final class MyDataActivityCallback6 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyDataActivity.access$6700(activity, value);
+    activity.onLoginPwdEvent(value);
   }
 }

@@ -23,6 +23,6 @@ final class MyDataActivityCallback7 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyDataActivity.access$6800(activity, value);
+    activity.onLoginPwdClicked(value);
   }
 }

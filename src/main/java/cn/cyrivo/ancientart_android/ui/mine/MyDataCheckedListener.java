@@ -19,6 +19,6 @@ final class MyDataCheckedListener implements RadioGroup.OnCheckedChangeListener 
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    activity.onSexChanged(group, checkedId);
+    activity.onSexChecked(group, checkedId);
   }
 }

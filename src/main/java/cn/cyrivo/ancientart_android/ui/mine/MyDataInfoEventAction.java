@@ -14,7 +14,7 @@ final class MyDataInfoEventAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onInfoEvent(value);
+    activity.onLayoutAllClick(value);
   }
 
   public static Action1 create(MyDataActivity activity) {

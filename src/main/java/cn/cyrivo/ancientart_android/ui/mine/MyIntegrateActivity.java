@@ -78,11 +78,11 @@ public class MyIntegrateActivity extends BaseTitleBarActivity implements MemberV
     clicks(detailsLayout).doOnNext(this::onRedPacketEvent).subscribe(this::onDetailsClicked);
   }
 
-  private void onRedPacketEvent(Object o) {
+  void onRedPacketEvent(Object o) {
     MobclickAgent.onEvent(this, "MY_REDPAKET");
   }
 
-  private void onDetailsClicked(Object o) {
+  void onDetailsClicked(Object o) {
     ActivityNavigator.start(this, IntegrateDetailActivity.class);
   }
 }

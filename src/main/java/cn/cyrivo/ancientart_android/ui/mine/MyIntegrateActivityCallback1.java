@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Routes every emitted value, together with the captured activity, to
- * MyIntegrateActivity.access$4400. Nothing is returned to the stream.
+ * MyIntegrateActivity.onRedPacketEvent. Nothing is returned to the stream.
  */
 final class MyIntegrateActivityCallback1 implements Action1 {
   private final MyIntegrateActivity activity;
@@ -23,6 +23,6 @@ final class MyIntegrateActivityCallback1 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyIntegrateActivity.access$4400(activity, value);
+    activity.onRedPacketEvent(value);
   }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.mine;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value and the captured activity to MyIntegrateActivity.access$5200. The
+ * Passes each emitted value and the captured activity to MyIntegrateActivity.onDetailsClicked. The
  * activity stays reachable while subscribed.
  */
 final class MyIntegrateActivityCallback2 implements Action1 {
@@ -23,6 +23,6 @@ final class MyIntegrateActivityCallback2 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyIntegrateActivity.access$5200(activity, value);
+    activity.onDetailsClicked(value);
   }
 }

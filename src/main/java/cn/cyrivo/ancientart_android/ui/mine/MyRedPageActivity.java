@@ -136,11 +136,11 @@ public class MyRedPageActivity extends BaseTitleBarActivity implements MemberVie
 		ActivityNavigator.startActivity(this, RechargeRecordActivity.class, RechargeRecordActivity.createArguments(-8));
 	}
 
-	private void onAuctionClick(Object object) {
+	void onAuctionClick(Object object) {
 		MobclickAgent.onEvent(this, "MY_REDPAKET");
 	}
 
-	private void openRecordType3(Object object) {
+	void openRecordType3(Object object) {
 		ActivityNavigator.startActivity(this, RechargeRecordActivity.class, RechargeRecordActivity.createArguments(-3));
 	}
 
@@ -160,7 +160,7 @@ public class MyRedPageActivity extends BaseTitleBarActivity implements MemberVie
 		ActivityNavigator.startActivity(this, RechargeRecordActivity.class, RechargeRecordActivity.createArguments(-11));
 	}
 
-	private void showCouponsRule(Object object) {
+	void showCouponsRule(Object object) {
 		CouponsRuleDialog.createAndShow(this);
 	}
 

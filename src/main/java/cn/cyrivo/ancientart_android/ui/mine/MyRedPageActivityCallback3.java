@@ -23,6 +23,6 @@ final class MyRedPageActivityCallback3 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyRedPageActivity.access$6500(activity, value);
+    activity.showCouponsRule(value);
   }
 }

@@ -23,6 +23,6 @@ final class MyRedPageActivityCallback7 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyRedPageActivity.access$5900(activity, value);
+    activity.onAuctionClick(value);
   }
 }

@@ -23,6 +23,6 @@ final class MyRedPageActivityCallback8 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyRedPageActivity.access$6000(activity, value);
+    activity.openRecordType3(value);
   }
 }

@@ -268,21 +268,21 @@ public class OrderDetailActivity extends BaseFuncActivity implements MemberView.
     /**
      * detailResponse is set only by a successful showOrderDetail, so taps before that are ignored.
      */
-    private Boolean hasDetail(Object object) {
+    final Boolean hasDetail(Object object) {
         return detailResponse != null;
     }
 
     /**
      * 订单状态为12、9、8、7时不可查看单品
      */
-    private Boolean canCheckExpress(Object object) {
+    final Boolean canCheckExpress(Object object) {
         return !(orderStateType == 12
                 || orderStateType == 9
                 || orderStateType == 8
                 || orderStateType == 7);
     }
 
-    private void onSanchayClick(Object object) {
+    final void onSanchayClick(Object object) {
         //根据orderType 判断是1普通，2线下，3秒杀
         if (detailResponse.getOrderDetailVo().getOrderType() == 1) {
             ActivityNavigator.startActivity(this, CollectionDetailActivity.class, CollectionDetailActivity.createBundle(-1, detailResponse.getCollectionVo().getCollectionId()));

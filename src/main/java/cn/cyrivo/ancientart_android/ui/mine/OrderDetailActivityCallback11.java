@@ -23,6 +23,6 @@ final class OrderDetailActivityCallback11 implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return OrderDetailActivity.access$6500(activity, value);
+    return activity.hasDetail(value);
   }
 }

@@ -23,6 +23,6 @@ final class OrderDetailActivityCallback12 implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return OrderDetailActivity.access$6600(activity, value);
+    return activity.canCheckExpress(value);
   }
 }

@@ -23,6 +23,6 @@ final class OrderDetailActivityCallback13 implements Action1 {
 
   @Override
   public void call(Object value) {
-    OrderDetailActivity.access$6700(activity, value);
+    activity.onSanchayClick(value);
   }
 }

@@ -28,6 +28,6 @@ final class OrderDetailActivityCallback2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onConfirmReceiveCancel(dialog, view);
+    activity.reloadOnDialogOk(dialog, view);
   }
 }

@@ -28,6 +28,6 @@ final class OrderDetailActivityCallback3 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onConfirmReceiveBack(dialog, view);
+    activity.finishOnDialogOk(dialog, view);
   }
 }

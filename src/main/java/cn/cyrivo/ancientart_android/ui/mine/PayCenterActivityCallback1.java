@@ -23,6 +23,6 @@ final class PayCenterActivityCallback1 implements Action1 {
 
   @Override
   public void call(Object value) {
-    PayCenterActivity.access$6200(activity, value);
+    activity.onPayState(value);
   }
 }

@@ -19,6 +19,6 @@ final class PayCenterCompleteAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleComplete(x);
+    activity.trackUnion(x);
   }
 }

@@ -19,6 +19,6 @@ final class PayCenterErrorAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleError(x);
+    activity.trackUnionCredit(x);
   }
 }

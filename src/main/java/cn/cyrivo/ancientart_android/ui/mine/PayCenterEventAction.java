@@ -19,6 +19,6 @@ final class PayCenterEventAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleEvent(x);
+    activity.trackWeixin(x);
   }
 }

@@ -18,6 +18,6 @@ final class PayCenterLoadAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleLoad(x);
+    activity.payByWeixin(x);
   }
 }

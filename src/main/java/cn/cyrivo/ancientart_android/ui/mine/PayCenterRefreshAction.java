@@ -19,6 +19,6 @@ final class PayCenterRefreshAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleRefresh(x);
+    activity.payByAlipay(x);
   }
 }

@@ -19,6 +19,6 @@ final class PayCenterResultAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleResult(x);
+    activity.trackAlipay(x);
   }
 }

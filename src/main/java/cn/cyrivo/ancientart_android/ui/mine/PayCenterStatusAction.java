@@ -19,6 +19,6 @@ final class PayCenterStatusAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleStatus(x);
+    activity.payByUnionCredit(x);
   }
 }

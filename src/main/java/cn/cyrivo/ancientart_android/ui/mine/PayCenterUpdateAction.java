@@ -19,6 +19,6 @@ final class PayCenterUpdateAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleUpdate(x);
+    activity.payByUnion(x);
   }
 }

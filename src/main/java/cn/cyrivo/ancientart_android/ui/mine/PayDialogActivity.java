@@ -61,7 +61,7 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
     }
 
     @Override
-    public void parseIntent() {
+    public void initExtras() {
         // Absent extras fall back to price 0, orderId 0, inType -1 and null strings. Both the
         // single and merged forms go to the presenter through the same setter.
         double price = getIntent().getDoubleExtra("price", 0);
@@ -98,7 +98,7 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         // The analytics event is sent first, then the dialog closes with result 48.
         this.clicks(findView(R.id.pcpop_tv_other)).doOnNext(this::onOtherMethodClicked).subscribe(this::onCloseClicked);
         // The raw password text is sent as typed, including an empty field.
@@ -114,11 +114,11 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
         finish();
     }
 
-    private void onBalancePayClicked(Object __) {
+    final void onBalancePayClicked(Object __) {
         MobclickAgent.onEvent(this, "PAY_DIALOG_BALANCE");
     }
 
-    private void onPasswordSubmit(Object __) {
+    final void onPasswordSubmit(Object __) {
         ((WithdrawConfirmPresenter) presenter).submit(payPwdEdit.getText().toString());
     }
 

@@ -19,6 +19,6 @@ final class PayDialogDismissAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleDismiss(x);
+    activity.onBalancePayClicked(x);
   }
 }

@@ -80,7 +80,7 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
     }
 
     @Override
-    protected void initHeader(HeaderLayout title) {
+    protected void initTitleBar(HeaderLayout title) {
         title.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT);
         title.setTitleWithBackButton("待支付", PayOrderListActivity.this);
     }
@@ -104,7 +104,7 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         // The analytics event always fires. Select-all toggles only when orders are loaded.
         this.clicks(findView(R.id.rl_selected_order))
                 .doOnNext(this::onMergeAllClicked)
@@ -207,15 +207,15 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
         MobclickAgent.onEvent(this, "PAY_ORDER_LIST_HEADER_REFRESH");
     }
 
-    private void disableRefresh(Object __) {
+    final void disableRefresh(Object __) {
         refreshLayout.setEnabled(false);
     }
 
-    private Boolean hasOrdersCheck(Object __) {
+    final Boolean hasOrdersCheck(Object __) {
         return orderList != null && orderList.size() != 0;
     }
 
-    private void onRefreshFirst(Object __) {
+    final void onRefreshFirst(Object __) {
         ((OrderListPresenter) presenter).loadMoreOrders(Long.toString(orderList.get(0).getOrderId()));
     }
 

@@ -18,6 +18,6 @@ final class PayOrderListDelegateAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleDelegate(x);
+    activity.disableRefresh(x);
   }
 }

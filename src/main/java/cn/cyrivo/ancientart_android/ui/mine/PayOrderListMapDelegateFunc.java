@@ -18,6 +18,6 @@ final class PayOrderListMapDelegateFunc implements Func1 {
 
   @Override
   public Object call(Object x) {
-    return activity.handleMap(x);
+    return activity.hasOrdersCheck(x);
   }
 }

@@ -18,6 +18,6 @@ final class PayOrderListResultAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleResult(x);
+    activity.onToggleAll(x);
   }
 }

@@ -53,7 +53,7 @@ public class RechargeActivity extends BaseTitleBarActivity implements MemberView
     }
 
     @Override
-    public void parseIntent() {
+    public void initExtras() {
         String showMessage = getIntent().getStringExtra("msg");
         String price = getIntent().getStringExtra("price");
         // Optional message from the caller, shown once on entry. A missing or empty extra shows
@@ -65,7 +65,7 @@ public class RechargeActivity extends BaseTitleBarActivity implements MemberView
     }
 
     @Override
-    protected void initHeader(HeaderLayout titleBar) {
+    protected void initTitleBar(HeaderLayout titleBar) {
         titleBar.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
         titleBar.setTitleWithImageButtons("充值", R.drawable.back_icon, R.drawable.icon_yes, this::onBackClicked, this::onSubmitClicked);
 
@@ -100,12 +100,12 @@ public class RechargeActivity extends BaseTitleBarActivity implements MemberView
         ((RechargePresenter) presenter).showMaskedPhone(userInfo.getMobile());
     }
 
-    private void onHideKeyboard(Object __) {
+    void onHideKeyboard(Object __) {
         KeyboardUtil.hideKeyboard(this);
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         this.clicks(findView(R.id.ll_layoutall)).subscribe(this::onHideKeyboard);
     }
 

@@ -102,7 +102,7 @@ public class SetActivity extends BaseTitleBarActivity{
 		}
 	}
 
-	private void applySoundSetting(boolean enabled) {
+	void applySoundSetting(boolean enabled) {
 		AppHelper.setSoundEnabled(this, enabled);
 		if (enabled) {
 			ToastUtil.showShort("拍卖声音已开启");
@@ -171,11 +171,11 @@ public class SetActivity extends BaseTitleBarActivity{
 		hideProgress();
 	}
 
-	private void trackAboutUsOnce(Object v) {
+	void trackAboutUsOnce(Object v) {
 		MobclickAgent.onEvent(this, "SET_ABOUT_US");
 	}
 
-	private void checkVersionUpdate(Object v) {
+	void checkVersionUpdate(Object v) {
 		showVersionInfo();
 	}
 

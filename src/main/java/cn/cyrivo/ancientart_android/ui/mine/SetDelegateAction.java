@@ -18,6 +18,6 @@ final class SetDelegateAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleDelegate(x);
+    activity.trackAboutUsOnce(x);
   }
 }

@@ -18,6 +18,6 @@ final class SetRefreshDelegateAction implements Action1 {
 
   @Override
   public void call(Object x) {
-    activity.handleRefreshDelegate(x);
+    activity.checkVersionUpdate(x);
   }
 }

@@ -18,6 +18,6 @@ final class SetSwitchListener implements ShSwitchView.OnSwitchStateChangeListene
 
   @Override
   public void onSwitchStateChange(boolean on) {
-    activity.handleSound(on);
+    activity.applySoundSetting(on);
   }
 }

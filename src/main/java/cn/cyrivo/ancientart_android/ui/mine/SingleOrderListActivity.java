@@ -46,7 +46,6 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
     private String orderTypeId = "";
     private UserInfoXML userInfo;
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -168,18 +167,18 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
         MobclickAgent.onEvent(SingleOrderListActivity.this, "PAY_ORDER_LIST_HEADER_REFRESH");
     }
 
-    private void enableRefresh(Object o) {
+    final void enableRefresh(Object o) {
         refreshLayout.setEnabled(true);
     }
 
     /**
      * Returns a boxed Boolean so it can be used directly as the Rx filter predicate.
      */
-    private Boolean hasOrders(Object o) {
+    final Boolean hasOrders(Object o) {
         return null != orders && orders.size() != 0;
     }
 
-    private void requestLatestOrders(Object o) {
+    final void requestLatestOrders(Object o) {
         ((OrderListPresenter2) presenter).loadDownOrders(Long.toString(orders.get(0).getOrderId()));
     }
 

@@ -21,6 +21,6 @@ final class SingleOrderListLoadAction implements Action1 {
     public void call(Object obj) {
         // Static call with the stored activity first and the item second; the item is neither
         // checked nor converted here.
-        SingleOrderListActivity.access$6200(this.activity, obj);
+        this.activity.requestLatestOrders(obj);
     }
 }

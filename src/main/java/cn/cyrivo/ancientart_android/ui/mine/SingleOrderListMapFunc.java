@@ -21,6 +21,6 @@ final class SingleOrderListMapFunc implements Func1 {
     public Object call(Object obj) {
         // Whatever the activity returns becomes this function's result, so a null return passes
         // null downstream in the stream.
-        return SingleOrderListActivity.access$6100(this.activity, obj);
+        return this.activity.hasOrders(obj);
     }
 }

@@ -21,6 +21,6 @@ final class SingleOrderListRefreshAction implements Action1 {
     public void call(Object obj) {
         // Goes through a static entry on the activity, taking the activity as its first argument,
         // rather than an instance call.
-        SingleOrderListActivity.access$6000(this.activity, obj);
+        this.activity.enableRefresh(obj);
     }
 }

@@ -30,7 +30,6 @@ public class SolidListActivity extends BaseTitleBarActivity implements FreezeDet
     private ListView listView;
     private UserInfoXML userInfo;
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }

@@ -31,7 +31,6 @@ public class VipCenterActivity extends BaseFuncActivity implements GradeView {
 
     private UserInfoXML userInfo;
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -72,11 +71,11 @@ public class VipCenterActivity extends BaseFuncActivity implements GradeView {
                 .subscribe(this::closeOnBack);
     }
 
-    private void trackHomeClick(Object o) {
+    void trackHomeClick(Object o) {
         MobclickAgent.onEvent(this, "MAIN_HOME");
     }
 
-    private void closeOnBack(Object o) {
+    void closeOnBack(Object o) {
         finish();
     }
 

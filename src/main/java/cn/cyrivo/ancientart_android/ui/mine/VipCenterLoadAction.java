@@ -23,6 +23,6 @@ final class VipCenterLoadAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        VipCenterActivity.access$5200(this.activity, obj);
+        this.activity.closeOnBack(obj);
     }
 }

@@ -23,6 +23,6 @@ final class VipCenterVipLevelAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        VipCenterActivity.access$4400(this.activity, obj);
+        this.activity.trackHomeClick(obj);
     }
 }

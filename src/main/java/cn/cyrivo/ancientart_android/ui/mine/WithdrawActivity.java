@@ -55,7 +55,6 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
 
     private PayDialog payDialog;
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -151,7 +150,7 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
                 .subscribe(this::moveCursorToEnd);
     }
 
-    private void onAmountChanged(CharSequence input) {
+    void onAmountChanged(CharSequence input) {
         // A lone "." becomes "0." with the cursor at 2. That setText fires this handler again with
         // "0.", so it does not loop, and setAmount ends with "0.".
         if (".".equals(amountInput.getText().toString())) {
@@ -197,15 +196,15 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
                 WithdrawActivity.this, ForgetPayPwdOneActivity.class);
     }
 
-    private void trackWithdrawAll(Object o) {
+    void trackWithdrawAll(Object o) {
         MobclickAgent.onEvent(this, "WITHDRAW_ALL");
     }
 
-    private void fillAllBalance(Object o) {
+    void fillAllBalance(Object o) {
         amountInput.setText(balance);
     }
 
-    private void moveCursorToEnd(Object o) {
+    void moveCursorToEnd(Object o) {
         amountInput.setSelection(amountInput.getText().length());
     }
 
@@ -273,7 +272,7 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
         payDialog.show();
     }
 
-    private void submitWithdraw(String authCode) {
+    void submitWithdraw(String authCode) {
         ((WithdrawPresenter) presenter).setVerifyCode(authCode);
         ((WithdrawPresenter) presenter).submitWithdraw();
     }

@@ -23,6 +23,6 @@ final class WithdrawErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        WithdrawActivity.access$6800(this.activity, obj);
+        this.activity.moveCursorToEnd(obj);
     }
 }

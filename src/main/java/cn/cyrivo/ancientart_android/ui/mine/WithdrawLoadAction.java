@@ -23,6 +23,6 @@ final class WithdrawLoadAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        WithdrawActivity.access$6600(this.activity, obj);
+        this.activity.trackWithdrawAll(obj);
     }
 }

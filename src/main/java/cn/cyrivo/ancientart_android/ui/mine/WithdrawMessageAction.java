@@ -21,6 +21,6 @@ final class WithdrawMessageAction implements Action1 {
     public void call(Object obj) {
         // The cast throws ClassCastException unless the item is a CharSequence; a null item passes
         // the cast unchanged.
-        WithdrawActivity.access$5200(this.activity, (CharSequence) obj);
+        this.activity.onAmountChanged((CharSequence) obj);
     }
 }

@@ -24,6 +24,6 @@ final class WithdrawPasswordListener implements PayDialog.PasswordListener {
     public void onPasswordEntered(String str) {
         // The entered string is forwarded as given; empty or null values reach the activity
         // unchanged, with no trimming here.
-        WithdrawActivity.access$5800(this.activity, str);
+        this.activity.submitWithdraw(str);
     }
 }

@@ -23,6 +23,6 @@ final class WithdrawRefreshAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        WithdrawActivity.access$6700(this.activity, obj);
+        this.activity.fillAllBalance(obj);
     }
 }

@@ -23,6 +23,6 @@ final class WithdrawRightClickListener implements HeaderLayout.RightImageButtonC
 
     @Override
     public void onClick() {
-        this.activity.openRecharge();
+        this.activity.onCommitClick();
     }
 }

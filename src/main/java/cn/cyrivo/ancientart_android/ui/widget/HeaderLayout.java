@@ -64,7 +64,7 @@ public class HeaderLayout extends LinearLayout {
         // Each call adds another header view, and findViews then points every field at the newest
         // one.
         this.inflater = LayoutInflater.from(context);
-        this.titleView = inflater.inflate(layoutresId, null);
+        this.titleView = inflater.inflate(layoutresId, this, false);
         this.addView(titleView);
         findViews();
     }

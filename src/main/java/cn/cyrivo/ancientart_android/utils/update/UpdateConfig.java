@@ -11,15 +11,15 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.Call;
 
 /**
- * 版本更新提示：UpdateConfig.with(activity)...show() 弹出更新对话框，确认后在后台下载安装包，
+ * 版本更新提示：UpdateConfig.with(activity)...show() 弹出更新对话框，确认后经 OkHttpUtils 在后台下载安装包，
  * 下载进度（0-100）以 ACTION_UPDATE 广播发给 UpdateAppReceiver，由它显示通知并在 100 时打开安装界面。
  */
 public class UpdateConfig {
@@ -103,40 +103,31 @@ public class UpdateConfig {
         Toast.makeText(activity, "正在后台下载新版本", Toast.LENGTH_SHORT).show();
         final Context context = activity.getApplicationContext();
         final String title = context.getApplicationInfo().loadLabel(context.getPackageManager()) + " " + versionName;
-        final File apkFile = new File(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android_" + versionCode + ".apk");
-        new Thread(() -> download(context, title, apkFile)).start();
-    }
-
-    private void download(Context context, String title, File apkFile) {
         ApkStorage.apkPath = null;
-        try {
-            apkFile.getParentFile().mkdirs();
-            HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
-            long total = connection.getContentLength();
-            InputStream input = connection.getInputStream();
-            OutputStream output = new FileOutputStream(apkFile);
-            byte[] buffer = new byte[8192];
-            long done = 0;
-            int lastProgress = -1;
-            for (int n; (n = input.read(buffer)) != -1; ) {
-                output.write(buffer, 0, n);
-                done += n;
-                int progress = total > 0 ? (int) (done * 100 / total) : 0;
+        OkHttpUtils.get().url(apkUrl).tag(apkUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android_" + versionCode + ".apk") {
+            private int lastProgress = -1;
+
+            @Override
+            public void inProgress(float progress, long total, int id) {
                 // 100 is sent only after the file is complete and apkPath is set
-                if (progress != lastProgress && progress < 100) {
-                    lastProgress = progress;
-                    sendProgress(context, title, progress);
+                int percent = (int) (progress * 100);
+                if (percent != lastProgress && percent < 100) {
+                    lastProgress = percent;
+                    sendProgress(context, title, percent);
                 }
             }
-            output.close();
-            input.close();
-            connection.disconnect();
-            ApkStorage.apkPath = apkFile.getAbsolutePath();
-            sendProgress(context, title, 100);
-        } catch (Exception e) {
-            apkFile.delete();
-            activity.runOnUiThread(() -> Toast.makeText(context, "版本更新失败", Toast.LENGTH_SHORT).show());
-        }
+
+            @Override
+            public void onResponse(File file, int id) {
+                ApkStorage.apkPath = file.getAbsolutePath();
+                sendProgress(context, title, 100);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "版本更新失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private static void sendProgress(Context context, String title, int progress) {

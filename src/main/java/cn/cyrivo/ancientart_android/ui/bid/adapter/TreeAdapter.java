@@ -1,6 +1,8 @@
 package cn.cyrivo.ancientart_android.ui.bid.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,6 +60,8 @@ public class TreeAdapter extends RecyclerView.Adapter {
                 for (int i = children.size() - 1; i > -1; i--) {
                     insertItem(children.get(i), pos + 1);
                 }
+                // the rows go in while a row is bound: the list takes them up after this layout pass
+                new Handler(Looper.getMainLooper()).post(TreeAdapter.this::notifyDataSetChanged);
 
                 // 是否是最后一个元素展开
                 if (pos == bidList.size() - 2 && countChangeListener != null) {

@@ -1,0 +1,31 @@
+package cn.cyrivo.ancientart_android;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import cn.cyrivo.ancientart_android.api.ApiClient;
+import cn.cyrivo.ancientart_android.global.AppConstants;
+import cn.cyrivo.ancientart_android.utils.AppHelper;
+
+/**
+ * Starts the backend stand-in for one test and points the app at it through its own base-URL
+ * setting (the "user_url" login preference, AppConstants.userUrl, ApiClient.resetService).
+ */
+public class BackendRule extends ExternalResource {
+    public final Backend backend = new Backend();
+    public String url;
+
+    @Override
+    protected void before() {
+        url = backend.start();
+        AppHelper.saveLoginUrl(RuntimeEnvironment.getApplication(), url);
+        AppConstants.userUrl = url;
+        ApiClient.resetService(url);
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+    }
+}
