@@ -478,11 +478,13 @@ public class Backend {
         return out.toByteArray();
     }
 
+    /** A sum to work out ("3+4=?"): the app takes a 1-2 digit calculation result (RegisterPresenter). */
     byte[] captcha(String mchCode) {
-        String code = String.valueOf(1000 + (int) (Math.random() * 9000));
+        int a = 1 + (int) (Math.random() * 9), b = 1 + (int) (Math.random() * 9);
+        String code = String.valueOf(a + b);
         db.captchas.put(mchCode, code);
         db.lastCaptcha = code;
-        return png(0, code);
+        return png(0, a + "+" + b + "=?");
     }
 
     /** Qiniu form upload: multipart fields token, key, file. */
@@ -1059,7 +1061,7 @@ public class Backend {
             long now = System.currentTimeMillis(), day = 24 * 60 * Store.MIN;
             List<JsonObject> unpaid = orders(member(p.l("memberId")), "1");
             Function<Long, JsonArray> within = d -> Store.arr(unpaid.stream().filter(o -> L(o, "payBy") - now <= d).map(o -> obj("orderId",
-                    String.valueOf(L(o, "orderId")), "orderTitle", S(coll(L(o, "collectionId")), "collectionName"), "outTime", L(o, "payBy"))).collect(Collectors.toList()));
+                    String.valueOf(L(o, "orderId")), "orderTitle", S(coll(L(o, "collectionId")), "collectionName"), "outTime", L(o, "payBy") - now)).collect(Collectors.toList()));
             return ok("data", obj("hasOrders", !unpaid.isEmpty(), "inOneDaysList", within.apply(day), "inThreeDaysList", within.apply(3 * day)));
         });
         on("GET api/order/{token}/list/{state}", p -> orderList(orders(me(p), p.s("state"))));

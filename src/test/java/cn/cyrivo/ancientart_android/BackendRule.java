@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import cn.cyrivo.ancientart_android.api.ApiClient;
 import cn.cyrivo.ancientart_android.global.AppConstants;
+import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
 
 /**
@@ -17,7 +18,11 @@ public class BackendRule extends ExternalResource {
     public String url;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // the stored-member singleton would otherwise keep the previous test's Application and login
+        java.lang.reflect.Field user = UserInfoXML.class.getDeclaredField("mPreferenceUtils");
+        user.setAccessible(true);
+        user.set(null, null);
         url = backend.start();
         AppHelper.saveLoginUrl(RuntimeEnvironment.getApplication(), url);
         AppConstants.userUrl = url;

@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,7 @@ public class Start {
                         ? shadowOf(current).getNextStartedActivity() : null;
                 if (next == null && current.getClass().getSimpleName().equals("GuideActivity")) {
                     System.out.println("first run: the guide shows; tapping its last page");
-                    android.support.v4.view.ViewPager pager = current.findViewById(R.id.viewPager);
+                    ViewPager pager = current.findViewById(R.id.viewPager);
                     pager.setCurrentItem(2, false);
                     idle();
                     for (int i = 0; i < pager.getChildCount(); i++) {
@@ -83,7 +85,7 @@ public class Start {
                 screen = open(next);
             }
             Activity main = screen;
-            waitFor(() -> homeItems(main) > 1, 15);
+            if (!waitFor(() -> homeItems(main) > 1, 15)) System.out.println("(the Home list did not load)");
             waitFor(() -> false, 3);   // let the pictures arrive
             System.out.println("MainActivity, Home tab shows:");
             print(main.getWindow().getDecorView());
@@ -131,7 +133,7 @@ public class Start {
     /** The texts on screen, in view-tree order. */
     private static void print(View view) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             System.out.println("  " + ((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {

@@ -197,7 +197,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements RongIMC
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
-            tintManager.setTintColor(config.tintColor);
+            tintManager.setTintResource(config.tintColor);
         }
     }
 

@@ -118,7 +118,7 @@ public abstract class BaseFragment extends RxFragment {
         // A new tint manager is made on each call and not kept.
         SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
         tintManager.setStatusBarTintEnabled(transparency);
-        tintManager.setTintColor(color);
+        tintManager.setTintResource(color);
     }
 
     /**

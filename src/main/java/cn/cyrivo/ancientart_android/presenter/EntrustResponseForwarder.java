@@ -4,8 +4,8 @@ import cn.cyrivo.ancientart_android.base.SuccessCallback;
 import cn.cyrivo.ancientart_android.model.CollectionEntrustResponse;
 
 /**
- * Success callback that passes the entrust response to handleEntrustResult, which shows it with
- * result type 0.
+ * Success callback of cancelEntrust: passes the entrust response to handleEntrustSuccess, which
+ * shows it with result type 1.
  */
 final class EntrustResponseForwarder implements SuccessCallback {
     private final AuctionBidPresenter presenter;
@@ -20,6 +20,6 @@ final class EntrustResponseForwarder implements SuccessCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        this.presenter.handleEntrustResult((CollectionEntrustResponse) obj);
+        this.presenter.handleEntrustSuccess((CollectionEntrustResponse) obj);
     }
 }

@@ -49,12 +49,12 @@ public class SystemBarTintManager {
     }
 
     /** 状态栏和导航栏使用同一颜色 */
-    public void setTintColor(int color) {
+    public void setTintResource(int resId) {
         if (statusBarView != null) {
-            statusBarView.setBackgroundColor(color);
+            statusBarView.setBackgroundResource(resId);
         }
         if (navigationBarView != null) {
-            navigationBarView.setBackgroundColor(color);
+            navigationBarView.setBackgroundResource(resId);
         }
     }
 

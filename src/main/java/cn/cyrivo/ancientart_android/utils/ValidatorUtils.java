@@ -31,7 +31,7 @@ public class ValidatorUtils {
         if (TextUtils.isEmpty(confirmation)) {
             return "请再次输入密码";
         }
-        return confirmation.equals(password) ? "" : "两次输入的密码不一致";
+        return confirmation.equals(password) ? "" : "两次密码输入不一致，请重新输入！";
     }
 
     /** 支付密码：6 位数字 */

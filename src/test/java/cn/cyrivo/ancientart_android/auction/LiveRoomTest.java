@@ -30,6 +30,8 @@ import cn.cyrivo.ancientart_android.manager.ApiManager;
 import cn.cyrivo.ancientart_android.manager.MemberManager;
 import cn.cyrivo.ancientart_android.ui.AlbumActivity;
 import cn.cyrivo.ancientart_android.ui.account.FillInfoReminderActivity;
+import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
+import cn.cyrivo.ancientart_android.ui.mine.CommitOrderActivity;
 import cn.cyrivo.ancientart_android.ui.mine.RechargeActivity;
 import cn.cyrivo.ancientart_android.model.CpMessageContent;
 import cn.cyrivo.ancientart_android.model.MemberLoginResponse;
@@ -92,8 +94,17 @@ public class LiveRoomTest {
     }
 
     static boolean hostSends(String room, String extra, String content) {
-        String json = "{\"content\":" + com.google.gson.JsonParser.parseString("\"" + content.replace("\"", "\\\"") + "\"") + ",\"extra\":\"" + extra + "\"}";
-        return RongIMClient.deliverToChatRoom(room, "system", new CpMessageContent(json.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("content", content);
+        json.addProperty("extra", extra);
+        return RongIMClient.deliverToChatRoom(room, "system", new CpMessageContent(json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** The host's plain text announcements (start and end of the screening) carry their type as the extra. */
+    static boolean hostSays(String extra, String text) {
+        TextMessage m = TextMessage.obtain(text);
+        m.setExtra(extra);
+        return RongIMClient.deliverToChatRoom("101", "system", m);
     }
 
     @SuppressWarnings("unchecked")
@@ -107,9 +118,14 @@ public class LiveRoomTest {
         return room;
     }
 
+    /** The view of that id in the newest dialog on screen that has one (a loading spinner may sit on top). */
     static View dialogView(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.findViewById(id);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** Waits until the room has started an activity of the given class (others, e.g. the guide, are skipped). */
@@ -148,13 +164,32 @@ public class LiveRoomTest {
         waitFor(() -> hostSends("countDownStart", "5"));
         waitFor(() -> "5".equals(text(room, R.id.asf_tv_countdown)));
         assertEquals(View.VISIBLE, room.findViewById(R.id.asf_tv_countdown).getVisibility());
+        // a public notice
+        waitFor(() -> hostSends("message", "{\"title\":\"公告\",\"msg\":\"下一件十分钟后开拍\"}"));
+        waitFor(() -> dialogView(R.id.tvContent) != null);
+        assertEquals("下一件十分钟后开拍", ((TextView) dialogView(R.id.tvContent)).getText().toString());
+        dialogView(R.id.btnLeft).performClick();
+        // a won lot: the success dialog leads to the order
+        waitFor(() -> hostSends("auctionCollectionDate", "{\"orderId\":1,\"title\":\"竞拍成功\",\"sanchayName\":\"端砚\",\"finalPrice\":3300}"));
+        waitFor(() -> dialogView(R.id.pbs_btn_topay) != null);
+        assertEquals("端砚", ((TextView) dialogView(R.id.pbs_tv_name)).getText().toString());
+        dialogView(R.id.pbs_btn_topay).performClick();
+        assertEquals("1", started(room, CommitOrderActivity.class).getStringExtra("mutiOrderId"));
+        // the screening ends: the countdown goes and bidding is closed
+        waitFor(() -> hostSays("auctionEnd", "专场结束"));
+        waitFor(() -> room.findViewById(R.id.asf_tv_countdown).getVisibility() == View.GONE);
+        room.findViewById(R.id.asp_btn_givenprice).performClick();
+        assertEquals("专场已结束，敬请关注其他专场！", ShadowToast.getTextOfLatestToast());
+        // the host puts this member out of the room
+        waitFor(() -> hostSends("forceQuit", "{\"memberId\":\"1\",\"msg\":\"您已被请出拍场\"}"));
+        started(room, LoginActivity.class);
+        assertEquals("您已被请出拍场", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void bidsPlusOneAndLeads() {
         login("13800000001");
         SpecialPerformanceActivity room = enterAndWait(101);
-        waitFor(() -> hostSends("screenStart", "开拍"));
         room.findViewById(R.id.asp_btn_givenprice).performClick();
         assertEquals(View.VISIBLE, room.findViewById(R.id.asf_ll_gpchoose).getVisibility());
         room.findViewById(R.id.asf_btn_add).performClick();

@@ -27,12 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.Backend;
 import cn.cyrivo.ancientart_android.BackendRule;
 import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.api.ApiClient;
@@ -43,6 +45,10 @@ import cn.cyrivo.ancientart_android.model.MemberLoginVo;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 import cn.cyrivo.ancientart_android.utils.update.ApkStorage;
+import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
+import cn.cyrivo.ancientart_android.ui.auction.HomePageFragmentHot;
+import cn.cyrivo.ancientart_android.ui.message.MsgFragment;
+import cn.cyrivo.ancientart_android.ui.mine.MyCenterFragment;
 import cn.cyrivo.ancientart_android.ui.seckill.GmsShopActivity;
 
 import com.evlador.library.app.App;
@@ -70,24 +76,45 @@ public class LaunchTest {
         notFirstRun();
         // the app must take the backend from its own "user_url" setting, not from what was set before
         AppConstants.userUrl = "";
-        ApiClient.resetService("http://127.0.0.1:9/");
+        ApiClient.resetService(deadServer());
         MainActivity main = (MainActivity) follow(launch());
 
         assertTrue(waitFor(() -> homeCount(main) > 1));
         assertEquals(server.url, AppConstants.userUrl);
-        // today's screenings (live and preview) are listed; tomorrow's are not on the first screen
+        // today's screenings (live and preview) are listed, the ended one is not
         String texts = texts(main.findViewById(R.id.recycler_view));
         assertTrue(texts, texts.contains("今日书画专场") && texts.contains("今晚瓷器专场"));
         assertFalse(texts, texts.contains("往期杂项专场"));
 
-        // tabs: Mine shows the member centre (logged out), Mall opens the shop for result 914
+        // tabs: Msg and Mine (logged out: it sends to login); Mall opens the shop for result 914, back is Home
+        main.findViewById(R.id.main_rl_msg).performClick();
+        idle();
+        assertEquals(MsgFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
         main.findViewById(R.id.main_rl_mine).performClick();
         idle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView());
+        assertEquals(MyCenterFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.main_rl_concern).performClick();
         idle();
-        Intent shop = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(GmsShopActivity.class.getName(), shop.getComponent().getClassName());
+        ShadowActivity.IntentForResult shop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(914, shop.requestCode);
+        Robolectric.buildActivity(GmsShopActivity.class, shop.intent).setup().get().finish();
+        shadowOf(main).receiveResult(shop.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(HomePageFragmentHot.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void homeShowsTheErrorViewAndRetriesOnTap() {
+        ApiClient.resetService(deadServer());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View error = main.findViewById(R.id.error_hot_view);
+        assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
+        ApiClient.resetService(server.url);
+        error.performClick();
+        assertTrue(waitFor(() -> homeCount(main) > 1 && error.getVisibility() == View.GONE));
+        assertTrue(texts(main.findViewById(R.id.recycler_view)).contains("今日书画专场"));
     }
 
     @Test
@@ -112,11 +139,19 @@ public class LaunchTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("修复若干问题"));
+        // the settings' prompt reads the same stored answer
+        VersionUpdateDialog prompt = Robolectric.buildActivity(VersionUpdateDialog.class).setup().get();
+        assertEquals("发现新版本(2.0)", ((TextView) prompt.findViewById(R.id.avd_tv_title)).getText().toString());
 
         ApkStorage.apkPath = null;
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> ApkStorage.apkPath != null));
         assertTrue(new File(ApkStorage.apkPath).length() > 0);
+        // at 100 % UpdateAppReceiver hands the package to the installer
+        Intent[] install = new Intent[1];
+        assertTrue(waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction())));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test
@@ -150,6 +185,14 @@ public class LaunchTest {
             }
         }
         return null;
+    }
+
+    /** The base URL of a backend stand-in that has stopped. */
+    private static String deadServer() {
+        Backend gone = new Backend();
+        String url = gone.start();
+        gone.stop();
+        return url;
     }
 
     private void notFirstRun() {

@@ -231,6 +231,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     if (result == null) {
       ActivityNavigator.startActivity(this, MainActivity.class);
       finish();
+      return;
     }
     AgentPopupWindow.show(layoutAll, result, new AgentPopupWindow.AgentPopupListener() {
       @Override public void onClose() {

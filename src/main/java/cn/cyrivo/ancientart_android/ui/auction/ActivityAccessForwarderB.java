@@ -3,8 +3,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to takePhotoSuccess, keeping the activity
- * reachable while subscribed.
+ * Rx callback that passes each emitted value, an image file path, to sendImage, keeping the
+ * activity reachable while subscribed.
  */
 final class ActivityAccessForwarderB implements Action1 {
   private final SpecialPerformanceActivity activity;
@@ -23,6 +23,6 @@ final class ActivityAccessForwarderB implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.takePhotoSuccess(p0);
+    activity.sendImage((String) p0);
   }
 }

@@ -3,8 +3,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to requestPermissionCompleted, keeping the
- * activity reachable while subscribed.
+ * Rx callback that runs the camera-permission success handler (onCameraPermissionGranted) on each
+ * emitted value, keeping the activity reachable while subscribed.
  */
 final class ActivityAccessForwarderF implements Action1 {
   private final SpecialPerformanceActivity activity;
@@ -23,6 +23,6 @@ final class ActivityAccessForwarderF implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.requestPermissionCompleted(p0);
+    activity.onCameraPermissionGranted();
   }
 }

@@ -1,10 +1,13 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import cn.cyrivo.ancientart_android.dialog.AuctionSuccessDialog;
+import cn.cyrivo.ancientart_android.model.AuctionCollectionDate;
+
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to showAuctionSuccessDialog, keeping the
- * activity reachable while subscribed.
+ * Rx callback that shows the AuctionSuccessDialog for each emitted AuctionCollectionDate, paying
+ * through openCommitOrder, keeping the activity reachable while subscribed.
  */
 final class ActivityAccessForwarderG implements Action1 {
   private final SpecialPerformanceActivity activity;
@@ -23,6 +26,6 @@ final class ActivityAccessForwarderG implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.showAuctionSuccessDialog(p0);
+    AuctionSuccessDialog.createAndShow(activity, (AuctionCollectionDate) p0, activity::openCommitOrder);
   }
 }

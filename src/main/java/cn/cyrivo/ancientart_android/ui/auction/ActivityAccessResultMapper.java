@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Func1;
 
 /**
- * Rx mapping step. Each input value becomes whatever generateDelayObservable returns, so its
+ * Rx mapping step. Each input value becomes whatever countdownVisible returns, so its
  * result type shapes the stream downstream.
  */
 final class ActivityAccessResultMapper implements Func1 {
@@ -23,6 +23,6 @@ final class ActivityAccessResultMapper implements Func1 {
 
   @Override
   public Object call(Object p0) {
-    return activity.generateDelayObservable(p0);
+    return activity.countdownVisible();
   }
 }

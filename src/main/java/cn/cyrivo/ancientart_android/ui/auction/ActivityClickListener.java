@@ -3,8 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import android.view.View;
 
 /**
- * Click listener that sends every click, with the clicked view, to onSetListenerClick on the held
- * activity.
+ * Click listener that toggles the held activity's more window on every click.
  */
 final class ActivityClickListener implements View.OnClickListener {
   private final SpecialPerformanceActivity activity;
@@ -23,6 +22,6 @@ final class ActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(android.view.View p0) {
-    activity.onSetListenerClick(p0);
+    activity.moreWindow.toggle();
   }
 }

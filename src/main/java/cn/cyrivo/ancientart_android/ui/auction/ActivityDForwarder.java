@@ -1,9 +1,11 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
+import cn.cyrivo.ancientart_android.dialog.SelectPhotoDialog;
+
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to showPhotoSelectDialog, keeping the activity
+ * Rx callback that shows the SelectPhotoDialog on each emitted value, keeping the activity
  * reachable while subscribed.
  */
 final class ActivityDForwarder implements Action1 {
@@ -23,6 +25,6 @@ final class ActivityDForwarder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.showPhotoSelectDialog(p0);
+    SelectPhotoDialog.show(activity, SpecialPerformancePhotoSelectListener.of(activity));
   }
 }

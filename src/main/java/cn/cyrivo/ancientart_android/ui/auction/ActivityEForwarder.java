@@ -3,8 +3,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to switchToCamera, keeping the activity
- * reachable while subscribed.
+ * Rx callback that highlights the image button (image-upload mode) on each emitted value, keeping
+ * the activity reachable while subscribed.
  */
 final class ActivityEForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
@@ -23,6 +23,6 @@ final class ActivityEForwarder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.switchToCamera(p0);
+    activity.bottomView.setHighlight(1);
   }
 }

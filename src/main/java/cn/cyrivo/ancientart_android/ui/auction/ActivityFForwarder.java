@@ -3,8 +3,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to reportSendImage, keeping the activity
- * reachable while subscribed.
+ * Rx callback that reports the image-send analytics event on each emitted value, keeping the
+ * activity reachable while subscribed.
  */
 final class ActivityFForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
@@ -23,6 +23,6 @@ final class ActivityFForwarder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.reportSendImage(p0);
+    com.umeng.analytics.MobclickAgent.onEvent(activity, "SP_SEND_IAMGEMSG");
   }
 }

@@ -1,7 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
 /**
- * Runs runPendingTask on the held activity. The activity stays reachable while this runnable is
+ * Runs waitForCountdown on the held activity. The activity stays reachable while this runnable is
  * queued.
  */
 final class ActivityGRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class ActivityGRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.runPendingTask();
+    activity.waitForCountdown();
   }
 }

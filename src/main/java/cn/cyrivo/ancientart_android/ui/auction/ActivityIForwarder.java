@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to hideKeyboardOnEvent, keeping the activity
+ * Rx callback that hides the soft keyboard on each emitted value, keeping the activity
  * reachable while subscribed.
  */
 final class ActivityIForwarder implements Action1 {
@@ -23,6 +23,6 @@ final class ActivityIForwarder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.hideKeyboardOnEvent(p0);
+    com.evlador.library.util.KeyboardUtil.hideSoftInput(activity);
   }
 }

@@ -14,6 +14,6 @@ final class ActivityInitRunnable implements Runnable {
 
   @Override
   public void run() {
-    SpecialPerformanceActivity.runStaticTask();
+    SpecialPerformanceActivity.showBannedSendFailure();
   }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value as-is to hideMoreWindow, keeping the activity
+ * Rx callback that toggles the more window on each emitted value, keeping the activity
  * reachable while subscribed.
  */
 final class ActivityJForwarder implements Action1 {
@@ -23,6 +23,6 @@ final class ActivityJForwarder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    activity.hideMoreWindow(p0);
+    activity.moreWindow.toggle();
   }
 }

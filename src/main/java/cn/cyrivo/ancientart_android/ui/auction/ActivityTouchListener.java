@@ -19,11 +19,15 @@ final class ActivityTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * The activity's result is returned unchanged, so true from handleViewTouch marks the touch as
-   * consumed.
+   * Closes the more window and hides the keyboard. Returning false leaves the touch unconsumed, so
+   * the list still scrolls.
    */
   @Override
   public boolean onTouch(android.view.View p0, MotionEvent p1) {
-    return activity.handleViewTouch(p0, p1);
+    if (activity.moreWindow.getVisibility() == View.VISIBLE) {
+      activity.moreWindow.setVisibility(View.GONE);
+    }
+    com.evlador.library.util.KeyboardUtil.hideSoftInput(activity);
+    return false;
   }
 }

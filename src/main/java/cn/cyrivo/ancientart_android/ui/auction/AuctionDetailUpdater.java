@@ -7,8 +7,8 @@ import cn.cyrivo.ancientart_android.model.AuctionDetailVo;
 import rx.functions.Action1;
 
 /**
- * Binds a view and its detail object when created. Each emitted value is passed with them to
- * updateAuctionDetail.
+ * Binds a view and its detail object when created. Each emitted value shows the price popup for
+ * them, kept as the activity's priceTip.
  */
 final class AuctionDetailUpdater implements Action1 {
   private final SpecialPerformanceActivity activity;
@@ -33,7 +33,7 @@ final class AuctionDetailUpdater implements Action1 {
 
   @Override
   public void call(Object p0) {
-    // The view and vo were fixed at construction. Only the emitted value varies between calls.
-    activity.updateAuctionDetail(view, vo, p0);
+    // The view and vo were fixed at construction.
+    activity.priceTip = AuctionDetailPopup.show(view, activity.displayStyle, vo);
   }
 }

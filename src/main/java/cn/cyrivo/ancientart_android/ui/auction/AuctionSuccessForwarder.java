@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import cn.cyrivo.ancientart_android.dialog.AuctionSuccessDialog;
 
 /**
- * Passes the long value from the auction-success dialog's pay event, unchanged, to onAuctionPay.
+ * Passes the long value from the auction-success dialog's pay event, unchanged, to openCommitOrder.
  */
 final class AuctionSuccessForwarder implements AuctionSuccessDialog.OnPaySuccessListener {
   private final SpecialPerformanceActivity activity;
@@ -22,6 +22,6 @@ final class AuctionSuccessForwarder implements AuctionSuccessDialog.OnPaySuccess
 
   @Override
   public void onPay(long p0) {
-    activity.onAuctionPay(p0);
+    activity.openCommitOrder(p0);
   }
 }

@@ -28,6 +28,6 @@ final class ChatMessageForwarderA implements ChatRoomManager.MessageSentCallback
   @Override
   public void onSent(Message p0) {
     // The target id is passed first and the sent Message second.
-    activity.onChatMessageSent(targetId, p0);
+    activity.sendCpMessageText(targetId, p0);
   }
 }

@@ -5,7 +5,7 @@ import io.rong.imlib.model.Message;
 import cn.cyrivo.ancientart_android.manager.ChatRoomManager;
 
 /**
- * Passes each sent Message to onMessageSent. Unlike ChatMessageForwarderA, it binds no target id.
+ * Passes each sent Message to appendImageMessage. Unlike ChatMessageForwarderA, it binds no target id.
  */
 final class ChatMessageForwarderB implements ChatRoomManager.MessageSentCallback {
   private final SpecialPerformanceActivity activity;
@@ -24,6 +24,6 @@ final class ChatMessageForwarderB implements ChatRoomManager.MessageSentCallback
 
   @Override
   public void onSent(Message p0) {
-    activity.onMessageSent(p0);
+    activity.appendImageMessage(p0);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Unlike its neighbours, this targets CollectionDetailActivity and passes each emitted value to
- * hideCommentLayoutForRules.
+ * hides the comment bar (rules tab).
  */
 final class CollectionBForwarder implements Action1 {
   private final CollectionDetailActivity activity;

@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * RxJava action passing each emitted value, uncast, to the activity's bid-record click handler.
+ * RxJava action passing each emitted value, uncast, to the bid-record click analytics event.
  */
 final class CollectionDetailAction implements Action1 {
     private final CollectionDetailActivity activity;

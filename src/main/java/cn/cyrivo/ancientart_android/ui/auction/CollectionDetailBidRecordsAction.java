@@ -5,7 +5,7 @@ import cn.cyrivo.ancientart_android.presenter.AuctionBidPresenter;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value unchanged to requestBidRecords; holds the activity while this action
+ * Forwards each emitted value unchanged to the presenter's showBidDetails; holds the activity while this action
  * is referenced.
  */
 final class CollectionDetailBidRecordsAction implements Action1 {

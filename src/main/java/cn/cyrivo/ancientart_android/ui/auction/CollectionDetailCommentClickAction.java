@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * Forwards each click event object unchanged to onCommentClick; the raw Action1 type accepts any
+ * Forwards each click event object unchanged to the comment-tab analytics event; the raw Action1 type accepts any
  * value.
  */
 final class CollectionDetailCommentClickAction implements Action1 {

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value unchanged to showCommentFragment; the raw type accepts any Object
+ * Passes each emitted value unchanged to switchFragment(commentFragment); the raw type accepts any Object
  * including null.
  */
 final class CollectionDetailCommentFragmentAction implements Action1 {

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Relays each emitted value unchanged to showCommentLayout; no type check beyond the raw Action1
+ * Relays each emitted value unchanged to showing the comment bar; no type check beyond the raw Action1
  * signature.
  */
 final class CollectionDetailCommentLayoutAction implements Action1 {

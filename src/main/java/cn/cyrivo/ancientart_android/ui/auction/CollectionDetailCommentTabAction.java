@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to showCommentTab; holds the activity for as long as this is
+ * Passes each emitted value to selectTab(tvTabComment); holds the activity for as long as this is
  * referenced.
  */
 final class CollectionDetailCommentTabAction implements Action1 {

@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * Passes each click event unchanged to onConcernClick; holds the activity while this action is
+ * Passes each click event unchanged to the follow analytics event; holds the activity while this action is
  * referenced.
  */
 final class CollectionDetailConcernClickAction implements Action1 {

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Relays each emitted value unchanged to disablePraiseClick; keeps the activity referenced while
+ * Relays each emitted value unchanged to llPraise.setClickable(false); keeps the activity referenced while
  * its subscriber holds it.
  */
 final class CollectionDetailDisablePraiseAction implements Action1 {

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to showBottomLayoutForProduce. It keeps the
+ * Rx callback that passes each emitted value unchanged to showing the bottom bar (intro tab). It keeps the
  * activity reachable while it is held.
  */
 final class CollectionDetailDismissAction implements Action1 {

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to hideCommentLayoutForProduce. It keeps
+ * Rx callback that passes each emitted value unchanged to hiding the comment bar (intro tab). It keeps
  * the activity reachable while it is held.
  */
 final class CollectionDetailDisplayAction implements Action1 {

@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to onCommitOrderClick. It keeps the
+ * Rx callback that passes each emitted value unchanged to the bid-button analytics event. It keeps the
  * activity reachable while it is held.
  */
 final class CollectionDetailErrorAction implements Action1 {

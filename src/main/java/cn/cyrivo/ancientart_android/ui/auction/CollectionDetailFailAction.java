@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to showIntroduceFragment. It keeps the
+ * Rx callback that passes each emitted value unchanged to switchFragment(introduceFragment). It keeps the
  * activity reachable while it is held.
  */
 final class CollectionDetailFailAction implements Action1 {

@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * Forwards each click event unchanged to onGivePriceClick; holds the activity while this action is
+ * Forwards each click event unchanged to the entrust-button analytics event; holds the activity while this action is
  * referenced.
  */
 final class CollectionDetailGivePriceClickAction implements Action1 {

@@ -5,7 +5,7 @@ import cn.cyrivo.ancientart_android.dialog.GivePriceDialog;
 
 /**
  * Listener for ChooseGivePriceMethodDialog. It passes the selected PriceMode unchanged to the
- * static showGivePriceDialog, with the activity as the first argument.
+ * activity's showGivePriceDialog.
  */
 final class CollectionDetailGivePriceMethodAction implements ChooseGivePriceMethodDialog.OnMethodSelectedListener {
     private final CollectionDetailActivity activity;

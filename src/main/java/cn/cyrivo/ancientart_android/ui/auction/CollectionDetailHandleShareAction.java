@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Relays each emitted value to handleShareAction; the raw Action1 type gives no compile-time type
+ * Relays each emitted value to requestPhonePermission; the raw Action1 type gives no compile-time type
  * check.
  */
 final class CollectionDetailHandleShareAction implements Action1 {

@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to onRulesClick. It keeps the activity
+ * Rx callback that passes each emitted value unchanged to the rules-tab analytics event. It keeps the activity
  * reachable while it is held.
  */
 final class CollectionDetailHideAction implements Action1 {

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to hideBottomLayout; keeps the activity referenced while its
+ * Forwards each emitted value to hiding the bottom bar; keeps the activity referenced while its
  * subscriber holds it.
  */
 final class CollectionDetailHideBottomAction implements Action1 {

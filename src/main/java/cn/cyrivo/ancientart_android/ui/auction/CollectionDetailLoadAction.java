@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to checkMemberInfo. It keeps the activity
+ * Rx callback that passes each emitted value unchanged to onBidClick. It keeps the activity
  * reachable while it is held.
  */
 final class CollectionDetailLoadAction implements Action1 {

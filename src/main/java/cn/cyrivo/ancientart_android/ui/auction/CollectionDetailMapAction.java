@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Func1;
 
 /**
- * Rx function that returns whatever hasDetailResponse gives for each value. It keeps the activity
+ * Rx function that returns whether the activity holds a detail response for each value. It keeps the activity
  * reachable while it is held.
  */
 final class CollectionDetailMapAction implements Func1 {

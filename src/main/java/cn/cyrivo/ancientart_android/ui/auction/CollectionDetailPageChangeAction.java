@@ -7,7 +7,7 @@ import cn.cyrivo.ancientart_android.ui.widget.ad.CycleViewPager;
 
 /**
  * Page-change listener for CycleViewPager. It passes the item, the index and the view unchanged to
- * the static onPictureClick, with the activity first.
+ * the activity's onPictureClick.
  */
 final class CollectionDetailPageChangeAction implements CycleViewPager.OnPageChangeListener {
     private final CollectionDetailActivity activity;

@@ -3,8 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import cn.cyrivo.ancientart_android.dialog.PayMarginDialog;
 
 /**
- * Confirm listener for PayMarginDialog. It calls refreshAuctionState on the owner, not on an
- * activity, each time the dialog confirms.
+ * Confirm listener for PayMarginDialog. It calls requestPaymentMargin on the activity each time the dialog confirms.
  */
 final class CollectionDetailPayMarginCallbackAction implements PayMarginDialog.PayConfirmListener {
     private final CollectionDetailActivity owner;

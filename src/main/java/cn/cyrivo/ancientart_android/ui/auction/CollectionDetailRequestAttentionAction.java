@@ -5,7 +5,7 @@ import cn.cyrivo.ancientart_android.presenter.AuctionBidPresenter;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value unchanged to requestAttention; keeps the activity referenced while
+ * Forwards each emitted value unchanged to the presenter's attend; keeps the activity referenced while
  * its subscriber holds it.
  */
 final class CollectionDetailRequestAttentionAction implements Action1 {

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value unchanged to showBottomLayoutForRules; holds the activity while this
+ * Forwards each emitted value unchanged to showing the bottom bar (rules tab); holds the activity while this
  * action is referenced.
  */
 final class CollectionDetailRulesBottomAction implements Action1 {

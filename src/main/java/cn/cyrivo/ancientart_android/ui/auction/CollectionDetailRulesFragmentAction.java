@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Relays each emitted value to showRulesFragment; one instance per activity, kept alive by its
+ * Relays each emitted value to switchFragment(rulesFragment); one instance per activity, kept alive by its
  * subscriber.
  */
 final class CollectionDetailRulesFragmentAction implements Action1 {

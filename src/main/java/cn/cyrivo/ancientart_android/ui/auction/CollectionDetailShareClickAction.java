@@ -5,7 +5,7 @@ import com.umeng.analytics.MobclickAgent;
 import rx.functions.Action1;
 
 /**
- * Forwards each click event to onShareClick unchanged; holds the activity while this action is
+ * Forwards each click event to the share analytics event unchanged; holds the activity while this action is
  * referenced.
  */
 final class CollectionDetailShareClickAction implements Action1 {

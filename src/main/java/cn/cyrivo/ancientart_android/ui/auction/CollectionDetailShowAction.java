@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to openSlideDetailsOnClick. It keeps the
+ * Rx callback that passes each emitted value unchanged to openSlideDetails(true). It keeps the
  * activity reachable while it is held.
  */
 final class CollectionDetailShowAction implements Action1 {

@@ -3,8 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each value to the static onAuctionSubscribe, with the activity as the
- * first argument.
+ * Rx callback that passes each value to the activity's requestBidDetail.
  */
 final class CollectionDetailSyncAction implements Action1 {
     private final CollectionDetailActivity activity;

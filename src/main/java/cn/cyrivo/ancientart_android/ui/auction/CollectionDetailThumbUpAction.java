@@ -5,7 +5,7 @@ import cn.cyrivo.ancientart_android.presenter.AuctionBidPresenter;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to requestThumbUp unchanged; the raw type gives no compile-time type
+ * Forwards each emitted value to the presenter's thumbUp unchanged; the raw type gives no compile-time type
  * check.
  */
 final class CollectionDetailThumbUpAction implements Action1 {

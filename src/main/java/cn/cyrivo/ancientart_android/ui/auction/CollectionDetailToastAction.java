@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to showRulesTab. It keeps the activity
+ * Rx callback that passes each emitted value unchanged to selectTab(tvTabRules). It keeps the activity
  * reachable while it is held.
  */
 final class CollectionDetailToastAction implements Action1 {

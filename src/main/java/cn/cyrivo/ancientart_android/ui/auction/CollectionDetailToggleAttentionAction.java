@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Relays each emitted value to toggleAttentioned; the raw Action1 type accepts any Object
+ * Relays each emitted value to flipping detailResponse's attentioned flag; the raw Action1 type accepts any Object
  * including null.
  */
 final class CollectionDetailToggleAttentionAction implements Action1 {

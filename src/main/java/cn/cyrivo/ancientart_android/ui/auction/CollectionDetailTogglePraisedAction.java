@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to togglePraised; the raw Action1 type accepts any Object without
+ * Passes each emitted value to flipping detailResponse's praised flag; the raw Action1 type accepts any Object without
  * checks.
  */
 final class CollectionDetailTogglePraisedAction implements Action1 {

@@ -5,7 +5,7 @@ import com.evlador.library.util.KeyboardUtil;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value unchanged to hideKeyboard. It keeps the activity
+ * Rx callback that passes each emitted value unchanged to KeyboardUtil.hide. It keeps the activity
  * reachable while it is held.
  */
 final class CollectionDetailUpdateAction implements Action1 {

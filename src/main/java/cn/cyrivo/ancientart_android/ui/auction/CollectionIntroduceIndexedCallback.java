@@ -6,8 +6,8 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Binds a CollectionIntroduceFragment instance and an int fixed at construction. Each emitted
- * value goes to updateProgress, with that int passed first.
+ * Binds a CollectionIntroduceFragment and an int (percent) fixed at construction. Each emitted
+ * value shows that percent as the download progress.
  */
 final class CollectionIntroduceIndexedCallback implements Action1 {
   private final CollectionIntroduceFragment arg$1;

@@ -6,8 +6,7 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static CollectionIntroduceFragment.access$5200, along with
- * the captured instance.
+ * On each emitted value, hides the captured fragment's download progress.
  */
 final class CollectionIntroduceOwnerCallback implements Action1 {
   private final CollectionIntroduceFragment arg$1;

@@ -6,8 +6,8 @@ import android.view.View;
 import rx.functions.Action1;
 
 /**
- * Binds a CollectionIntroduceFragment instance and two longs that are fixed when the callback is
- * built. Every emitted value goes out with those same two longs.
+ * Binds a CollectionIntroduceFragment and two longs (bytes so far, total) that are fixed when the callback is
+ * built. Every emitted value shows the download progress from those same two longs.
  */
 final class CollectionIntroduceTimedCallback implements Action1 {
   private final CollectionIntroduceFragment arg$1;

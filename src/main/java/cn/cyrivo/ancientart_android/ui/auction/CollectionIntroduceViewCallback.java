@@ -6,7 +6,7 @@ import android.widget.TextView;
 import rx.functions.Action1;
 
 /**
- * Captures both the fragment and a TextView, then hands them to the fragment's static access$5200
+ * Captures both the fragment and a TextView, then hands them to the fragment's resetTextBackground
  * along with each emitted value.
  */
 final class CollectionIntroduceViewCallback implements Action1 {

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Rx action bound to one LargePictureActivity at construction; each emitted value goes unchanged,
- * with no type or null check, to access$6000.
+ * with no type or null check, to saveCurrentPhoto.
  */
 final class LargePictureCallAction implements Action1 {
     private final LargePictureActivity activity;

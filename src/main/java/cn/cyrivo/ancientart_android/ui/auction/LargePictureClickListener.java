@@ -4,8 +4,7 @@ import android.view.View;
 
 
 /**
- * Click listener bound to a LargePictureActivity; each click goes to onImageClick with the
- * clicked view.
+ * Click listener bound to a LargePictureActivity; each click closes it.
  */
 final class LargePictureClickListener implements View.OnClickListener {
     private final LargePictureActivity owner;

@@ -26,7 +26,7 @@ final class LargePictureIndexedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sends the stored index, such as 3, and the clicked view to access$5800.
+        // Sends the stored index, such as 3, and the clicked view to savePhotoAsync.
         this.activity.savePhotoAsync(this.index, view);
     }
 }

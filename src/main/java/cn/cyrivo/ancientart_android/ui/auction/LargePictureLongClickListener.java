@@ -4,7 +4,8 @@ import android.view.View;
 
 
 /**
- * Long-click listener bound to a LargePictureActivity rather than to the activity itself.
+ * Long-click listener bound to a LargePictureActivity; it opens the save popup for the current
+ * picture.
  */
 final class LargePictureLongClickListener implements View.OnLongClickListener {
     private final LargePictureActivity owner;
@@ -23,8 +24,7 @@ final class LargePictureLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // Returns onImageLongClick's result, which tells the view whether the long click was
-        // consumed.
+        // Returns false: the long click is not consumed.
         this.owner.showPopupWindow(this.owner.pager.getCurrentItem());
         return false;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Click listener fixed to one activity; every click goes to _lambda$showPopupWindow$1 with the
+ * Click listener fixed to one activity; every click goes to onPopupRootClick with the
  * clicked view.
  */
 final class LargePicturePopupFirstClickListener implements View.OnClickListener {

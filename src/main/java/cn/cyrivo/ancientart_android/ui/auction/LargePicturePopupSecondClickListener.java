@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Click listener fixed to one activity; every click goes to _lambda$showPopupWindow$2 with the
+ * Click listener fixed to one activity; every click goes to onPopupCancelClick with the
  * clicked view.
  */
 final class LargePicturePopupSecondClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 
 
 /**
- * Touch listener that returns what access$6100 returns. That result is the touch listener's return
+ * Touch listener that returns what onTouchOutside returns. That result is the touch listener's return
  * value, so it decides whether the touch counts as consumed.
  */
 final class LargePictureTouchListener implements View.OnTouchListener {

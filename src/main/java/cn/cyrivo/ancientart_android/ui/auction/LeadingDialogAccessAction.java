@@ -24,6 +24,6 @@ final class LeadingDialogAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        LeadingDialogActivity.access$5200(this.activity, obj);
+        this.activity.onNextClick(obj);
     }
 }

@@ -62,7 +62,7 @@ public class LeadingDialogActivity extends BaseActivity {
      * The first tap swaps the first button for the second. The next tap records the guide as seen
      * and closes.
      */
-    private void onNextClick(Object variable) {
+    void onNextClick(Object variable) {
         if (firstButton.getVisibility() == View.VISIBLE) {
             firstButton.setVisibility(View.GONE);
             secondButton.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import cn.cyrivo.ancientart_android.ui.auction.widge.ProviderNetwork;
 
 /**
- * Passes each network connectivity change to handleNetworkState. It holds the activity for as long
+ * Passes each network connectivity change to updateNetworkState. It holds the activity for as long
  * as it stays registered.
  */
 final class NetworkStateForwarder implements ProviderNetwork.NetworkStateListener {
@@ -23,6 +23,6 @@ final class NetworkStateForwarder implements ProviderNetwork.NetworkStateListene
 
   @Override
   public void onNetworkStateChanged(boolean p0) {
-    activity.handleNetworkState(p0);
+    activity.updateNetworkState(p0);
   }
 }

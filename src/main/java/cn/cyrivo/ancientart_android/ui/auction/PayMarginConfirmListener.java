@@ -20,6 +20,6 @@ final class PayMarginConfirmListener implements PayMarginDialog.PayConfirmListen
 
     @Override
     public void onConfirm() {
-        activity.onMarginConfirmed();
+        activity.refreshAuction();
     }
 }

@@ -24,6 +24,6 @@ final class RedPackageDialogAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        RedPackageDialogActivity.access$6200(this.activity, obj);
+        this.activity.disableAndRequest(obj);
     }
 }

@@ -114,31 +114,31 @@ public class RedPackageDialogActivity extends BaseFuncActivity implements HomeVi
     clicks(firstStepCon).subscribe(this::disableAndRequest);
   }
 
-  private void trackCancelStep1(Object ignored) {
+  void trackCancelStep1(Object ignored) {
     MobclickAgent.onEvent(this,"REDPACKAGE_DIALOG_CANCLE_STEP1");
   }
-  private void closeAfterStep1(Object ignored) {
+  void closeAfterStep1(Object ignored) {
     setResult(24, intent);
     finish();
   }
 
-  private void trackCancelStep2(Object ignored) {
+  void trackCancelStep2(Object ignored) {
     MobclickAgent.onEvent(this,"REDPACKAGE_DIALOG_CANCLE_STEP2");
   }
-  private void closeAfterStep2(Object ignored) {
+  void closeAfterStep2(Object ignored) {
     setResult(24, intent);
     finish();
   }
 
-  private void closeAfterStep3(Object ignored) {
+  void closeAfterStep3(Object ignored) {
     setResult(24, intent);
     finish();
   }
 
-  private void trackSeeList(Object ignored) {
+  void trackSeeList(Object ignored) {
     MobclickAgent.onEvent(this,"REDPACKAGE_DIALOG_SEE_PRLIST");
   }
-  private void openRecordOrList(Object ignored) {
+  void openRecordOrList(Object ignored) {
     // Status 4 opens the recharge record and keeps this dialog open. Any other status opens the
     // packet list and finishes.
     if (((RedPacketPresenter) presenter).getStatus() == 4) {
@@ -150,7 +150,7 @@ public class RedPackageDialogActivity extends BaseFuncActivity implements HomeVi
     }
   }
 
-  private void disableAndRequest(Object ignored) {
+  void disableAndRequest(Object ignored) {
     // Blocks repeat taps while a request is pending. showRecommendResult, showGrabResult and
     // showError make it clickable again.
     firstStepLayout.setClickable(false);

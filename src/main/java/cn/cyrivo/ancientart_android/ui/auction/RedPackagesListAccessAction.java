@@ -24,6 +24,6 @@ final class RedPackagesListAccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        RedPackagesListActivity.access$4400(this.activity, obj);
+        this.activity.closeActivity(obj);
     }
 }

@@ -99,7 +99,7 @@ public class RedPackagesListActivity extends BaseFuncActivity implements HomeVie
   //endregion
 
   //region initViews
-  private void closeActivity(Object ignored) {
+  void closeActivity(Object ignored) {
     finish();
   }
 

@@ -19,6 +19,6 @@ final class RestResponseMapper implements Func1 {
   @Override
   public Object call(Object p0) {
     // An input that is not a RestResponse fails here with ClassCastException.
-    return SpecialPerformanceActivity.mapRestResponse((RestResponse) p0);
+    return (RestResponse) p0;
   }
 }

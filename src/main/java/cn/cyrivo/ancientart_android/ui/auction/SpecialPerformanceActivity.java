@@ -117,30 +117,30 @@ import rx.schedulers.Schedulers;
  * 专场竞买
  */
 public class SpecialPerformanceActivity extends RMBaseActivity implements HomeView.AuctionView, ChatMsgAdapter.ChatItemListener, FacePageDiyAdapter.FaceSelectListener {
-    private ScreenBottomView bottomView;
+    ScreenBottomView bottomView;
     private ScreenHeaderView headerView;
     private SoundPool soundPool;
     private MagicFlyLinearLayout magicFlyLayout;
-    private ImageView refreshImage;
-    private Animation rotateAnimation;
-    private PhotoHelper photoHelper;
-    private AuctionDetailPopup priceTip;
+    ImageView refreshImage;
+    Animation rotateAnimation;
+    PhotoHelper photoHelper;
+    AuctionDetailPopup priceTip;
     private LinearLayout noDataLayout;
-    private Button warnButton;
+    Button warnButton;
     private TextView countdownText;
     private RelativeLayout dataContainer;
     String displayStyle;
     private Button networkButton;
     UserInfoXML userInfo;
-    private MoreWindowView moreWindow;
-    private RecyclerView msgList;
-    private ChatMsgAdapter chatAdapter;
+    MoreWindowView moreWindow;
+    RecyclerView msgList;
+    ChatMsgAdapter chatAdapter;
     private ArrayList<String> imageUrls;
     private HashMap<String, Integer> imagePositions;
     private View recordingContainer;
     private TextView recordingHint;
     private RelativeLayout msgContentLayout;
-    private Button voiceMsgButton;
+    Button voiceMsgButton;
     private ImageView micImage;
     private Drawable[] micDrawables;
     private HashMap<Integer, Boolean> unreadStates;
@@ -164,8 +164,8 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
      * "-1" means no warn message to jump to. initExtras turns a missing or empty extra into this
      * value, so the equals checks never see null.
      */
-    private String warnId = "-1";
-    private HashMap<String, Integer> warnPositions = new HashMap<>();
+    String warnId = "-1";
+    HashMap<String, Integer> warnPositions = new HashMap<>();
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private ProviderNetwork networkProvider = new ProviderNetwork();
     private long collectionId = -1;
@@ -178,7 +178,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
      * Set only by the refresh tap. It lets one refresh raise at most one new-price toast, and it
      * is cleared once that toast shows.
      */
-    private boolean hasNewPrice = false;
+    boolean hasNewPrice = false;
 
     @Override
     public AuctionPresenter createPresenter() {
@@ -451,7 +451,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         networkProvider.startNetworkMonitor(this, this::updateNetworkState);
     }
 
-    private void updateNetworkState(boolean connected) {
+    void updateNetworkState(boolean connected) {
         // The reconnect toast shows only when the offline button was visible, which means a real
         // recovery. A reload happens only if no detail was loaded yet.
         if (connected) {
@@ -484,7 +484,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
      * submitSingle with the member id is a pre-check. An error with the incomplete-profile message
      * opens the fill-info screen, and any other error is shown as a toast.
      */
-    private void requestRandomPrice(Object o) {
+    void requestRandomPrice(Object o) {
         ApiManager.getInstance().submitSingle("" + UserInfoXML.getInstance(this).getMemberId()).map(restResponse -> {
             return restResponse;
         }).subscribe(new ResultSubscriber<RestResponse>() {
@@ -529,7 +529,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         });
     }
 
-    private void requestAddPrice(Object o) {
+    void requestAddPrice(Object o) {
         ApiManager.getInstance().submitSingle("" + UserInfoXML.getInstance(this).getMemberId()).map(restResponse -> {
             return restResponse;
         }).subscribe(new ResultSubscriber<RestResponse>() {
@@ -577,7 +577,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
      * The same pre-check as the other bid buttons, but the result goes to disputeBid. Success
      * comes back through onEntrustSuccess.
      */
-    private void requestDisputePrice(Object o) {
+    void requestDisputePrice(Object o) {
         ApiManager.getInstance().submitSingle("" + UserInfoXML.getInstance(this).getMemberId()).map(restResponse -> {
             return restResponse;
         }).subscribe(new ResultSubscriber<RestResponse>() {
@@ -709,7 +709,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         showPriceTip(findViewById(R.id.asa_titleleft), auctionDetail);
     }
 
-    private void setHaveBid(boolean haveBid) {
+    void setHaveBid(boolean haveBid) {
         this.haveBid = haveBid;
     }
 
@@ -786,7 +786,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
     }
 
-    private void setHaveBidFlag(boolean haveBid) {
+    void setHaveBidFlag(boolean haveBid) {
         this.haveBid = haveBid;
     }
 
@@ -875,7 +875,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                 .connectAndJoin(userInfo.getMobile(), userInfo.getRY_TOKEN(), screenId, this, this, (AuctionPresenter) presenter);
     }
 
-    private void scheduleCountdownSound(int level) {
+    void scheduleCountdownSound(int level) {
         // Hops to the main thread before changing the mic image, since the level callback may come
         // from another thread.
         Observable.just(null)
@@ -886,7 +886,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                 });
     }
 
-    private void setMicLevel(int level, Object o) {
+    void setMicLevel(int level, Object o) {
         micImage.setImageDrawable(micDrawables[level]);
     }
 
@@ -926,7 +926,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
     }
 
     //消息发送成功后加入聊天列表
-    private void sendCpMessageText(String resultCallback, Message message) {
+    void sendCpMessageText(String resultCallback, Message message) {
         Logger.log("sendCpMessage  ResultCallback,success");
         // The first argument is the text that was sent. An image entry is recorded only when that
         // text is exactly "serviceImage".
@@ -1125,11 +1125,11 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         }
     }
 
-    private void setHaveBidState(boolean haveBid) {
+    void setHaveBidState(boolean haveBid) {
         this.haveBid = haveBid;
     }
 
-    private void openCommitOrder(long orderId) {
+    void openCommitOrder(long orderId) {
         Bundle bundle = CommitOrderActivity.buildArgs(String.valueOf(orderId));
         ActivityNavigator.start(this, CommitOrderActivity.class, bundle);
     }
@@ -1278,7 +1278,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                 .subscribe(aVoid -> reloadAuctionNow());
     }
 
-    private Boolean countdownVisible() {
+    Boolean countdownVisible() {
         return !(countdownText.getVisibility() != View.VISIBLE);
     }
 
@@ -1307,7 +1307,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         RemindDialog.create(this, remindInfo);
     }
 
-    private void sendImage(String filePath) {
+    void sendImage(String filePath) {
         // A null path only shows a failure toast. A banned user gets the toast on the UI thread
         // and nothing is sent.
         if (filePath != null) {
@@ -1327,7 +1327,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         ToastUtil.showShort("您已被禁言，发送失败！");
     }
 
-    private void appendImageMessage(Message message) {
+    void appendImageMessage(Message message) {
         // The key is the remote URI, the same one onChatImageClicked looks up.
         String url = ((ImageMessage) message.getContent()).getRemoteUri().toString();
         bottomView.imageButton.setTextColor(Color.GRAY);
@@ -1511,7 +1511,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         sendChatMessage(emoji);
     }
 
-    private void sendChatMessage(String desc) {
+    void sendChatMessage(String desc) {
         // Emoji and sensitive text are not reported to the presenter, but they are still sent to
         // the chatroom below. Non-emoji text needs auctionDetail to be loaded.
         if (!EmojiUtils.isEmoji(desc)) {
@@ -1551,14 +1551,14 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         ToastUtil.showShort("您手机的相机权限尚未打开，请在应用设置中进行权限设置");
     }
 
-    private void requestRecordPermission() {
+    void requestRecordPermission() {
         PermissionGen.with(SpecialPerformanceActivity.this)
                 .addRequestCode(4)
                 .permissions(new String[]{Manifest.permission.RECORD_AUDIO})
                 .request();
     }
 
-    private void requestCameraPermission() {
+    void requestCameraPermission() {
         PermissionGen.with(SpecialPerformanceActivity.this)
                 .addRequestCode(2)
                 .permissions(new String[]{Manifest.permission.CAMERA})

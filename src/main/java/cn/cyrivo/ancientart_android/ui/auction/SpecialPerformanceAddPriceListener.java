@@ -4,21 +4,21 @@ import cn.cyrivo.ancientart_android.dialog.GivePriceDialog;
 
 /**
  * The entered price string is passed through untouched; any conversion or validation belongs to
- * sendAddPrice.
+ * the room's add-price callback.
  */
 final class SpecialPerformanceAddPriceListener implements GivePriceDialog.PriceCallback {
-    private final SpecialPerformanceActivity.AddPriceHandler outer;
+    private final GivePriceDialog.PriceCallback outer;
 
-    private SpecialPerformanceAddPriceListener(SpecialPerformanceActivity.AddPriceHandler outer) {
+    private SpecialPerformanceAddPriceListener(GivePriceDialog.PriceCallback outer) {
         this.outer = outer;
     }
 
-    public static GivePriceDialog.PriceCallback of(SpecialPerformanceActivity.AddPriceHandler outer) {
+    public static GivePriceDialog.PriceCallback of(GivePriceDialog.PriceCallback outer) {
         return new SpecialPerformanceAddPriceListener(outer);
     }
 
     @Override
     public void onPriceGiven(String s) {
-        outer.sendAddPrice(s);
+        outer.onPriceGiven(s);
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to bindVoiceButton. It keeps the activity
+ * RxJava action toggling the other-message panel with the voice button on each emitted value. It keeps the activity
  * referenced while subscribed.
  */
 final class SpecialPerformanceBindVoiceButtonAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceBindVoiceButtonAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.bindVoiceButton(obj);
+        this.activity.bottomView.toggleOtherMsgPanel(this.activity.voiceMsgButton);
     }
 }

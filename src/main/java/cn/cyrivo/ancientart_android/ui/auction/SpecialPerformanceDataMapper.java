@@ -20,6 +20,6 @@ final class SpecialPerformanceDataMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return SpecialPerformanceActivity.passResponseA((RestResponse) o);
+        return (RestResponse) o;
     }
 }

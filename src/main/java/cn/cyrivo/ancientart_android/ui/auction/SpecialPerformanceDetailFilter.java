@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Func1;
 
 /**
- * Returns hasAuctionDetail's result as Object; used as an Rx filter predicate it must be a
+ * Returns whether the auction detail is loaded, as Object; used as an Rx filter predicate it must be a
  * Boolean.
  */
 final class SpecialPerformanceDetailFilter implements Func1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceDetailFilter implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return activity.hasAuctionDetail(o);
+        return activity.auctionDetail != null;
     }
 }

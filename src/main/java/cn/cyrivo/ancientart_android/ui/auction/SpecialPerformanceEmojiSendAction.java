@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value unchanged to reportEmojiSend; the raw Action1 type skips
+ * Forwards each emitted value to the emoji-send analytics event; the raw Action1 type skips
  * compile-time type checks.
  */
 final class SpecialPerformanceEmojiSendAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceEmojiSendAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.reportEmojiSend(o);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "SP_SEND_EMOJMSG");
     }
 }

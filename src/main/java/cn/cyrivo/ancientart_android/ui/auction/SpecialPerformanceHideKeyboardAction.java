@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to hideKeyboard. It keeps the activity
+ * RxJava action forwarding each emitted value, uncast, to hiding the soft keyboard. It keeps the activity
  * referenced while subscribed.
  */
 final class SpecialPerformanceHideKeyboardAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceHideKeyboardAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.hideKeyboard(obj);
+        com.evlador.library.util.KeyboardUtil.hideSoftInput(this.activity);
     }
 }

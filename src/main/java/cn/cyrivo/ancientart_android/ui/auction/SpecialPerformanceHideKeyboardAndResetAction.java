@@ -3,8 +3,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to hideKeyboardAndReset. It keeps the
- * activity referenced while subscribed.
+ * RxJava action hiding the soft keyboard and toggling the face panel on each emitted value. It
+ * keeps the activity referenced while subscribed.
  */
 final class SpecialPerformanceHideKeyboardAndResetAction implements Action1 {
     private final SpecialPerformanceActivity activity;
@@ -19,6 +19,7 @@ final class SpecialPerformanceHideKeyboardAndResetAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.hideKeyboardAndReset(obj);
+        com.evlador.library.util.KeyboardUtil.hideSoftInput(this.activity);
+        this.activity.bottomView.toggleFacePanel();
     }
 }

@@ -23,6 +23,6 @@ final class SpecialPerformanceIntCallback implements Action1 {
     public void call(Object o) {
         // The static helper takes the activity explicitly, alongside the position and the raw
         // emitted value.
-        SpecialPerformanceActivity.showMicLevel(activity, position, o);
+        activity.setMicLevel(position, o);
     }
 }

@@ -20,6 +20,6 @@ final class SpecialPerformanceListMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return SpecialPerformanceActivity.mapResponse((RestResponse) o);
+        return (RestResponse) o;
     }
 }

@@ -3,8 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Forwards each emission to the activity's other-click handler. The cast to Void means only null
- * passes, and other values throw.
+ * Marks a refresh tap (hasNewPrice) and starts the refresh spinner for each emission.
  */
 final class SpecialPerformanceOtherVoidAction implements Action1 {
     private final SpecialPerformanceActivity activity;
@@ -19,6 +18,10 @@ final class SpecialPerformanceOtherVoidAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        SpecialPerformanceActivity.onOtherClickEvent(this.activity, (Void) obj);
+        this.activity.hasNewPrice = true;
+        if (this.activity.rotateAnimation != null) {
+            this.activity.refreshImage.setAnimation(this.activity.rotateAnimation);
+            this.activity.refreshImage.startAnimation(this.activity.rotateAnimation);
+        }
     }
 }

@@ -3,8 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import cn.cyrivo.ancientart_android.dialog.SelectPhotoDialog;
 
 /**
- * Forwards the chosen photo source to a static handler, passing the activity explicitly because
- * that handler takes it.
+ * Camera asks for the camera permission (the camera opens once granted); photo opens the gallery.
  */
 final class SpecialPerformancePhotoSelectListener implements SelectPhotoDialog.PhotoSelectListener {
     private final SpecialPerformanceActivity activity;
@@ -19,6 +18,13 @@ final class SpecialPerformancePhotoSelectListener implements SelectPhotoDialog.P
 
     @Override
     public void onPhotoSelected(SelectPhotoDialog.PhotoSource source) {
-        SpecialPerformanceActivity.onPhotoSourceSelected(activity, source);
+        switch (source) {
+            case CAMERA:
+                activity.requestCameraPermission();
+                break;
+            case PHOTO:
+                activity.photoHelper.openGallery();
+                break;
+        }
     }
 }

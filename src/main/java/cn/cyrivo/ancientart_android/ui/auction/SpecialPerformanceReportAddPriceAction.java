@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to reportAddPrice. It keeps the activity
+ * RxJava action forwarding each emitted value, uncast, to the add-price analytics event. It keeps the activity
  * referenced while subscribed.
  */
 final class SpecialPerformanceReportAddPriceAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceReportAddPriceAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.reportAddPrice(obj);
+        com.umeng.analytics.MobclickAgent.onEvent(this.activity, "SP_GIVEPRICE_ADD");
     }
 }

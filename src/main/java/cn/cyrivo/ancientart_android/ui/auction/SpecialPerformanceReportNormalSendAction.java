@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to reportNormalSend. It keeps the activity
+ * RxJava action forwarding each emitted value, uncast, to the normal-send analytics event. It keeps the activity
  * referenced while subscribed.
  */
 final class SpecialPerformanceReportNormalSendAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceReportNormalSendAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.reportNormalSend(obj);
+        com.umeng.analytics.MobclickAgent.onEvent(this.activity, "SP_SEND_NORMALMSG");
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to reportPointMsg. It keeps the activity
+ * RxJava action forwarding each emitted value, uncast, to the point-message analytics event. It keeps the activity
  * referenced while subscribed.
  */
 final class SpecialPerformanceReportPointMsgAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceReportPointMsgAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.reportPointMsg(obj);
+        com.umeng.analytics.MobclickAgent.onEvent(this.activity, "SP_CLICKTO_POINTMSG");
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to reportRandomPrice. It keeps the activity
+ * RxJava action forwarding each emitted value, uncast, to the random-price analytics event. It keeps the activity
  * referenced while subscribed.
  */
 final class SpecialPerformanceReportRandomPriceAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceReportRandomPriceAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.reportRandomPrice(obj);
+        com.umeng.analytics.MobclickAgent.onEvent(this.activity, "SP_GIVEPRICE_RANDOM");
     }
 }

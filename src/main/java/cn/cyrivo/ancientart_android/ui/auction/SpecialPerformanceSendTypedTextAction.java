@@ -3,8 +3,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * RxJava action forwarding each emitted value, uncast, to sendTypedText. It keeps the activity
- * referenced while subscribed.
+ * RxJava action hiding the keyboard, sending the typed text and clearing the edit box. It keeps
+ * the activity referenced while subscribed.
  */
 final class SpecialPerformanceSendTypedTextAction implements Action1 {
     private final SpecialPerformanceActivity activity;
@@ -19,6 +19,8 @@ final class SpecialPerformanceSendTypedTextAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.sendTypedText(obj);
+        com.evlador.library.util.KeyboardUtil.hideSoftInput(this.activity);
+        this.activity.sendChatMessage(this.activity.bottomView.msgEditText.getText().toString());
+        this.activity.bottomView.msgEditText.setText("");
     }
 }

@@ -20,6 +20,6 @@ final class SpecialPerformanceStatusMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return SpecialPerformanceActivity.passResponseB((RestResponse) o);
+        return (RestResponse) o;
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value unchanged to reportVoiceSend; the raw Action1 type gives no
+ * Forwards each emitted value to the voice-send analytics event; the raw Action1 type gives no
  * compile-time check.
  */
 final class SpecialPerformanceVoiceSendAction implements Action1 {
@@ -19,6 +19,6 @@ final class SpecialPerformanceVoiceSendAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.reportVoiceSend(o);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "SP_SEND_VOICE");
     }
 }

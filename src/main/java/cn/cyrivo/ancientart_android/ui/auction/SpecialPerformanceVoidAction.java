@@ -3,8 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Forwards each emission to the activity's click handler. The cast to Void means only null passes,
- * and other values throw.
+ * Runs the refresh click's handler (reloadAuction) for each emission.
  */
 final class SpecialPerformanceVoidAction implements Action1 {
     private final SpecialPerformanceActivity activity;
@@ -19,6 +18,6 @@ final class SpecialPerformanceVoidAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        SpecialPerformanceActivity.onClickEvent(this.activity, (Void) obj);
+        this.activity.reloadAuction();
     }
 }

@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import cn.cyrivo.ancientart_android.utils.IntCallbackUtils;
 
 /**
- * Passes each int delivered by IntCallbackUtils to handleIntCallback on the held activity,
+ * Passes each int delivered by IntCallbackUtils to scheduleCountdownSound on the held activity,
  * unchanged.
  */
 final class UtilsIntForwarder implements IntCallbackUtils.IntCallback {
@@ -23,6 +23,6 @@ final class UtilsIntForwarder implements IntCallbackUtils.IntCallback {
 
   @Override
   public void onValue(int p0) {
-    activity.handleIntCallback(p0);
+    activity.scheduleCountdownSound(p0);
   }
 }

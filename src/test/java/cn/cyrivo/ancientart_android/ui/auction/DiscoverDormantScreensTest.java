@@ -1,0 +1,66 @@
+package cn.cyrivo.ancientart_android.ui.auction;
+
+import static cn.cyrivo.ancientart_android.ui.auction.DiscoverAuctionsTest.findText;
+import static cn.cyrivo.ancientart_android.ui.auction.DiscoverAuctionsTest.login;
+import static cn.cyrivo.ancientart_android.ui.auction.DiscoverAuctionsTest.started;
+import static cn.cyrivo.ancientart_android.ui.auction.DiscoverAuctionsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.cyrivo.ancientart_android.BackendRule;
+import cn.cyrivo.ancientart_android.R;
+import cn.cyrivo.ancientart_android.ui.mine.IntegrateDetailActivity;
+import cn.cyrivo.ancientart_android.ui.mine.MyIntegrateActivity;
+
+/** Dormant jobs D2–D5 (nothing in the app opens these screens), started directly. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverDormantScreensTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    @Test
+    public void pointsShowTheMembersTotalAndOpenTheDetails() {
+        login("13800000001");
+        Activity points = Robolectric.buildActivity(MyIntegrateActivity.class).setup().get();
+        TextView total = points.findViewById(R.id.tv_integrate_amount);
+        assertTrue(waitFor(() -> "1200".contentEquals(total.getText())));
+        points.findViewById(R.id.ly_integrate_details).performClick();
+        Intent details = started(points);
+        assertEquals(IntegrateDetailActivity.class.getName(), details.getComponent().getClassName());
+        Robolectric.buildActivity(IntegrateDetailActivity.class, details).setup();
+    }
+
+    @Test
+    public void pastScreeningsListTheEndedOnes() {
+        Activity history = Robolectric.buildActivity(HistoryAreaActivity.class).setup().get();
+        assertTrue(waitFor(() -> findText(history.findViewById(R.id.recycler_view), "往期杂项专场") != null));
+    }
+
+    @Test
+    public void buddhismChannelListsScreenings() {
+        Activity channel = Robolectric.buildActivity(BuddhismActivity.class).setup().get();
+        assertTrue(waitFor(() -> findText(channel.findViewById(R.id.buddhism_recycle_view), "今日书画专场") != null));
+        assertEquals(View.GONE, channel.findViewById(R.id.buddhism_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void headlineNewsListOpensAnArticle() {
+        Activity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ListView list = news.findViewById(R.id.lv_news);
+        assertTrue(waitFor(() -> findText(list, "如何鉴别官窑瓷器") != null));
+        list.performItemClick(null, 2, 2);
+        assertEquals(server.url + "page/news3.html", started(news).getStringExtra("url"));
+    }
+}
