@@ -128,22 +128,22 @@ public class MessagesTest {
     private void send(String extra, String content) throws Exception {
         server.backend.message(1, extra, content);
         JSONObject body = new JSONObject().put("content", content).put("extra", extra);
+        int before = rows();
         assertTrue(RongIMClient.deliverFromUser("system", new CpMessageContent(body.toString().getBytes(StandardCharsets.UTF_8))));
-        idle();
+        assertTrue(waitFor(() -> rows() == before + 1));
     }
 
     private Intent tap(String extra, String content) throws Exception {
-        int before = rows();
         send(extra, content);
-        assertTrue(waitFor(() -> rows() == before + 1));
         tapNewest();
         return waitForStart(null);
     }
 
     private void tapNewest() throws Exception {
         assertTrue(waitFor(() -> row(0) != null));
+        // the rows ignore a second tap within 500 ms (Rx's clock is Robolectric's here)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         row(0).findViewById(R.id.msg_linearLayout).performClick();
-        Thread.sleep(600);   // the rows ignore a second tap within 500 ms
     }
 
     private RecyclerView list() {

@@ -66,8 +66,10 @@ public class MineAccountJobsTest {
     @Test
     public void profileAndAvatarAreSavedAndShown() throws Exception {
         login("13800000001");
+        cn.cyrivo.ancientart_android.global.AppConstants.uploadToken = "";   // static: a former test may have set it
         Activity data = start(MyDataActivity.class, null);
         await(() -> "藏家张三".equals(text(data, R.id.md_edt_nickname)));
+        await(() -> !cn.cyrivo.ancientart_android.global.AppConstants.uploadToken.isEmpty());   // the screen's own Qiniu token request
         type(data, R.id.md_edt_nickname, "藏家新名");
         data.findViewById(R.id.mc_ll_editdata).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pw_btn_camera).performClick();
