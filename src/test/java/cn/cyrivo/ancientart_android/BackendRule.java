@@ -1,5 +1,12 @@
 package cn.cyrivo.ancientart_android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,5 +39,23 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         backend.stop();
+    }
+
+    /** Idles the main looper while background work (Rx, HTTP) goes on, up to 10 s; true once done. */
+    public static boolean waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            idle();
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

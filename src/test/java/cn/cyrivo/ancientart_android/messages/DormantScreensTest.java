@@ -1,5 +1,8 @@
 package cn.cyrivo.ancientart_android.messages;
 
+import static cn.cyrivo.ancientart_android.BackendRule.idle;
+import static cn.cyrivo.ancientart_android.BackendRule.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -198,17 +201,5 @@ public class DormantScreensTest {
             }
         }
         return null;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            idle();
-            if (done.getAsBoolean()) return true;
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,5 +1,8 @@
 package cn.cyrivo.ancientart_android.messages;
 
+import static cn.cyrivo.ancientart_android.BackendRule.idle;
+import static cn.cyrivo.ancientart_android.BackendRule.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -201,18 +204,5 @@ public class PushAndWebTest {
             return false;
         }));
         return found[0];
-    }
-
-    /** Idles the main looper while background work (Rx, HTTP, the splash's 3 s) goes on, up to 10 s. */
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            idle();
-            if (done.getAsBoolean()) return true;
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,5 +1,8 @@
 package cn.cyrivo.ancientart_android.ui;
 
+import static cn.cyrivo.ancientart_android.BackendRule.idle;
+import static cn.cyrivo.ancientart_android.BackendRule.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,10 +66,6 @@ public class LaunchTest {
 
     @Before
     public void freshStart() throws Exception {
-        // the stored-user singleton outlives the Application between tests in one sandbox
-        java.lang.reflect.Field user = UserInfoXML.class.getDeclaredField("mPreferenceUtils");
-        user.setAccessible(true);
-        user.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -235,26 +234,5 @@ public class LaunchTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    private static boolean waitFor(BooleanSupplier done) {
-        return waitFor(done, 10);
-    }
-
-    private static boolean waitFor(BooleanSupplier done, int seconds) {
-        for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; ) {
-            idle();
-            if (done.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }
