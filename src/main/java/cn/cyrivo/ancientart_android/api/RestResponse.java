@@ -22,6 +22,10 @@ public class RestResponse extends BaseModel {
         return errorCode;
     }
 
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }

@@ -193,12 +193,22 @@ public class AuctionBidPresenter extends BasePresenter<CollectionDetailView> {
     }
 
     /**
-     * There is no retry and no expiry check, so errors go straight to the subscriber.
+     * There is no retry and no expiry check. Balance error 30007 also reaches the view's own
+     * 30007 branch (recharge); every error then goes on to the subscriber.
      */
     public void fetchPaymentMargin(String token, long id) {
         addSubscription(ApiRequestManager.getInstance()
                 .getPaymentMargin(token, id)
+                .doOnError(this::handlePaymentMarginError)
                 .subscribe(createSubscriber(PaymentMarginPresenterForwarder.create(this))));
+    }
+
+    void handlePaymentMarginError(Throwable t) {
+        if (t instanceof ApiException && ((ApiException) t).code == 30007) {
+            PaymentMarginResponse response = new PaymentMarginResponse();
+            response.setErrorCode(30007);
+            view.onPaymentMarginResult(response);
+        }
     }
 
     void handlePaymentMargin(PaymentMarginResponse response) {

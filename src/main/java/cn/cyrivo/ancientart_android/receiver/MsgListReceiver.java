@@ -46,7 +46,7 @@ public class MsgListReceiver extends BroadcastReceiver {
         content = intent.getStringExtra("content");
         Logger.log("PushNotificationReceiver：：content=" + content + ""
                 + "   title=" + title);
-        boolean running = AppHelper.isAppProcessRunning(context);
+        boolean running = AppHelper.isAppRunning(context);
         // When the app is not running, title and content go to LaunchActivity and are not
         // dispatched here. NEW_TASK is needed because the context is not an activity.
         if (!running) {

@@ -102,6 +102,12 @@ public class AppHelper {
         }
         return false;
     }
+    /**
+     * True while the app has a live activity (ActivityStack holds the ones that are open).
+     */
+    public static boolean isAppRunning(Context context) {
+        return ActivityStack.getInstance().currentActivity() != null;
+    }
     //播放音效设置
     public static void setSoundEnabled(Context context,boolean sound){
         SharedPreferences preferences = context.getSharedPreferences("SoundSwith", Context.MODE_PRIVATE);

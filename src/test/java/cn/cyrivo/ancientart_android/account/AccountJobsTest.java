@@ -426,12 +426,15 @@ public class AccountJobsTest {
         click(reg, R.id.register_btn_getcode);
         await("sms sent", () -> server.backend.lastSmsCode("13977778888") != null);
         type(reg, R.id.register_edt_name, "王五");
-        type(reg, R.id.register_edt_identity, "idpass1");
         type(reg, R.id.register_edt_nickname, "小王");
         type(reg, R.id.register_edt_pwd, "one111");
         type(reg, R.id.register_edt_repwd, "one111");
         type(reg, R.id.register_edt_checkcode, server.backend.lastSmsCode("13977778888"));
         ViewGroup right = reg.findViewById(R.id.header_layout_rightview_container);
+        type(reg, R.id.register_edt_identity, "abcdef");   // not an ID number: refused under its field
+        assertTrue(right.findViewById(R.id.header_layout_imagebuttonlayout).performClick());
+        assertEquals("身份证号码应为18位或15位", error(reg, R.id.register_edt_identity).toString());
+        type(reg, R.id.register_edt_identity, "110101199003071233");
         assertTrue(right.findViewById(R.id.header_layout_imagebuttonlayout).performClick());
         await("broker popup", () -> shadowOf(app).getLatestPopupWindow() != null);
         assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_btn_ok).performClick());

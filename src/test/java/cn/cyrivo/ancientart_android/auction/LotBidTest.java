@@ -5,6 +5,7 @@ import static cn.cyrivo.ancientart_android.auction.LiveRoomTest.login;
 import static cn.cyrivo.ancientart_android.auction.LiveRoomTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.api.ApiRequest;
 import cn.cyrivo.ancientart_android.manager.MemberManager;
 import cn.cyrivo.ancientart_android.ui.auction.CollectionDetailActivity;
+import cn.cyrivo.ancientart_android.ui.mine.RechargeActivity;
 import cn.cyrivo.ancientart_android.utils.helpers.HashUtils;
 import com.evlador.library.app.App;
 
@@ -101,6 +103,16 @@ public class LotBidTest {
         bidPlusOne(lot);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("出价失败"));
         assertEquals("2500", text(lot, R.id.tvCurPrice));
+
+        // a member whose balance (100) is short of the 500 deposit is sent to recharge (request 36)
+        login("13800000002");
+        await(ApiRequest.updatePersonData("李四", "2", "", "", "", "0", ""));   // profile completed
+        CollectionDetailActivity poor = openLot(1021);
+        tap(poor.findViewById(R.id.llLayoutBid));
+        waitFor(() -> dialogView(R.id.pgm_btn_topay) != null);
+        dialogView(R.id.pgm_btn_topay).performClick();
+        waitFor(() -> shadowOf(poor).peekNextStartedActivityForResult() != null);
+        assertEquals(RechargeActivity.class.getName(), shadowOf(poor).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -18,8 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.cyrivo.ancientart_android.BackendRule;
 import cn.cyrivo.ancientart_android.R;
+import cn.cyrivo.ancientart_android.api.ApiRequest;
+import cn.cyrivo.ancientart_android.manager.MemberManager;
 import cn.cyrivo.ancientart_android.ui.auction.RedPackageDialogActivity;
 import cn.cyrivo.ancientart_android.ui.auction.RedPackagesListActivity;
+import com.evlador.library.app.App;
 
 /** Job 24 outside the live room: the red-packet screen opened from a message, and the list of who got what. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,9 @@ public class RedPacketTest {
 
     @Test
     public void grabsFromAMessageAndSeesTheList() {
+        // a member without a portrait got one first: the list shows the default head for them
+        String other = LotBidTest.await(MemberManager.getInstance().memberLogin(App.CLIENT_TYPE, "13800000003", "abc123")).getMemberLoginVo().getToken();
+        LotBidTest.await(ApiRequest.getRedPacket(1, other, 1));
         login("13800000001");
         // a screening packet (status 1): open it, then see who got what
         RedPackageDialogActivity packet = open(RedPackageDialogActivity.class, RedPackageDialogActivity.buildArgs(1, 1, 1));
@@ -48,7 +54,7 @@ public class RedPacketTest {
         assertEquals(RedPackagesListActivity.class.getName(), next.getComponent().getClassName());
         RedPackagesListActivity list = Robolectric.buildActivity(RedPackagesListActivity.class, next).setup().get();
         waitFor(() -> text(list, R.id.arp_tv_state).length() > 0);
-        assertEquals("领取1/5个 (总金额：100.00)", text(list, R.id.arp_tv_state));
+        assertEquals("领取2/5个 (总金额：100.00)", text(list, R.id.arp_tv_state));
         assertEquals("20.00", text(list, R.id.arp_tv_money));
 
         // an invite/recommend packet (status 4) skips the check and pays its fixed amount

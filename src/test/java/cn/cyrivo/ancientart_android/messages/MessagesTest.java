@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.cyrivo.ancientart_android.BackendRule;
 import cn.cyrivo.ancientart_android.R;
+import cn.cyrivo.ancientart_android.global.ActivityStack;
 import cn.cyrivo.ancientart_android.global.UserInfoXML;
 import cn.cyrivo.ancientart_android.manager.MemberManager;
 import cn.cyrivo.ancientart_android.model.CpMessageContent;
@@ -69,12 +70,12 @@ public class MessagesTest {
         assertTrue(waitFor(() -> rows() == 4));
         assertEquals("3", badge());
         assertEquals("出价被超越", ((TextView) row(0).findViewById(R.id.msg_tv_title)).getText().toString());
-        // away from the screen it also notifies; the notification's tap goes through MsgListReceiver to the launcher
+        // away from the screen it also notifies; while the app runs, the tap on it is dispatched by its title (here: the Msg tab)
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("出价被超越", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MsgListReceiver.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         n.contentIntent.send();
-        assertTrue(waitFor(() -> started(LaunchActivity.class) != null));
+        assertTrue(waitForStart(MainActivity.class).getBooleanExtra("openmsg", false));
 
         row(0).findViewById(R.id.msg_linearLayout).performClick();
         assertTrue(waitFor(() -> "2".equals(badge())));
@@ -85,6 +86,11 @@ public class MessagesTest {
         assertTrue(waitFor(() -> rows() == 3));
         assertEquals("2", badge());                 // a read message went, so the count stays
         assertTrue("the server forgot it too", reloadedRows() == 3);
+
+        // with no screen open, the same tap starts the app through the launcher
+        ActivityStack.getInstance().finishAll();
+        n.contentIntent.send();
+        waitForStart(LaunchActivity.class);
     }
 
     @Test

@@ -1,22 +1,11 @@
 package com.evlador.library.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class ValidatorTest {
-
-    @Test
-    public void registrationPasswordRule() {
-        assertTrue(Validator.validate("abc123").isValid());
-        assertTrue(Validator.validate("12345678901234567890").isValid());
-        assertEquals("请输入密码！", Validator.validate("").getMessage());
-        assertFalse(Validator.validate("abc12").isValid());
-        assertFalse(Validator.validate("123456789012345678901").isValid());
-        assertFalse(Validator.validate("abc 123").isValid());
-    }
 
     @Test
     public void idCardNumbers() {

@@ -138,7 +138,7 @@ public class RedPacketAdapter extends BaseAdapter
 		// Appending "" means a null date or nickname shows as the text "null".
 		holder.time.setText(createDate + "");
 		holder.nickname.setText(nickname + "");	
-		ImageLoader.loadImage(holder.portrait, portraitUrl, 50, R.drawable.mine_defaulthead);//设置图像
+		ImageLoader.loadImage(holder.portrait, portraitUrl, R.drawable.mine_defaulthead, 50);//设置图像
 		return convertView;
 	}
 

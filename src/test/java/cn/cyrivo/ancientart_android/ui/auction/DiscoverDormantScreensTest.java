@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,6 +55,17 @@ public class DiscoverDormantScreensTest {
         Activity channel = Robolectric.buildActivity(BuddhismActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(channel.findViewById(R.id.buddhism_recycle_view), "今日书画专场") != null));
         assertEquals(View.GONE, channel.findViewById(R.id.buddhism_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void olderHomePreviewShowsItsListBelowTheDateTabs() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomePageFragment home = new HomePageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.getView().findViewById(R.id.fragment_tv_rightTitle).performClick();
+        // the first date tab's screenings are laid out below the tabs
+        assertTrue(waitFor(() -> host.findViewById(R.id.homepage_pre_fagment) != null
+                && ((ViewGroup) host.findViewById(R.id.homepage_pre_fagment).findViewById(R.id.recycler_view)).getChildCount() > 0));
     }
 
     @Test
