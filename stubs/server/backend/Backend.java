@@ -271,6 +271,7 @@ public class Backend {
     // ---- lookups ----
 
     JsonObject me(P p) {
+        if (p.s("token").isEmpty()) throw new Store.Fail(10002, "请先登录");   // no token at all: not logged in, not an expired session
         Long id = db.tokens.get(p.s("token"));
         if (id == null) throw new Store.Fail(10001, "token失效");
         return member(id);
@@ -300,8 +301,15 @@ public class Backend {
         return obj("memberId", L(m, "memberId"), "token", token, "mobile", S(m, "mobile"), "memberName", S(m, "memberName"),
                 "nickname", S(m, "nickname"), "sexType", S(m, "sexType"), "portraitUrl", S(m, "portraitUrl"),
                 "signature", S(m, "signature"), "grade", L(m, "grade"), "integration", S(m, "integration"),
-                "regionRight", S(m, "regionRight"), "job", S(m, "job"), "ifSetAmountPassWord", !S(m, "payPass").isEmpty(),
+                "regionRight", nextGradePoints(m), "job", S(m, "job"), "ifSetAmountPassWord", !S(m, "payPass").isEmpty(),
                 "rongToken", S(m, "mobile") + "@" + L(m, "memberId"), "redpacketAmount", money(db.red(L(m, "memberId"))));
+    }
+
+    /** The app reads regionRight as the next grade's points: the first grade above the member's points (the top one's once past it). */
+    String nextGradePoints(JsonObject m) {
+        long points = L(m, "integration"), next = 0;
+        for (JsonObject g : db.all("grades")) if ((next = L(g, "integration")) > points) break;
+        return String.valueOf(next);
     }
 
     JsonObject loggedIn(JsonObject m) {
@@ -731,7 +739,7 @@ public class Backend {
         on("POST api/v2/redPacket/overview", p -> {
             long mid = L(me(p), "memberId");
             double[] sum = new double[4];
-            int[] types = {-11, -3, -9, -8};
+            int[] types = {-11, -3, -8, -9};
             for (JsonObject r : db.where("redRecords", r -> L(r, "memberId") == mid))
                 for (int i = 0; i < 4; i++) if (L(r, "redPacketType") == types[i]) sum[i] += D(r, "amounts");
             return ok("totalAmounts", db.red(mid), "consumptionAmounts", 0.0 - sum[0], "screenAmounts", sum[1], "inviteAmounts", sum[2], "staffAmounts", sum[3]);
@@ -828,7 +836,7 @@ public class Backend {
                 throw new Store.Fail(20005, "两次密码不一致");
             JsonObject m = db.add("members", "memberId", obj("mobile", p.s("mobile"), "password", p.s("password"), "payPass", "",
                     "nickname", p.s("nickname"), "memberName", p.s("memberName"), "idcn", p.s("idcn"), "parentMobile", p.s("parentMobile"),
-                    "sexType", "0", "grade", 1, "integration", "0", "regionRight", "普通专场", "balance", 0, "freeze", 0, "deposit", 0, "million", "-1"));
+                    "sexType", "0", "grade", 1, "integration", "0", "balance", 0, "freeze", 0, "deposit", 0, "million", "-1"));
             db.add("redRecords", "redPacketId", obj("memberId", L(m, "memberId"), "redPacketType", -8, "amounts", 10, "title", "注册红包"));
             return loggedIn(m);
         });
@@ -904,7 +912,7 @@ public class Backend {
         });
         on("GET api/member/{token}/info/grade", p -> {
             JsonObject m = me(p);
-            return ok("grade", L(m, "grade"), "integration", S(m, "integration"), "regionRight", S(m, "regionRight"));
+            return ok("grade", L(m, "grade"), "integration", S(m, "integration"), "regionRight", nextGradePoints(m));
         });
         on("GET api/member/grade", p -> ok("gradeRuleVos", Store.arr(db.all("grades"))));
         on("POST api/member/realNameAuthentication", p -> {
@@ -929,7 +937,7 @@ public class Backend {
         on("GET api/recommend/detail/{memberId}/{recommendAgentId}", p -> {
             long id = p.l("recommendAgentId") != 0 ? p.l("recommendAgentId") : L(member(p.l("memberId")), "agentId");
             JsonObject a = db.find("agents", "recommendAgentId", id);
-            if (a == null) throw new Store.Fail(20008, "暂未分配经纪人");
+            if (a == null) return ok("recommendAgentDetailVo", obj("recommendAgentId", 0));   // MyAgentActivity shows "暂未分配经纪人"
             return ok("recommendAgentDetailVo", a);
         });
         on("GET api/member/findMemberDetail", p -> {
@@ -1060,9 +1068,11 @@ public class Backend {
         on("GET api/v2/order/findOrderState", p -> {
             long now = System.currentTimeMillis(), day = 24 * 60 * Store.MIN;
             List<JsonObject> unpaid = orders(member(p.l("memberId")), "1");
-            Function<Long, JsonArray> within = d -> Store.arr(unpaid.stream().filter(o -> L(o, "payBy") - now <= d).map(o -> obj("orderId",
-                    String.valueOf(L(o, "orderId")), "orderTitle", S(coll(L(o, "collectionId")), "collectionName"), "outTime", L(o, "payBy") - now)).collect(Collectors.toList()));
-            return ok("data", obj("hasOrders", !unpaid.isEmpty(), "inOneDaysList", within.apply(day), "inThreeDaysList", within.apply(3 * day)));
+            // band 1 (98 %) ends 24 h after the order, band 2 (99 %) 72 h after it; outTime is what is left of the band
+            Function<Integer, JsonArray> band = t -> Store.arr(unpaid.stream().filter(o -> Store.timeType(o) == t).map(o -> obj("orderId",
+                    String.valueOf(L(o, "orderId")), "orderTitle", S(coll(L(o, "collectionId")), "collectionName"),
+                    "outTime", L(o, "createDate") + (t == 1 ? day : 3 * day) - now)).collect(Collectors.toList()));
+            return ok("data", obj("hasOrders", !unpaid.isEmpty(), "inOneDaysList", band.apply(1), "inThreeDaysList", band.apply(2)));
         });
         on("GET api/order/{token}/list/{state}", p -> orderList(orders(me(p), p.s("state"))));
         on("GET api/order/{token}/up/list/{orderId}/{state}", p -> orderList(orders(me(p), p.s("state")).stream()

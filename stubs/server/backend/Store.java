@@ -346,10 +346,10 @@ class Store {
         if (!o.has("orderType")) o.addProperty("orderType", 1);
     }
 
-    /** Payment-time band "1".."4" (paid within 1, 2, 3 days, later or delayed): price x 0.98, 0.99, 1, 1.01. */
+    /** Payment-time band "1".."4" (paid within 24 h, 24 to 72 h, later, after 7 days or delayed): price x 0.98, 0.99, 1, 1.01. */
     static int timeType(JsonObject o) {
-        long days = (System.currentTimeMillis() - L(o, "createDate")) / (24 * 60 * MIN);
-        return L(o, "delayState") != 0 ? 4 : (int) Math.min(4, days + 1);
+        long hours = (System.currentTimeMillis() - L(o, "createDate")) / (60 * MIN);
+        return L(o, "delayState") != 0 || hours >= 7 * 24 ? 4 : hours < 24 ? 1 : hours < 72 ? 2 : 3;
     }
 
     double orderTotal(JsonObject o) {

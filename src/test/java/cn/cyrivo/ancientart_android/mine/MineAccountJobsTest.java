@@ -171,7 +171,7 @@ public class MineAccountJobsTest {
 
         login("13800000002");
         Activity none = start(MyAgentActivity.class, null);
-        await(() -> "暂未分配经纪人".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) || "暂未分配经纪人".equals(text(none, R.id.myagent_tv_nickname)));
+        await(() -> "暂未分配经纪人".equals(text(none, R.id.myagent_tv_nickname)));
     }
 
     // jobs 41 + 42
@@ -182,7 +182,7 @@ public class MineAccountJobsTest {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AppConfig.ACTION_VIP_UPDATE.equals(i.getAction())));
         assertEquals("3", text(vip, R.id.vc_tv_level));
-        assertEquals("1200/全部专场", text(vip, R.id.vc_tv_process));
+        assertEquals("1200/3000", text(vip, R.id.vc_tv_process));   // points / the next grade's points
 
         Activity income = start(RecommendationIncomeActivity.class, null);
         await(() -> "2人".equals(text(income, R.id.tv_recommend_num)));

@@ -167,7 +167,8 @@ public class MineMoneyJobsTest {
         login("13800000001");
         Activity red = start(MyRedPageActivity.class, null);
         await(() -> "30.50".equals(text(red, R.id.redpage_amount)));
-        assertEquals("+10.00", text(red, R.id.tv_transactions_redpage));
+        assertEquals("+10.00", text(red, R.id.tv_regist_redpage));         // register packets (-8)
+        assertEquals("+15.00", text(red, R.id.tv_transactions_redpage));   // referral packets (-9)
         ListView coupons = red.findViewById(R.id.lv_my_coupons);
         await(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() > 0);
         red.findViewById(R.id.tv_coupons_rule).performClick();

@@ -134,6 +134,7 @@ public class OrdersJobsTest {
         RecyclerView coupons = commit.findViewById(R.id.multi_rv_coupons);
         await(() -> coupons.getChildCount() == 1);
         double before = total(commit);
+        assertEquals(3300 * 0.99 + 20, before, 0.001);   // won 60 h ago: 99 % of the bid, plus postage
         coupons.getChildAt(0).findViewById(R.id.rl_coupons).performClick();
         assertEquals(before - 50, total(commit), 0.001);
 

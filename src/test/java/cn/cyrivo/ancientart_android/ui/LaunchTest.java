@@ -48,7 +48,6 @@ import cn.cyrivo.ancientart_android.model.MemberLoginVo;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 import cn.cyrivo.ancientart_android.utils.update.ApkStorage;
-import cn.cyrivo.ancientart_android.ui.account.LoginActivity;
 import cn.cyrivo.ancientart_android.ui.auction.HomePageFragmentHot;
 import cn.cyrivo.ancientart_android.ui.message.MsgFragment;
 import cn.cyrivo.ancientart_android.ui.mine.MyCenterFragment;
@@ -84,15 +83,23 @@ public class LaunchTest {
         String texts = texts(main.findViewById(R.id.recycler_view));
         assertTrue(texts, texts.contains("今日书画专场") && texts.contains("今晚瓷器专场"));
         assertFalse(texts, texts.contains("往期杂项专场"));
+        // the first banner (type 1) opens its lot
+        ViewGroup banner = main.findViewById(R.id.fragment_cycle_viewpager_content1);
+        assertTrue(waitFor(() -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0));
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(1021, shadowOf(main).getNextStartedActivity().getLongExtra("collectionId", 0));
 
-        // tabs: Msg and Mine (logged out: it sends to login); Mall opens the shop for result 914, back is Home
+        // tabs: Msg and Mine; Mall opens the shop for result 914, back is Home
         main.findViewById(R.id.main_rl_msg).performClick();
         idle();
         assertEquals(MsgFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
         main.findViewById(R.id.main_rl_mine).performClick();
         idle();
         assertEquals(MyCenterFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // logged out is not "logged in on another device": Mine's token login does not force a logout
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> main.isFinishing() || System.currentTimeMillis() > until);
+        assertFalse(main.isFinishing());
         main.findViewById(R.id.main_rl_concern).performClick();
         idle();
         ShadowActivity.IntentForResult shop = shadowOf(main).getNextStartedActivityForResult();
@@ -159,6 +166,8 @@ public class LaunchTest {
         OrderReminderDialog reminder = (OrderReminderDialog) started(OrderReminderDialog.class);
         ListView orders = reminder.findViewById(R.id.lv_order_reminder);
         assertTrue(waitFor(() -> texts(orders).contains("端砚")));
+        // won 60 h ago: in the 99 % band (24 to 72 h), 12 h of it left
+        assertTrue(texts(orders), texts(orders).contains("您有99折订单：1单") && !texts(orders).contains("98折"));
         assertEquals(View.VISIBLE, reminder.findViewById(R.id.rl_order_reminder).getVisibility());
     }
 
