@@ -112,7 +112,9 @@ public class LotBidTest {
         waitFor(() -> dialogView(R.id.pgm_btn_topay) != null);
         dialogView(R.id.pgm_btn_topay).performClick();
         waitFor(() -> shadowOf(poor).peekNextStartedActivityForResult() != null);
-        assertEquals(RechargeActivity.class.getName(), shadowOf(poor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        org.robolectric.shadows.ShadowActivity.IntentForResult recharge = shadowOf(poor).getNextStartedActivityForResult();
+        assertEquals(RechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
+        assertEquals(36, recharge.requestCode);
     }
 
     @Test
