@@ -12,7 +12,7 @@ import okhttp3.Request;
  * adds the client headers from addHeaders.
  */
 public class ApiClient {
-    private static ApiService service;
+    private static volatile ApiService service;
 
     /**
      * The null check is repeated inside the lock on ApiClient.class, so callers racing on the
