@@ -110,7 +110,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements RongIMC
      */
     public void showProgress(String message, boolean canCancelByTouchOutside) {
         if (progressDialog == null) {
-            progressDialog = LoaderProgressDialog.show(getApplicationContext());
+            progressDialog = LoaderProgressDialog.show(this);
             progressDialog.setCanceledOnTouchOutside(canCancelByTouchOutside);
             progressDialog.setTitleText(message);
         }
