@@ -104,6 +104,12 @@ public abstract class BaseFragment extends RxFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
+
     /**
      * 控制沉浸式
      * @param transparency
