@@ -64,7 +64,7 @@ public class BankCardDialog extends BaseAnimDialog{
             @Override
             public void onSelect(int position, String text) {
                 // Empty entries leave the selection unchanged.
-                if (text.equals("") || text == null)
+                if (text == null || text.equals(""))
                     return;
                 if (selectedIndex != position) {
                     int mListize = Integer.valueOf(numberPicker.getListSize());
