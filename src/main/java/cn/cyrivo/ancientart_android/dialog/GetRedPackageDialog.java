@@ -150,6 +150,8 @@ public class GetRedPackageDialog extends BaseDialog {
                             } else {
                                 ToastUtil.showShort("连接失败！");
                             }
+                        } else {
+                            ToastUtil.showShort("连接失败！");
                         }
                     }
 
