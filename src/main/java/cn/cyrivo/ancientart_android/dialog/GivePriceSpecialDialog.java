@@ -373,6 +373,9 @@ public class GivePriceSpecialDialog extends BaseDialog {
                 isNext = false;
                 ToastUtil.showShort("当前加价幅度为" + basePrice + ",出价请高于" + (currentPrice + basePrice) + "!");
             }
+        } else {
+            // Below 10000 or at 10000000 and above, no rounding rule applies.
+            isNext = true;
         }
         return isNext;
     }
