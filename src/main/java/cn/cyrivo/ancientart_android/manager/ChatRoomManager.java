@@ -78,7 +78,7 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
      */
     private int connectFailures = 0;
     /**
-     * Counts token rejections over the manager's whole life. This class only ever increments it.
+     * Counts token rejections. It is reset when connectWithClient gives up on a bad token.
      */
     private int tokenFailures = 0;
 
@@ -137,6 +137,7 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
             @Override
             public void onSuccess(String userid) {
                 Logger.log("融云连接成功！");
+                connectFailures = 0;
                 // 加入聊天室
                 joinRoom(roomID, callback);
 
@@ -152,14 +153,14 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 // Only the 15th consecutive failure stops retrying and reports. Every other count
-                // re-posts the whole connect through connect. The counter resets only when a
-                // callback receives that report.
+                // re-posts the whole connect through connect. The counter resets at that point
+                // and on a successful connect.
                 connectFailures++;
                 // 连接错误，重连机制
                 if (connectFailures == 15) {
+                    connectFailures = 0;
                     // 提示无网络连接
                     if (callback != null) {
-                        connectFailures = 0;
                         callback.onJoinFailed(new ApiException(-1, "当前网络不给力！"));
                     }
                 } else {
@@ -170,10 +171,11 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
 
             @Override
             public void onTokenIncorrect() {
-                // The equality test means only the 4th bad token stops and reports. Other counts
+                // Reaching 4 bad tokens stops, resets the count and reports. Lower counts
                 // retry with the same token.
                 tokenFailures++;
-                if (tokenFailures == 4) {
+                if (tokenFailures >= 4) {
+                    tokenFailures = 0;
                     if (callback != null) {
                         callback.onJoinFailed(new ApiException(-1, App.getInstance().getString(R.string.onTokenIncorrect)));
                     }
@@ -224,6 +226,7 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
             public void onSuccess(String userid) {
                 Logger.log("融云连接成功！");
                 // 加入聊天室
+                connectFailures = 0;
                 joinRoom(roomID, callback);
                 if (callback != null) {
                     // 记录同步时间 用于区分历史消息和实时消息
@@ -237,9 +240,9 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
                 connectFailures++;
                 // 连接错误，重连机制
                 if (connectFailures == 15) {
+                    connectFailures = 0;
                     // 提示无网络连接
                     if (callback != null) {
-                        connectFailures = 0;
                         callback.onJoinFailed(new ApiException(-1, "当前网络不给力！"));
                     }
                 } else {
@@ -251,7 +254,8 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
             @Override
             public void onTokenIncorrect() {
                 tokenFailures++;
-                if (tokenFailures == 4 && callback != null) {
+                if (tokenFailures >= 4 && callback != null) {
+                    tokenFailures = 0;
                     callback.onJoinFailed(new ApiException(-1, App.getInstance().getString(R.string.onTokenIncorrect)));
                 }
             }
@@ -336,14 +340,14 @@ public class ChatRoomManager implements RongIMClient.OnReceiveMessageListener{
             // 判断消息是否为历史消息
             long messageTime = message.getSentTime();
             Date changedMessageDate = new Date(messageTime);
-            // Needs syncTime to be set already. A message is offline if left != 0 or it is older
+            // Without syncTime no message counts as history. A message is offline if left != 0 or it is older
             // than syncTime, while isHistoryMessage depends on time only. Example: sent at
             // 09:59:59, syncTime 10:00:00, left 0 gives both offline and history.
-            if (changedMessageDate.before(syncTime)) {
+            if (syncTime != null && changedMessageDate.before(syncTime)) {
                 isOfflineMessage = true;
             }
 
-            boolean isHistoryMessage = changedMessageDate.before(syncTime);
+            boolean isHistoryMessage = syncTime != null && changedMessageDate.before(syncTime);
             if (listener.shouldInterceptMessage(message, isHistoryMessage)) {
                 // 消息被拦截了
                 return false;
