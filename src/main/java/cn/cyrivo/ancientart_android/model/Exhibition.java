@@ -138,6 +138,11 @@ public class Exhibition extends AbstractSectionableItem<Exhibition.ExhibitionVie
     }
 
     @Override
+    public int hashCode() {
+        return (int) (screeningId ^ (screeningId >>> 32));
+    }
+
+    @Override
     public void setHeader(ScreeningStickyHeader header) {
         super.setHeader(header);
     }
