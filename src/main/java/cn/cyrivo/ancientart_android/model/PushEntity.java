@@ -358,7 +358,7 @@ public class PushEntity extends BaseModel implements Serializable {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override
@@ -375,15 +375,16 @@ public class PushEntity extends BaseModel implements Serializable {
 
                             } else if (newAuctionDetailCheckData.getCode() == 1) {
                                 // errCode 1 sends the user to login, finishes every stacked
-                                // activity, then casts the context to Activity to finish it. This
-                                // branch therefore requires an Activity context.
+                                // activity, then finishes the context too when it is an Activity.
                                 switch (newAuctionDetailCheckData.getErrCode()) {
                                     case 1:
 
                                         ToastUtil.showShort(newAuctionDetailCheckData.getMessage());
-                                        ActivityNavigator.startActivity(finalContext, LoginActivity.class);
+                                        ActivityNavigator.startActivity(finalContext, LoginActivity.class, null, Intent.FLAG_ACTIVITY_NEW_TASK);
                                         ActivityStack.getInstance().finishAll();
-                                        ((Activity) finalContext).finish();
+                                        if (finalContext instanceof Activity) {
+                                            ((Activity) finalContext).finish();
+                                        }
                                         break;
                                     case 2: //实名认证未通过
                                         ToastUtil.showShort(newAuctionDetailCheckData.getMessage());
@@ -415,7 +416,7 @@ public class PushEntity extends BaseModel implements Serializable {
                                     // 1 used elsewhere.
                                     case 5:  //万元专区结束后进入预展
                                         ActivityNavigator.startActivity(finalContext, PreExhibitListActivity.class,
-                                                PreExhibitListActivity.buildArguments(finalScreenId, 3));
+                                                PreExhibitListActivity.buildArguments(finalScreenId, 3), Intent.FLAG_ACTIVITY_NEW_TASK);
                                         break;
                                     case 6: //用户信息不全
                                         ActivityNavigator.startActivity(finalContext, DepositeRuleActivity.class, null, Intent.FLAG_ACTIVITY_NEW_TASK);
