@@ -187,6 +187,11 @@ public class ScreeningListVo extends AbstractSectionableItem<ScreeningListVo.Scr
     }
 
     @Override
+    public int hashCode() {
+        return (int) (screeningId ^ (screeningId >>> 32));
+    }
+
+    @Override
     public void setHeader(ScreeningStickyHeader2 header) {
         super.setHeader(header);
     }
@@ -396,7 +401,8 @@ public class ScreeningListVo extends AbstractSectionableItem<ScreeningListVo.Scr
 
     /**
      * This asks the server whether the user may enter the screening. Code 0 opens it. Code 1
-     * routes on errCode. A null result, any other code, or a request error does nothing.
+     * routes on errCode. A null result or any other code does nothing. A request error shows its
+     * message.
      */
     public void netNewInit(final Context finalContext) {
         if (finalContext==null){
@@ -414,7 +420,7 @@ public class ScreeningListVo extends AbstractSectionableItem<ScreeningListVo.Scr
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override
