@@ -53,10 +53,12 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     }
 
     /**
-     * Expects an ApiException, and any other Throwable fails the cast.
+     * Expects an ApiException; any other Throwable is left to the subscriber.
      */
     void handleAuctionError(Throwable t){
-        view.onAuctionError((ApiException)t);
+        if(t instanceof ApiException){
+            view.onAuctionError((ApiException)t);
+        }
     }
 
     void showAuctionDetail(boolean isSetTimer,NewAuctionDetailResponse newAuctionDetailResponse){
@@ -66,12 +68,12 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     //创建聊天室
     public void createChatRoom(long userId, long collectionId, int pageNo, String orderName, String order){
         // Runs on the io scheduler and delivers the result on the main thread.
-        ApiRequestManager
+        addSubscription(ApiRequestManager
                 .getInstance()
                 .getRongChatRoom(userId ,collectionId,  pageNo,  orderName,  order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createSilentSubscriber(RongChatRoomForwarder.getInstance()));
+                .subscribe(createSilentSubscriber(RongChatRoomForwarder.getInstance())));
     }
 
     static void onChatRoomCreated(RongChatRoomResponse response){
@@ -146,6 +148,9 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     void handleBidError(Throwable t){
         // Observable.just emits synchronously on the calling thread, so the subscribed action runs
         // before this method returns.
+        if(!(t instanceof ApiException)){
+            return;
+        }
         Observable.just(t).map(ThrowableMapper.create(t)).subscribe(ErrorResponseForwarder.create(this));
     }
 
@@ -186,9 +191,13 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     }
 
     /**
-     * Expects an ApiException. Only code 30007 shows the deposit view.
+     * Expects an ApiException; any other Throwable is left to the subscriber. Only code 30007
+     * shows the deposit view.
      */
     void handleDepositError(Throwable t){
+        if(!(t instanceof ApiException)){
+            return;
+        }
         ApiException e = (ApiException)t;
         if(e.code == 30007){
             view.onBalanceInsufficient();
@@ -219,14 +228,14 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
 
     /**
      * Returns the milliseconds since countdownMillis; a timestamp 1500 ms ago gives 1500. Values
-     * at or above maxCountdownSeconds * 10000 return -1. A future timestamp yields a negative
+     * at or above maxCountdownSeconds * 1000 return -1. A future timestamp yields a negative
      * value, returned as is.
      */
     public long getElapsedMillis(long countdownMillis){
         Date deadTime = new Date(countdownMillis);
         Date currentTime = new Date();
         long time = currentTime.getTime() - deadTime.getTime();
-        if(time < (AppConfig.maxCountdownSeconds * 10000)){
+        if(time < (AppConfig.maxCountdownSeconds * 1000)){
             Logger.log("倒计时收到时间与当前时间差："+ time);
             return time;
         }else{
@@ -247,7 +256,7 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
         public void handleError(T t){
             // The message must match exactly. Any other message, or a non-ApiException, is
             // ignored.
-            if((t instanceof ApiException)&&((ApiException) t).message.equals("token失效")){
+            if((t instanceof ApiException)&&"token失效".equals(((ApiException) t).message)){
                 view.onForceLogout();
             }
         }
