@@ -90,7 +90,7 @@ public class BankCardBindPresenter extends BasePresenter<MemberView.BankCardView
 
       // Validation runs in this order and reports only the first failing field, each through a
       // different view method.
-      if(TextUtils.isEmpty(this.bankProvince + this.bankCity + this.bankDistrict)) {
+      if(TextUtils.isEmpty(this.bankProvince) && TextUtils.isEmpty(this.bankCity) && TextUtils.isEmpty(this.bankDistrict)) {
          this.view.showProvinceCityError("请选择省市区！");
       } else if(TextUtils.isEmpty(this.bankName)) {
          this.view.showBankError("请选择银行");
