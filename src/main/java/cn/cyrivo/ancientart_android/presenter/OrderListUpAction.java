@@ -2,24 +2,24 @@ package cn.cyrivo.ancientart_android.presenter;
 
 import cn.cyrivo.ancientart_android.model.OrderListUpResponse;
 
-import rx.functions.Action1;
+import cn.cyrivo.ancientart_android.base.SuccessCallback;
 
 /**
- * A plain Action1 passed straight to subscribe. It casts each emission to OrderListUpResponse.
+ * Casts the order list result to OrderListUpResponse and hands it to OrderPresenter.onOrdersUpdated.
  */
-final class OrderListUpAction implements Action1 {
+final class OrderListUpAction implements SuccessCallback {
     private final OrderPresenter owner;
 
     private OrderListUpAction(OrderPresenter orderPresenter) {
         this.owner = orderPresenter;
     }
 
-    public static Action1 create(OrderPresenter orderPresenter) {
+    public static SuccessCallback create(OrderPresenter orderPresenter) {
         return new OrderListUpAction(orderPresenter);
     }
 
     @Override
-    public void call(Object object) {
+    public void onSuccess(Object object) {
         this.owner.onOrdersUpdated((OrderListUpResponse) object);
     }
 }

@@ -21,10 +21,10 @@ public class OrderPresenter extends BasePresenter<OrderPageView> {
     }
 
     public void loadOrdersWithStatus(String orderState, long memberId, int page) {
-        // This subscribes the Action1 directly rather than through createSubscriber, so whatever
-        // handling createSubscriber adds does not apply to this stream. Member id 7 is sent as
+        // This subscribes the Action1 through createSubscriber, so the handling createSubscriber
+        // adds also applies to this stream. Member id 7 is sent as
         // "7".
-        addSubscription(ApiManager.getInstance().getOrderListUp(orderState, Long.toString(memberId), String.valueOf(page)).subscribe(OrderListUpAction.create(this)));
+        addSubscription(ApiManager.getInstance().getOrderListUp(orderState, Long.toString(memberId), String.valueOf(page)).subscribe(createSubscriber(OrderListUpAction.create(this))));
     }
 
     void onOrdersUpdated(OrderListUpResponse orderListUpResponse) {
