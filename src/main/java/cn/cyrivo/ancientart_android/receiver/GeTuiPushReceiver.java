@@ -100,8 +100,6 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                         if (pushResponse.getType() == 5 &&
                                 ActivityUtil.isForeground(context, CollectionDetailActivity.class)) {
                             showPushNotification(context, pushResponse);
-
-                            EventBus.getDefault().post(new RefreshCollectionDetailEvent(pushResponse.data.getCollectionId()));
                         } else if (pushResponse.getType() == 6 &&
                                 ActivityUtil.isForeground(context, MainActivity.class) ||
                                 pushResponse.getType() == 7) {
