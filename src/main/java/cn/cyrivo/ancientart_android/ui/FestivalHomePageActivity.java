@@ -146,6 +146,7 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
                 // A new tab restarts at page 1, so showData replaces the list instead of
                 // appending.
                 pageIndex = 1;
+                recyclerView.setHasLoadMore(true);
                 ((HomeScreenPresenter) presenter).loadPreDate(pageIndex,pageSize,date,tabType);
             }
 
@@ -239,7 +240,7 @@ public class FestivalHomePageActivity extends BaseTitleBarActivity implements Ho
         }else {
             recyclerView.onLoadMoreComplete();
             screenings.addAll(data.getScreeningListVos());
-            // An empty later page stops load-more until the next pull-to-refresh.
+            // An empty later page stops load-more until the next pull-to-refresh or tab change.
             if (data.getScreeningListVos().size()==0){
                 ToastUtil.showShort("没有更多数据！");
                 recyclerView.setHasLoadMore(false);
