@@ -100,6 +100,10 @@ public class VersionUpdateDialog extends BaseActivity {
         noMoreTipCheckBox = (CheckBox) findView(R.id.avd_rb_notipmore) ;
         versionPrefs = getSharedPreferences("VERSION_INFO", MODE_PRIVATE);
         isForce = versionPrefs.getBoolean("isForce", false);
+        if (isForce) {
+            cancelButton.setVisibility(View.GONE);
+            noMoreTipLayout.setVisibility(View.GONE);
+        }
         apkUrl = versionPrefs.getString("apkUrl", "");
         description = versionPrefs.getString("description", "");
         versionNum = versionPrefs.getString("versionNum", "");
@@ -153,6 +157,9 @@ public class VersionUpdateDialog extends BaseActivity {
         // check sdcard status
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             ToastUtil.showShort("sd卡不可用，更新失败");
+            updateOrNoLayout.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.INVISIBLE);
+            return;
         }
         Logger.log("更新开始---url="+apkUrl);
         OkHttpUtils.get().url(apkUrl).tag((Object) apkUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android.apk") {
@@ -167,11 +174,6 @@ public class VersionUpdateDialog extends BaseActivity {
                 updateOrNoLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.INVISIBLE);
                 updateNowButton.setText("重新更新");
-                try {
-                    Thread.sleep(3000) ;
-                } catch (InterruptedException ie) {
-                    ie.printStackTrace();
-                }
             }
 
             @Override
