@@ -135,6 +135,11 @@ public class VersionUpdateDialogActivity extends BaseActivity {
         clicks(loadBackgroundButton)
                 .doOnNext(o -> onLoadBackgroundTracked(o))
                 .subscribe(o -> onInstallOrExit(o));
+        clicks(cancelPage2Button)
+                .subscribe(o -> {
+                    OkHttpUtils.getInstance().cancelTag(apkUrl);
+                    finish();
+                });
 
 
 
@@ -194,6 +199,9 @@ public class VersionUpdateDialogActivity extends BaseActivity {
         // check sdcard status
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             ToastUtil.showShort("sd卡不可用，更新失败");
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText("版本更新失败");
+            return;
         }
         Logger.log("更新开始---url="+apkUrl);
         OkHttpUtils.get().url(apkUrl).tag((Object) apkUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/download", "AncientArt_Android.apk") {
@@ -204,11 +212,6 @@ public class VersionUpdateDialogActivity extends BaseActivity {
                 // this page.
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText("版本更新失败");
-                try {
-                    Thread.sleep(3000) ;
-                } catch (InterruptedException ie) {
-                    ie.printStackTrace();
-                }
             }
 
             @Override
