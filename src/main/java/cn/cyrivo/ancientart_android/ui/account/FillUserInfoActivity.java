@@ -155,6 +155,8 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
         //手机号输入变化时更新获取验证码按钮的状态
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserTextChanged);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onImageCodeTextChanged);
         //获取验证码
         clicks(getCodeButton)
                 .doOnNext(this::trackGetCodeEvent)
@@ -166,14 +168,11 @@ public class FillUserInfoActivity extends BaseTitleBarActivity implements LoginV
     }
 
     void onUserTextChanged(CharSequence text) {
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onImageCodeTextChanged);
+        updateGetCodeButton(text);
     }
 
     void onImageCodeTextChanged(CharSequence text) {
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateGetCodeButton);
+        updateGetCodeButton(text);
     }
 
     void updateGetCodeButton(CharSequence text) {
