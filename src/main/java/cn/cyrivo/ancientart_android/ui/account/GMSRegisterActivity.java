@@ -28,6 +28,7 @@ import com.evlador.library.util.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -39,6 +40,7 @@ public class GMSRegisterActivity extends BaseTitleBarActivity implements Nicknam
     private EditText codeEdit;
     private TextView changeCodeButton;
     private ImageView codeImage;
+    private Subscription codeInputSubscription;
 
     @Override
     public BasePresenter createPresenter() {
@@ -82,7 +84,10 @@ public class GMSRegisterActivity extends BaseTitleBarActivity implements Nicknam
     }
 
     private void onCodeInputChanged(CharSequence aVoid) {
-        RxTextView.textChanges(codeEdit)
+        if (codeInputSubscription != null) {
+            codeInputSubscription.unsubscribe();
+        }
+        codeInputSubscription = RxTextView.textChanges(codeEdit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateNextButton);
     }
