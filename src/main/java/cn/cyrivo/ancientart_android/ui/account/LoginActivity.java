@@ -110,6 +110,7 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
     private boolean hasStoragePermission = false;
 
     public static void setInputsEnabled(boolean enabled) {
+        if (phoneEdit == null) return;
         phoneEdit.setEnabled(enabled);
         passwordEdit.setEnabled(enabled);
         forgetPwdButton.setEnabled(enabled);
@@ -346,6 +347,7 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
         if (!hasStoragePermission) {
             com.evlador.library.util.ToastUtil.showShort("请在应用中进行存储权限的获取！");
             requestStoragePermission();
+            setInputsEnabled(true);
             return;
         }
 
@@ -405,6 +407,7 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
                                                         accessToken, openId);
                                             } else {
                                                 Logger.log("发生错误：" + status);
+                                                setInputsEnabled(true);
                                             }
                                         }
                                     });
@@ -511,7 +514,8 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
 
     static void onPasswordVisibilityChanged(CompoundButton button, boolean checked) {
         if (checked) {
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -696,6 +700,18 @@ public class LoginActivity extends BaseFuncActivity implements LoginView.AgentVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (phoneEdit != null && phoneEdit.getContext() == this) {
+            quickLoginButton = null;
+            phoneEdit = null;
+            passwordEdit = null;
+            loginButton = null;
+            forgetPwdButton = null;
+            registerButton = null;
+            clearButton = null;
+            qqLayout = null;
+            weixinLayout = null;
+            lookPwdCheckBox = null;
+        }
     }
 
     @Override
