@@ -126,6 +126,9 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(RegisterActivityHandler5700.create(this));
+    com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(RegisterActivityHandler5900.create(this));
     /** 协议同意check */
     protocolCheckBox.setOnCheckedChangeListener(RegisterActivityCheckedHandler.create(this));
     /** 获取验证码 */
@@ -146,12 +149,11 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
   }
 
   /**
-   * Each phone-text event adds another subscription on the image-code field. Every such
-   * subscription runs checkGetCodeEnabled on image-code changes.
+   * Each phone-text event runs checkGetCodeEnabled. Image-code changes run it through the single
+   * subscription made in initViews.
    */
   private void onUserInputChanged(CharSequence charSequence) {
-    com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(RegisterActivityHandler5900.create(this));
+    checkGetCodeEnabled(charSequence);
   }
 
   /**
@@ -215,7 +217,9 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     if (e.code == 20001) {
       checkCodeEdit.setText("");
       checkCodeEdit.setError(e.message);
-      codeCountDown.cancel();
+      if (codeCountDown != null) {
+        codeCountDown.cancel();
+      }
       getCodeButton.setText(getResources().getString(R.string.register_getcode));
       getCodeButton.setBackgroundResource(R.drawable.shape_bg_gray);
       checkCodeEdit.setText(null);
@@ -254,7 +258,9 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     if (e.code == 20001) {
       checkCodeEdit.setText("");
       checkCodeEdit.setError(msg);
-      codeCountDown.cancel();
+      if (codeCountDown != null) {
+        codeCountDown.cancel();
+      }
       getCodeButton.setText(getResources().getString(R.string.register_getcode));
       getCodeButton.setBackgroundResource(R.drawable.shape_bg_gray);
       checkCodeEdit.setText(null);
