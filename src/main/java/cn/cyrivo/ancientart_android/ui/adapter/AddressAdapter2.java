@@ -74,8 +74,13 @@ public class AddressAdapter2 extends BaseAdapter {
     public void updateSelectedId(List<AddressVo> addresses,long index){
         this.addresses=addresses;
     	for (int i = 0; i < addresses.size(); i++) {
-			// An id of 0 changes nothing, so earlier states stay as they were.
-			if(index==0)continue;
+			// An id of 0 keeps earlier states; rows without one are set to not default.
+			if(index==0){
+				if(!checkedStates.containsKey(i)){
+					checkedStates.put(i, false);
+				}
+				continue;
+			}
     		if(index==addresses.get(i).getAddressId()){//相等
 				checkedStates.put(i, true);
 			}else{
@@ -127,6 +132,8 @@ public class AddressAdapter2 extends BaseAdapter {
         // Ids are compared as decimal text, so selectedId "15" matches address id 15.
         if((addresses.get(position).getAddressId()+"").equals(selectedId)){
         	holder.choosedView.setVisibility(View.VISIBLE);
+        }else{
+        	holder.choosedView.setVisibility(View.GONE);
         }
     	
         holder.nameView.setText(name);
