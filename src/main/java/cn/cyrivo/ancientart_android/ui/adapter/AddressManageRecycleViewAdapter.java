@@ -23,7 +23,7 @@ public class AddressManageRecycleViewAdapter extends RecyclerView.Adapter {
     private List<AddressVo> addresses;
     /**
      * Default flag per list position, not per address id. A position with no entry counts as not
-     * default. Removing items does not shift the keys.
+     * default. Removing an item shifts the keys after it down by one.
      */
     private Map<Integer, Boolean> checkedStates;
     private AddressActionListener listener;
@@ -66,6 +66,7 @@ public class AddressManageRecycleViewAdapter extends RecyclerView.Adapter {
             holder.detailView.setText(vo.getAddressDetail());
 
             // a position without a stored state is treated as not default
+            holder.defaultCheckBox.setOnCheckedChangeListener(null);
             if (Boolean.TRUE.equals(checkedStates.get(position))) {
                 holder.defaultCheckBox.setText("默认地址");
                 holder.defaultCheckBox.setTextColor(context.getResources().getColor(R.color.red));
@@ -166,11 +167,15 @@ public class AddressManageRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The list shrinks by one, but checkedStates is not reindexed. Flags after position stay on
-     * their old indices until the next setSelected call.
+     * The list shrinks by one and checkedStates is reindexed. Flags after position move down by
+     * one index.
      */
     public void removeItem(int position) {
         addresses.remove(position);
+        for (int i = position; i < addresses.size(); i++) {
+            checkedStates.put(i, Boolean.TRUE.equals(checkedStates.get(i + 1)));
+        }
+        checkedStates.remove(addresses.size());
         notifyDataSetChanged();
         notifyItemRemoved(position);
     }
