@@ -73,8 +73,12 @@ public class BankCardRecycleViewAdapter extends RecyclerView.Adapter {
             holder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reports the card and the position captured at bind time.
-                    listener.onCardDelete(vo, position);
+                    // Reports the card and the row's current adapter position.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onCardDelete(vo, currentPosition);
                 }
             });
         }
