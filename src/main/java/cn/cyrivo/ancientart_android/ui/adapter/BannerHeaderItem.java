@@ -83,8 +83,8 @@ public class BannerHeaderItem extends AbstractFlexibleItem<BannerHeaderItem.Head
     private long itemId;
 
     /**
-     * Both stay -1 until an advertise id parses. They then keep the last parsed value, including
-     * for later advertises whose ids fail to parse.
+     * Both stay -1 until an advertise id parses. They are set back to -1 for any later advertise
+     * whose id fails to parse.
      */
     private long screenId = -1;
     private long collectionId = -1;
@@ -134,17 +134,19 @@ public class BannerHeaderItem extends AbstractFlexibleItem<BannerHeaderItem.Head
 
     /**
      * Both ids are parsed before dispatch. A missing or non-numeric id is swallowed and the field
-     * keeps its previous value.
+     * is set to -1.
      */
     private void handleAdvertise(AdvertiseVo vo) {
         String advertiseType = vo.getAdvertiseType();
         try {
             collectionId = Long.parseLong(vo.getCollectionId());
         } catch (Exception ignore) {
+            collectionId = -1;
         }
         try {
             screenId = Long.parseLong(vo.getDomainId());
         } catch (Exception ignore1) {
+            screenId = -1;
         }
 
         // Type "1" opens collection detail, "2" opens the special performance after a login check,
@@ -277,7 +279,7 @@ public class BannerHeaderItem extends AbstractFlexibleItem<BannerHeaderItem.Head
 
                     @Override
                     public void onError(ApiException ex) {
-
+                        ToastUtil.showShort(ex.getMessage());
                     }
 
                     public void handleCheckData(final NewAuctionDetailCheckData data) {
