@@ -71,20 +71,23 @@ public class CommitOrderAdapter extends RecyclerView.Adapter {
         long createdTime = new Date().getTime() - Long.parseLong(orderInfo.getOrderVos().get(position).getCreateDate());
         // Types "1", "2" and "4" show (bidPrice - priceDown) times 0.98, 0.99 and 1.01 and strike
         // through the original price; "3" hides the discounted price; null or any other value
-        // leaves the view as it was. Example: 1000 and 100 give 882.00, 891.00 and 909.00.
+        // leaves the discounted price as it was. Example: 1000 and 100 give 882.00, 891.00 and 909.00.
         String s = orderInfo.getOrderVos().get(position).getSetOrderTimeType();
+        holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (s != null) {
             if (s.equals("1")) {
                 // Both prices must parse as BigDecimal strings or the constructor throws.
                 BigDecimal s1 = new BigDecimal(collectionVos.get(position).getBidPrice()).subtract(new BigDecimal(collectionVos.get(position).getPriceDown()));
                 holder.discountPriceView.setText("¥ " + (s1.multiply(d1).setScale(2, BigDecimal.ROUND_HALF_UP)));
-                holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.discountPriceView.setVisibility(View.VISIBLE);
+                holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             } else if (s.equals("2")) {
                 BigDecimal s1 = new BigDecimal(collectionVos.get(position).getBidPrice()).subtract(new BigDecimal(collectionVos.get(position).getPriceDown()));
 
                 holder.discountPriceView.setText("¥ " + (s1.multiply(d2).setScale(2, BigDecimal.ROUND_HALF_UP)));
-                holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.discountPriceView.setVisibility(View.VISIBLE);
+                holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (s.equals("3")) {
                 holder.discountPriceView.setVisibility(View.GONE);
 
@@ -92,7 +95,8 @@ public class CommitOrderAdapter extends RecyclerView.Adapter {
                 BigDecimal s1 = new BigDecimal(collectionVos.get(position).getBidPrice()).subtract(new BigDecimal(collectionVos.get(position).getPriceDown()));
 
                 holder.discountPriceView.setText("¥ " + (s1.multiply(d4).setScale(2, BigDecimal.ROUND_HALF_UP)));
-                holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.discountPriceView.setVisibility(View.VISIBLE);
+                holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         holder.sanchayLayout.setOnClickListener(view -> onOrderClick(position, view));
