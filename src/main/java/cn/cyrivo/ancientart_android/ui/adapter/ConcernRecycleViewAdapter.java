@@ -100,7 +100,10 @@ public class ConcernRecycleViewAdapter extends RecyclerSwipeAdapter {
                     if (holder.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
                         holder.swipeLayout.close(true);
                     } else {
-                        clickListener.onCollectionClick(collections.get(position).getCollectionId());
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            clickListener.onCollectionClick(collections.get(adapterPosition).getCollectionId());
+                        }
                     }
                 }
             }
@@ -110,11 +113,15 @@ public class ConcernRecycleViewAdapter extends RecyclerSwipeAdapter {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
-                    // The mItemManger calls run before deleteListener, which gets the position
-                    // captured at bind time.
+                    // The mItemManger calls run before deleteListener, which gets the holder's
+                    // current adapter position.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mItemManger.removeShownLayouts(holder.swipeLayout);
                     mItemManger.closeAllItems();
-                    deleteListener.onCollectionDelete(position, collections.get(position).getCollectionId());
+                    deleteListener.onCollectionDelete(adapterPosition, collections.get(adapterPosition).getCollectionId());
                 }
             }
         });
