@@ -52,7 +52,8 @@ public class EmojiAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
-		return emojis.get(i);
+		int index = ScreenBottomView.BACKSPACE_POSITION * pageIndex + i;
+		return index < emojis.size() ? emojis.get(index) : null;
 	}
 
 	@Override
