@@ -245,7 +245,7 @@ public class FestivalHomePageAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(ApiException exception) {
-
+                        ToastUtil.showShort(exception.getMessage());
                     }
 
                     public void handleCheckData(NewAuctionDetailCheckData f_data) {
@@ -265,7 +265,7 @@ public class FestivalHomePageAdapter extends RecyclerView.Adapter {
                                         ActivityNavigator.startActivity(context, LoginActivity.class);
                                         ActivityStack.getInstance().finishAll();
                                         ((Activity) context).finish();
-                                        // falls through to case 2
+                                        break;
                                     case 2:
 
                                         ToastUtil.showShort(f_data.getMessage());
