@@ -225,7 +225,7 @@ public class HomePagePreWpAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     // A null result does nothing. Only code 1 reads errCode. Any other code, or an
@@ -468,17 +468,18 @@ public class HomePagePreWpAdapter extends RecyclerView.Adapter {
 
     private void handleAdvertise(AdvertiseVo advertise){
         String advertiseType=advertise.getAdvertiseType();
-        // If parsing fails, the id keeps its previous value, -1 at first or the id from an earlier
-        // advertisement.
+        // If parsing fails, the id is set back to -1.
         try {
             collectionId=Long.parseLong(advertise.getCollectionId());
         } catch (Exception e) {
             //设置collectionId失败
+            collectionId=-1;
         }
         try {
             domainId=Long.parseLong(advertise.getDomainId());
         } catch (Exception e) {
             //设置domainId失败
+            domainId=-1;
         }
         // Types are compared as strings, and any other type does nothing. Exceptions thrown while
         // starting an activity are caught and dropped.
@@ -528,7 +529,7 @@ public class HomePagePreWpAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     public void handleCheckResult(NewAuctionDetailCheckData data) {
