@@ -62,8 +62,8 @@ public class MsgFragmentRecycleViewAdapter extends RecyclerSwipeAdapter {
 
 
     /**
-     * The click and delete handlers capture the position passed in here, so they act on the index
-     * the row had when it was bound.
+     * The click and delete handlers read the holder's adapter position at click time, so they act
+     * on the index the row has when tapped.
      */
     public void bindMsgViewHolder(MsgViewHolder holder, final int position) {
         // 数据加载
@@ -100,7 +100,10 @@ public class MsgFragmentRecycleViewAdapter extends RecyclerSwipeAdapter {
                             {
                                 holder.swipeLayout.close(true);
                             }else {
-                                itemClickListener.onItemClick(messages.get(position), position);
+                                int pos = holder.getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION) {
+                                    itemClickListener.onItemClick(messages.get(pos), pos);
+                                }
                             }
                         }
                     }
@@ -109,12 +112,13 @@ public class MsgFragmentRecycleViewAdapter extends RecyclerSwipeAdapter {
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (deleteListener != null) {
+                int pos = holder.getAdapterPosition();
+                if (deleteListener != null && pos != RecyclerView.NO_POSITION) {
                     mItemManger.removeShownLayouts(holder.swipeLayout);
                     mItemManger.closeAllItems();
-                    // The id is read from the list at click time, for the position captured at
-                    // bind time.
-                    deleteListener.onDelete(position, messages.get(position).getMsgId());
+                    // The id is read from the list at click time, for the holder's current
+                    // adapter position.
+                    deleteListener.onDelete(pos, messages.get(pos).getMsgId());
                 }
             }
         });
