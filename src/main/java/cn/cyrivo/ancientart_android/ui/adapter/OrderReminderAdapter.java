@@ -18,7 +18,9 @@ import com.evlador.library.util.ActivityNavigator;
 import com.evlador.library.util.Logger;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -42,6 +44,7 @@ public class OrderReminderAdapter extends BaseAdapter {
     private TipDetail                  oneDayTip        = new TipDetail();
     private TipDetail                  threeDayTip      = new TipDetail();
     private List<TipDetail>            reminderItems    = new ArrayList<>();
+    private Map<TipDetail, Long>       endTimes         = new IdentityHashMap<>();
     private Context                    context;
 
     public OrderReminderAdapter(Context context,
@@ -162,9 +165,15 @@ public class OrderReminderAdapter extends BaseAdapter {
                     // outTime is added to elapsedRealtime, so it is read as a remaining duration
                     // in milliseconds. For example, 60000 sets the end one minute after now on the
                     // boot-relative clock.
-                    long outTime = SystemClock.elapsedRealtime() + reminderItems.get(position).outTime;
-                    // only start the countdown once per view
-                    if(itemHolder.countDownView.getText().toString().trim().equals("")){
+                    Long endTime = endTimes.get(reminderItems.get(position));
+                    if(endTime == null){
+                        endTime = SystemClock.elapsedRealtime() + reminderItems.get(position).outTime;
+                        endTimes.put(reminderItems.get(position), endTime);
+                    }
+                    long outTime = endTime;
+                    // only start the countdown once per order bound to this view
+                    if(itemHolder.countDownView.getTag() != reminderItems.get(position)){
+                        itemHolder.countDownView.setTag(reminderItems.get(position));
                         // Counts started countdowns; it is only used for logging.
                         startedCount++;
                         Logger.logWithTag("SampleUserTest",startedCount+"");
@@ -178,8 +187,8 @@ public class OrderReminderAdapter extends BaseAdapter {
 
                             @Override
                             public void onFinish(CountDownTextView countDownTextView) {
-                                // The finished text is not empty, so the check above will not
-                                // start a countdown on this view again.
+                                // The view stays bound to this order, so the check above will
+                                // not start a countdown on this view again.
                                 countDownTextView.setText("结束");
                             }
                         });
