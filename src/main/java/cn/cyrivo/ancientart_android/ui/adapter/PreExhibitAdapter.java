@@ -87,6 +87,7 @@ public class PreExhibitAdapter extends BaseAdapter{
             holder.tipView.setText(headerText);
         } else {
             holder.tipView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.firstItemLayout.setVisibility(View.VISIBLE);
             String state = collections.get(collectionIndex).getAuctionState();
             bindState(state);
@@ -111,6 +112,8 @@ public class PreExhibitAdapter extends BaseAdapter{
             // The image is loaded only for a non-null, non-empty URL.
             if(!"".equals(iconUrl)&&iconUrl!=null){
                 ImageLoader.loadImageWithThumbnail(holder.iconView,iconUrl, R.drawable.mine_defaulthead,R.drawable.mine_defaulthead);
+            } else {
+                holder.iconView.setImageResource(R.drawable.mine_defaulthead);
             }
             String auctionState = collections.get(collectionIndex).getAuctionState();
             // auctionState must be non-null here. The label depends on the sale state, and for
