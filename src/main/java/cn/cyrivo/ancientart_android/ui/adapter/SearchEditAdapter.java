@@ -125,19 +125,20 @@ public class SearchEditAdapter extends BaseAdapter implements Filterable {
                 FilterResults filterResults = new FilterResults();
                 if(items!=null && !items.isEmpty()) {
                     // 单个字符时整体匹配
+                    List<String> matched = items;
                     if (s.length() == 1) {
-                        // Reassigns this filter's own list, so a later query on the same filter
-                        // searches only the previous matches.
-                        items = filterByText(items, s);
+                        // Leaves this filter's own list whole, so a later query on the same filter
+                        // searches all of it again.
+                        matched = filterByText(items, s);
                     } else if (s.length() > 1) {// 多个字符时逐个字符匹配后合并
                         // Any single character is enough to match. For example, "80年" on the seed
                         // list gives 80年代, 90年代 and 年代, because each holds 0 or 年.
                         char[] chars = String.valueOf(s).toCharArray();
-                        items = filterByChars(items, chars);
+                        matched = filterByChars(items, chars);
                     }
                     // 抽取可见数据集合
-                    filterResults.values = items;
-                    filterResults.count = items.size();
+                    filterResults.values = matched;
+                    filterResults.count = matched.size();
                     results = filterResults;
                 }
             }
