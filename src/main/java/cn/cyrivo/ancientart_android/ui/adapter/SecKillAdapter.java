@@ -92,7 +92,7 @@ public class SecKillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((BeautyViewHolder) holder).categoryView.setText(items.get(position).getTvSeckillCategory());
             ((BeautyViewHolder) holder).introView.setText(items.get(position).getTvBeautyIntro());
             ((BeautyViewHolder) holder).originPriceView.setText(items.get(position).getTvOrianlPrice());
-            ((BeautyViewHolder) holder).originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((BeautyViewHolder) holder).originPriceView.getPaint().setFlags(((BeautyViewHolder) holder).originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((BeautyViewHolder) holder).discountPriceView.setText(items.get(position).getTvDisuntPrice());
             ((BeautyViewHolder) holder).beautyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,7 +129,7 @@ public class SecKillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 meterialName.setText(sampleList.get(i).getTvSeckillMaterial());
                 price.setText(sampleList.get(i).getTvDisuntPrice());
                 orianlPrice.setText(sampleList.get(i).getTvOrianlPrice());
-                orianlPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                orianlPrice.getPaint().setFlags(orianlPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 recommendation.addView(recommendationSubView);
             }
         }
@@ -152,7 +152,7 @@ public class SecKillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 meterialName.setText(sampleList.get(i).getTvSeckillMaterial());
                 price.setText(sampleList.get(i).getTvDisuntPrice());
                 orianlPrice.setText(sampleList.get(i).getTvOrianlPrice());
-                orianlPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                orianlPrice.getPaint().setFlags(orianlPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 slowNoGuid.addView(slowNoSubView);
             }
         }
