@@ -192,7 +192,7 @@ public class BuddhismActivity extends BaseFuncActivity implements HomeView.BaseV
             item.setContext(this);
         }
 
-        adapter.addItems(0, response.getData().getScreeningListVos());
+        adapter.addItems(adapter.getItemCount(), response.getData().getScreeningListVos());
         adapter.notifyDataSetChanged();
         if (pageNum != 1) {
             recyclerView.onLoadMoreComplete();
