@@ -644,8 +644,16 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
             setupPicturePager();
         }
 
-        // Every load creates new fragment instances. On a refresh, switchFragment therefore adds a
-        // new introduce fragment and hides the one shown before.
+        // Every load creates new fragment instances. On a refresh, the fragments of the previous
+        // load are removed first, and switchFragment adds the new introduce fragment.
+        FragmentTransaction oldFragments = getSupportFragmentManager().beginTransaction();
+        for (BaseFragment old : new BaseFragment[]{rulesFragment, commentFragment, introduceFragment}) {
+            if (old != null && old.isAdded()) {
+                oldFragments.remove(old);
+            }
+        }
+        oldFragments.commit();
+        currentFragment = null;
         rulesFragment = CollectionRulesFragment.newInstance();
         commentFragment = CollectionCommentFragment.newInstance(collectionId);
         introduceFragment = new CollectionIntroduceFragment(response.getCollectionExplain(), response);
@@ -1104,9 +1112,8 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
                         ToastUtil.showShort(data.getMessage());
                         break;
                     case 3://检查用户权限
-                        // The progress and permission dialogs use the application context rather
-                        // than this activity.
-                        final LoaderProgressDialog pDialog = LoaderProgressDialog.show(AppConfig.appContext);
+                        // The progress and permission dialogs use this activity as their context.
+                        final LoaderProgressDialog pDialog = LoaderProgressDialog.show(CollectionDetailActivity.this);
                         pDialog.setCanceledOnTouchOutside(false);
                         pDialog.setTitleText("");
                         ApiRequestManager.getInstance().getMillionPermission(userInfo.getMemberId()).subscribe(new ResultSubscriber() {
@@ -1144,7 +1151,7 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
                                     ActivityNavigator.start(AppConfig.appContext, WebActivity.class,
                                             WebActivity.createArguments(webPageParams));
                                 } else if ("0".equals(response.getCode())) {
-                                    PermissionDialog.create(AppConfig.appContext, response.getMessage());
+                                    PermissionDialog.create(CollectionDetailActivity.this, response.getMessage());
                                 }
                             }
                         });
@@ -1184,10 +1191,11 @@ public class CollectionDetailActivity extends BaseTitleBarActivity implements Ho
 
     @PermissionSuccess(requestCode = 0)
     public void onSharePermissionGranted() {
-        // This needs at least one collection picture, because the first one is read with get(0).
+        // The first collection picture is shared; without pictures no image is attached.
+        boolean hasPic = detailResponse.getCollectionPic() != null && detailResponse.getCollectionPic().size() != 0;
         shareDialog = ShareDialog.showWithCollection(this, "collection", detailResponse.getCollectionName(),
                 detailResponse.getScreeningId(), collectionId, detailResponse.getCollectionExplain(),
-                true, (String) detailResponse.getCollectionPic().get(0), detailResponse.getScreeningId());
+                hasPic, hasPic ? (String) detailResponse.getCollectionPic().get(0) : null, detailResponse.getScreeningId());
 
     }
 
