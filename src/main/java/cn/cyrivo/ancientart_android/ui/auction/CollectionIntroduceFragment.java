@@ -148,7 +148,8 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
                         "" : detail.getCollectionVideo(), 0
         );
         // Glide 加载视频图片
-        ImageLoader.loadImageWithThumbnail(videoPlayer.thumbImageView, detail.getCollectionPic().get(0), R.drawable.mine_defaulthead, R.drawable.mine_defaulthead);
+        boolean hasPic = detail.getCollectionPic().size() != 0;
+        ImageLoader.loadImageWithThumbnail(videoPlayer.thumbImageView, hasPic ? detail.getCollectionPic().get(0) : null, R.drawable.mine_defaulthead, R.drawable.mine_defaulthead);
 
         //分享数据
         shareData = new ShareData();
@@ -156,8 +157,8 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
                 "" : detail.getCollectionVideo();
         shareData.title = detail.getCollectionName();
         shareData.desc = detail.getCollectionName();
-        Logger.log("藏品图片", detail.getCollectionPic().get(0));
-        if (detail.getCollectionPic().size() != 0) {
+        if (hasPic) {
+            Logger.log("藏品图片", detail.getCollectionPic().get(0));
             shareData.imgurl = detail.getCollectionPic().get(0);
         }
     }
@@ -192,9 +193,8 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
 
     @Override
     public void onDestroy() {
-        if (!JZVideoPlayer.backPress()) {
-            super.onDestroy();
-        }
+        JZVideoPlayer.backPress();
+        super.onDestroy();
     }
 
     /**
@@ -286,7 +286,9 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
 
                         @Override
                         protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
-
+                            ToastUtil.showShort(getContext(), "下载失败");
+                            Observable.just(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(o -> hideProgress(o));
                         }
 
                         @Override
@@ -353,10 +355,11 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
     @PermissionSuccess(requestCode = 0)
     public void shareCollection() {
 
+        boolean hasPic = detail.getCollectionPic().size() != 0;
         shareDialog = ShareDialog.showWithCollection(getActivity(),
                 "collection", detail.getCollectionName(), detail.getScreeningId(),
-                detail.getCollectionId(), detail.getCollectionExplain(), true,
-                detail.getCollectionPic().get(0), detail.getScreeningId());
+                detail.getCollectionId(), detail.getCollectionExplain(), hasPic,
+                hasPic ? detail.getCollectionPic().get(0) : null, detail.getScreeningId());
     }
 
 
@@ -392,7 +395,7 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
     void resetTextBackground(TextView viewText, Object o) {
         popup2.dismiss();
         // Resets to white whatever background the view had before the long press.
-        viewText.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+        viewText.setBackgroundColor(viewText.getResources().getColor(R.color.white));
     }
 
 
