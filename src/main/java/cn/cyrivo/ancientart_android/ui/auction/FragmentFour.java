@@ -3,6 +3,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -177,6 +178,7 @@ public class FragmentFour extends BaseFragment implements QrActions.OnQrActionLi
             fos = new FileOutputStream(imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -221,7 +223,11 @@ public class FragmentFour extends BaseFragment implements QrActions.OnQrActionLi
     }
 
     public void openResultUrl() {
-        webView.loadUrl(qrResult.toString());
+        String text = qrResult.toString();
+        String scheme = Uri.parse(text).getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            webView.loadUrl(text);
+        }
     }
 
     @Override
@@ -237,6 +243,7 @@ public class FragmentFour extends BaseFragment implements QrActions.OnQrActionLi
             webView.clearCache(true);// 清除浏览器缓存
             webView.removeAllViews();
             webView.destroy();
+            webView = null;
         }
         super.onDestroy();
     }
