@@ -118,6 +118,16 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
     @Override
     public void onLoadFailed(ApiException e) {
         Logger.log("MarthaMsg", e.message);
+        if (pageIndex > 1)
+            pageIndex--;
+        refreshLayout.onRefreshComplete();
+        listView.onLoadMoreComplete();
+    }
+
+    @Override
+    public void showError(ApiException e) {
+        super.showError(e);
+        onLoadFailed(e);
     }
 
     @Override
@@ -135,9 +145,13 @@ public class FragmentOne extends BaseFuncFragment implements HomeView.NewsTabVie
 
     @Override
     public void onRefreshSuccess(NewsTabResponse resp) {
-        newsList.clear();
-        newsList.addAll(resp.getData().newsList);
-        newsAdapter.notifyDataSetChanged();
+        if (newsAdapter == null) {
+            showNewsTabs(resp);
+        } else {
+            newsList.clear();
+            newsList.addAll(resp.getData().newsList);
+            newsAdapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
 
         if (newsList.size() < pageSize)
