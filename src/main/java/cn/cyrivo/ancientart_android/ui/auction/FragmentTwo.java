@@ -116,7 +116,16 @@ public class FragmentTwo extends BaseFuncFragment implements HomeView.NewsTabVie
 
     @Override
     public void onLoadFailed(ApiException e) {
+        if (pageIndex > 1)
+            pageIndex--;
+        refreshLayout.onRefreshComplete();
+        listView.onLoadMoreComplete();
+    }
 
+    @Override
+    public void showError(ApiException e) {
+        super.showError(e);
+        onLoadFailed(e);
     }
 
     @Override
@@ -134,9 +143,13 @@ public class FragmentTwo extends BaseFuncFragment implements HomeView.NewsTabVie
 
     @Override
     public void onRefreshSuccess(NewsTabResponse resp) {
-        newsList.clear();
-        newsList.addAll(resp.getData().newsList);
-        newsAdapter.notifyDataSetChanged();
+        if (newsAdapter == null) {
+            showNewsTabs(resp);
+        } else {
+            newsList.clear();
+            newsList.addAll(resp.getData().newsList);
+            newsAdapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
 
         if (newsList.size() < pageSize)
