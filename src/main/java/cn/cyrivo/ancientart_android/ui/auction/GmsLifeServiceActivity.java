@@ -220,15 +220,16 @@ public class GmsLifeServiceActivity extends BaseTitleBarActivity implements QrAc
     public Bitmap downloadBitmap(String url) {
 
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
             URL mUrl = new URL(url);
 
             URLConnection conn = mUrl.openConnection();
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
@@ -237,6 +238,14 @@ public class GmsLifeServiceActivity extends BaseTitleBarActivity implements QrAc
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
@@ -251,6 +260,7 @@ public class GmsLifeServiceActivity extends BaseTitleBarActivity implements QrAc
             stream = new FileOutputStream(codeFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
