@@ -130,7 +130,9 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
                 && historyScreenResponse.getExhibitions() != null && historyScreenResponse.getExhibitions().size() > 0);
         if (pageNumber == 1) {//刷新
             exhibitions.clear();
-            exhibitions.addAll(historyScreenResponse.getExhibitions());
+            if (isSuccess) {
+                exhibitions.addAll(historyScreenResponse.getExhibitions());
+            }
             adapter.removeRange(0, adapter.getItemCount());
             if (isSuccess) {
                 for (int i = 0; i < historyScreenResponse.getExhibitions().size(); i++) {
@@ -151,7 +153,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
                 ToastUtil.showShort("暂无拍品");
             }
         } else {//加载更多
-            if (historyScreenResponse.getExhibitions().size() > 0) {
+            if (isSuccess) {
                 for (int i = 0; i < historyScreenResponse.getExhibitions().size(); i++) {
                     Exhibition exhibition = historyScreenResponse.getExhibitions().get(i);
                     exhibition.setContext(HistoryAreaActivity.this);
@@ -173,7 +175,9 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
                 ToastUtil.showShort("无更多数据");
                 adapter.onLoadMoreComplete(null);
             }
-            exhibitions.addAll(historyScreenResponse.getExhibitions());
+            if (isSuccess) {
+                exhibitions.addAll(historyScreenResponse.getExhibitions());
+            }
             refreshLayout.onRefreshComplete();
         }
         if (isSuccess) {
