@@ -155,7 +155,8 @@ public class HomePageFragment extends BaseFuncFragment implements HomeView.BaseV
     public void showMainPage(HomePagePreDateResponse homePagePreDateResponse) {
         HomePagePreData data = homePagePreDateResponse.getData();
         setPreData(data);
-        useWpStyle = data.getScreeningDate().get(0).getActivityData() != null
+        useWpStyle = !data.getScreeningDate().isEmpty()
+                && data.getScreeningDate().get(0).getActivityData() != null
                 && data.getScreeningDate().get(0).getActivityData().getScreenDisplayStyle() == 1;
         if (useWpStyle) {
             preWpFragment = new HomePageFragmentPreWp(data, true);
