@@ -105,8 +105,9 @@ public class HomePageFragmentHot extends BaseFuncFragment
     @Override
     public  void onHiddenChanged(boolean isHidden){
         super.onHiddenChanged(isHidden);
-        // The error view is hidden on every visibility change, both when hiding and when showing.
-        errorView.setVisibility(View.GONE);
+        // The error view is hidden on a visibility change unless it is standing in for the list.
+        if (refreshLayout.getVisibility() == View.VISIBLE)
+            errorView.setVisibility(View.GONE);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
         // The current time is stored on every response, including unsuccessful ones.
         PreferenceUtil.put(getActivity(), "is10Min", String.valueOf(System.currentTimeMillis()));
         boolean hasPreData = false;
-        if (resp.isSuccess() && preData.getScreeningListVos() != null && preData.getScreeningListVos().size() > 0) {
+        if (resp.isSuccess() && preData != null && preData.getScreeningListVos() != null && preData.getScreeningListVos().size() > 0) {
             hasPreData = true;
         }
 
@@ -247,7 +248,7 @@ public class HomePageFragmentHot extends BaseFuncFragment
         } else {
             if (hasPreData)
                 page++;
-            if (preData.getScreeningListVos().size() > 0) {
+            if (hasPreData) {
                 for (int i = 0; i < preData.getScreeningListVos().size(); i++) {
                     preData.getScreeningListVos().get(i).setContext(getActivity());
                 }
