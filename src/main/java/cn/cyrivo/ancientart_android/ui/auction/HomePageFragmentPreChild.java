@@ -254,7 +254,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
             if (hasData) {
                 page++;
             }
-            if(data.getScreeningListVos().size() > 0) {
+            if(hasData) {
                 for (int i = 0; i < data.getScreeningListVos().size(); i++) {
                     ScreeningListVo vo = data.getScreeningListVos().get(i);
                     Logger.log("festivalsVo2", "" + festivalsVo);
@@ -359,7 +359,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
         if (!loadMore) {
             adapter.onLoadMoreComplete((List) null);
         } else {
-            ((MainPagePresenter) presenter).loadMainChannel(page, pageSize, screenDate, sortField, sortOrder);
+            loadData(page, pageSize, screenDate, sortField, sortOrder);
         }
     }
 
