@@ -36,6 +36,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * #定制上拍预告Fragment
@@ -72,6 +73,9 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
     private String orderType = "1";
 
     private String moreFlag = "0";
+
+    // 上一页最后一项
+    private ScreeningListVo lastItem;
 
     private UriListener listener;
 
@@ -184,6 +188,8 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
                 return;
             ToastUtil.showShort("暂无拍品");
             errorView.setVisibility(View.VISIBLE);
+            refreshLayout.onRefreshComplete();
+            return;
         }
         if(page == 1 && !adapter.isEmpty()){
             adapter.clear();
@@ -198,12 +204,13 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
             // Headers are only built on the "更多" tab, where items can span several days. On other
             // tabs the loop stops after giving the first item its context.
             if("更多".equals(currentTime)){
-                // The first item always gets a header. A later item gets one only when its start
-                // day differs from the item before it.
+                // The first item gets a header unless it shares its day with the last item of the
+                // previous page. A later item gets one only when its start day differs from the
+                // item before it.
                 if(i != 0 && isDifferentDay(item,  pagePreData.getScreeningListVos().get(i - 1))){
                     item.setHeader(new ScreeningStickyHeader2(getActivity(),item,response.getData().getScreeningDate()));
                 }
-                if(i == 0){
+                if(i == 0 && (page == 1 || lastItem == null || isDifferentDay(item, lastItem))){
                     item.setHeader(new ScreeningStickyHeader2(getActivity(),item,response.getData().getScreeningDate()));
                 }
             } else
@@ -217,6 +224,7 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
             adapter.onLoadMoreComplete(new ArrayList(pagePreData.getScreeningListVos()));
         }
         refreshLayout.onRefreshComplete();
+        lastItem = pagePreData.getScreeningListVos().get(pagePreData.getScreeningListVos().size() - 1);
         page++;
     }
 
@@ -265,10 +273,12 @@ public class HomePageFragmentPreview extends BaseFuncFragment implements HomeVie
     }
 
     public boolean isDifferentDay(ScreeningListVo screeningListVo,ScreeningListVo next_screeningListVo){
-        // Integer division cuts both start times to whole days since the epoch, so the day changes
-        // at UTC midnight, not local midnight. For example, 86,399,999 ms is day 0 and 86,400,000
-        // ms is day 1.
-        if(screeningListVo.getStartTime() / 1000/ 60 / 60 / 24 != next_screeningListVo.getStartTime() / 1000 / 60 / 60 / 24)
+        // Integer division cuts both start times, shifted by the local zone offset, to whole days
+        // since the epoch, so the day changes at local midnight.
+        long t1 = screeningListVo.getStartTime();
+        long t2 = next_screeningListVo.getStartTime();
+        TimeZone tz = TimeZone.getDefault();
+        if((t1 + tz.getOffset(t1)) / 1000/ 60 / 60 / 24 != (t2 + tz.getOffset(t2)) / 1000 / 60 / 60 / 24)
             return true;
         else
             return false;
