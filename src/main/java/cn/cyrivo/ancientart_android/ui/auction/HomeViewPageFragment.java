@@ -108,7 +108,7 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 		fragments = new ArrayList<>(8);
 		// setupTabs adds one null entry to this same list for every tab, matching the tab
 		// positions.
-		tabAdapter = new TabAdapter(getFragmentManager(),fragments);
+		tabAdapter = new TabAdapter(getChildFragmentManager(),fragments);
 		viewPager.setAdapter(tabAdapter);
 		net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
 		commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
@@ -259,9 +259,9 @@ public class HomeViewPageFragment extends BaseFuncFragment implements HomeView.B
 			fragments.add(null);
 			tabAdapter.putScreeningDate(0,new ScreeningDate(null,today));
 		}
-		// When the eighth title is "更多", slot 0 is given a ScreeningDate whose date text is "更多".
+		// When the eighth title is "更多", slot 7 is given a ScreeningDate whose date text is "更多".
 		if(tabTitles.size() == 8 && tabTitles.get(7) != null && !"".equals(tabTitles.get(7)) && "更多".equals(tabTitles.get(7))){
-			tabAdapter.putScreeningDate(0,new ScreeningDate(null,"更多"));
+			tabAdapter.putScreeningDate(7,new ScreeningDate(null,"更多"));
 		}
 		tabAdapter.notifyDataSetChanged();
 	}
