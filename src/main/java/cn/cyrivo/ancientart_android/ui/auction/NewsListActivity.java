@@ -104,6 +104,7 @@ public class NewsListActivity extends BaseTitleBarActivity implements HomeView.N
     void refreshData(Object o){
         pageIndex = 1;
         ((NewsPresenter)presenter).loadTodayNews(pageIndex, PAGE_SIZE);
+        listView.setHasLoadMore(true);
     }
 
     @Override
