@@ -226,7 +226,9 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
     String format = sdf.format(Calendar.getInstance().getTimeInMillis());
     int size = screeningDates.size();
     // The title comes from the last entry as received, before any filtering.
-    tabAdapter.setTitle(screeningDates.get(size - 1).getScreenDate());
+    if (screeningDates.get(size - 1) != null) {
+      tabAdapter.setTitle(screeningDates.get(size - 1).getScreenDate());
+    }
     boolean remove = false;
     for (int ii = 0; ii < size; ii++) {
       if (screeningDates.get(ii) != null) {
@@ -247,7 +249,7 @@ public class PreViewActivity extends BaseTitleBarActivity implements HomeView.Ba
           fragments.add(null);
           // Example: entries [A, today, B] are stored at 0 and 1. B moves back from 2 so the
           // adapter keys match the tab positions.
-          int index = !remove ? ii : (ii - 1);
+          int index = tabTitles.size() - 1;
           tabAdapter.putScreeningDate(index, screeningDates.get(ii));
         }
       }
