@@ -141,8 +141,7 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
     }
 
     private void updateSearchButton(CharSequence chars) {
-        // Any edit resets paging, so the next response is handled as a first page.
-        page = 1;
+        // Paging is left as it is; only a search or a refresh restarts it.
         if (searchEdit.getText().length() != 0) {
             clearButton.setVisibility(View.VISIBLE);
             cancelButton.setText("搜索");
@@ -188,6 +187,8 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
                     listView.setHasLoadMore(true);
                 } else {
                     ToastUtil.showShort("没有您搜索的藏品");
+                    adapter = new CollectionAdapter(SearchActivity.this, collections);
+                    listView.setAdapter(adapter);
                     listView.setHasLoadMore(false);
                 }
                 refreshLayout.onRefreshComplete();
@@ -220,6 +221,7 @@ public class SearchActivity extends BaseFuncActivity implements HomeView.PageCol
      */
     @Override public void showError(ApiException exception) {
         super.showError(exception);
+        if (page > 1) page--;
         listView.onLoadMoreComplete();
         refreshLayout.onRefreshComplete();
     }
