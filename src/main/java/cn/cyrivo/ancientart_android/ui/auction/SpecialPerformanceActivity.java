@@ -495,7 +495,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
             @Override
             public void onError(ApiException e) {
-                if (e.message.equals("会员资料未完善")) {
+                if ("会员资料未完善".equals(e.message)) {
                     ActivityNavigator.start(SpecialPerformanceActivity.this, FillInfoReminderActivity.class);
                 } else {
                     ToastUtil.showShort(SpecialPerformanceActivity.this, e.message);
@@ -540,7 +540,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
             @Override
             public void onError(ApiException e) {
-                if (e.message.equals("会员资料未完善")) {
+                if ("会员资料未完善".equals(e.message)) {
                     ActivityNavigator.start(SpecialPerformanceActivity.this, FillInfoReminderActivity.class);
                 } else {
                     ToastUtil.showShort(SpecialPerformanceActivity.this, e.message);
@@ -588,7 +588,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
             @Override
             public void onError(ApiException e) {
-                if (e.message.equals("会员资料未完善")) {
+                if ("会员资料未完善".equals(e.message)) {
                     ActivityNavigator.start(SpecialPerformanceActivity.this, FillInfoReminderActivity.class);
                 } else {
                     ToastUtil.showShort(SpecialPerformanceActivity.this, e.message);
@@ -632,7 +632,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
 
             @Override
             public void onError(ApiException e) {
-                if (e.message.equals("会员资料未完善")) {
+                if ("会员资料未完善".equals(e.message)) {
                     ActivityNavigator.start(SpecialPerformanceActivity.this, FillInfoReminderActivity.class);
                 } else {
                     ToastUtil.showShort(SpecialPerformanceActivity.this, e.message);
@@ -1092,10 +1092,10 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                 case SCREEN_WARN:
                     TipMessageBean warnBean = gson.fromJson(cpContent, TipMessageBean.class);
                     if (warnBean.getMobile().equals(userInfo.getMobile())) {
-                        // The position is taken before the message is appended below, so it is
-                        // getCount() - 1 at that moment. For example, with 10 messages listed it
-                        // stores 9.
-                        warnPositions.put(warnBean.getWarnId(), chatAdapter.getTotalCount() - 1);
+                        // The position is taken before the message is appended below, so the
+                        // count at that moment is the slot the message takes. For example, with
+                        // 10 messages listed it stores 10.
+                        warnPositions.put(warnBean.getWarnId(), chatAdapter.getTotalCount());
                         warnButton.setTag(warnBean.getWarnId());
                         showWarnButton();
                     }
@@ -1445,6 +1445,7 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                     // rejected with the toast instead of being sent.
                     if (duration > 0) {
                         if (duration > 60) {
+                            voiceRecorder.cancel();
                             ToastUtil.showShort("录制时间已超出60s");
                         } else {
                             String voicePath = voiceRecorder.stopAndSave(SpecialPerformanceActivity.this);
@@ -1463,6 +1464,8 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
                                 ChatRoomManager.getInstance().sendMessage(userInfo, msg, screenId, this::appendMessage);
                             }
                         }
+                    } else {
+                        voiceRecorder.cancel();
                     }
                 } catch (Exception e) {
                     ToastUtil.showShort("发送失败，请检测服务器是否连接");
@@ -1595,8 +1598,8 @@ public class SpecialPerformanceActivity extends RMBaseActivity implements HomeVi
         networkProvider.stopNetworkMonitor(this);
         if (mediaPlayer.isPlaying()) {
             VoicePlayer.stop(mediaPlayer);
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
         if (priceTip != null) {
             priceTip.release();
         }
