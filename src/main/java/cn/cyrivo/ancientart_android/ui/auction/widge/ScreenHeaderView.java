@@ -189,6 +189,9 @@ public class ScreenHeaderView extends LinearLayout {
             Logger.log("setEntrustPrice" + auctionDetail.getEntrustPrice());
             entrustLayout.setVisibility(View.VISIBLE);
             entrustText.setText(auctionDetail.getEntrustPrice());
+        } else {
+            entrustLayout.setVisibility(View.GONE);
+            entrustText.setText("");
         }
 
         // The portrait loads only when a URL is present. Otherwise the image keeps whatever it
