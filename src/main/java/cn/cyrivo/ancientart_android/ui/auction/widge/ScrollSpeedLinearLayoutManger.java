@@ -70,6 +70,6 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     }
 
     public void refreshScrollSpeed() {
-        this.scrollSpeedFactor = context.getResources().getDisplayMetrics().density * scrollSpeedFactor;
+        this.scrollSpeedFactor = context.getResources().getDisplayMetrics().density * 0.05f;
     }
 }
