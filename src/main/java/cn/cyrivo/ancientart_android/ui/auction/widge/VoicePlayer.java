@@ -91,7 +91,7 @@ public class VoicePlayer {
                 // On completion, the icon is set to the still f3 frame for its side.
                 @Override public void onCompletion(MediaPlayer mp) {
                     recordAnimation.stop();
-                    setPlaying(true);
+                    setPlaying(false);
                     if(!isMyVoice){
                         voiceIcon.setImageResource(R.drawable.chatfrom_voice_playing_f3);
                     }else {
@@ -100,7 +100,9 @@ public class VoicePlayer {
                 }
             });
         } catch (IOException e) {
-
+            e.printStackTrace();
+            voiceUri = null;
+            setPlaying(false);
         }
     }
 
