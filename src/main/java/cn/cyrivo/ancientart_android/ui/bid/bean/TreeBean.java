@@ -112,4 +112,29 @@ public class TreeBean implements Parcelable {
         dest.writeString(this.tag);
         dest.writeString(this.extra);
     }
+
+    public TreeBean() {
+    }
+
+    protected TreeBean(Parcel in) {
+        this.type = in.readInt();
+        this.expand = in.readByte() != 0;
+        this.title = in.readString();
+        this.subtitle = in.readString();
+        this.children = in.readArrayList(TreeBean.class.getClassLoader());
+        this.tag = in.readString();
+        this.extra = in.readString();
+    }
+
+    public static final Creator<TreeBean> CREATOR = new Creator<TreeBean>() {
+        @Override
+        public TreeBean createFromParcel(Parcel source) {
+            return new TreeBean(source);
+        }
+
+        @Override
+        public TreeBean[] newArray(int size) {
+            return new TreeBean[size];
+        }
+    };
 }
