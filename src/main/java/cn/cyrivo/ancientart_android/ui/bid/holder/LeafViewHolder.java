@@ -114,6 +114,7 @@ public class LeafViewHolder extends BaseTelecomHolder {
 
             // All three rows are hidden first, so a recycled holder keeps no rows from an earlier
             // item. Only those the list can fill are shown again.
+            moreBid.setVisibility(View.GONE);
             bidOne.setVisibility(View.GONE);
             bidTwo.setVisibility(View.GONE);
             bidThree.setVisibility(View.GONE);
