@@ -290,10 +290,8 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         if(firstLoad) {
             firstLoad =false;
             Logger.log("首次，融云未连接");
-            // firstLoad keeps this block to the first list response. Thread.start() may be called
-            // only once per Thread object and throws IllegalThreadStateException on a second call.
-            // Later steps go through run() instead.
-            connectThread.start();
+            // firstLoad keeps this block to the first list response. Like every later step, the
+            // connect goes through run() on the calling thread.
             connectState = 0;
             connectThread.run();
         }
@@ -307,7 +305,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             msgItems.clear();
         }
         // An empty response resets pageIndex to 1, so the next load-more asks for page 2 again.
-        if (response.getRongyunMesList().size() == 0) {
+        if (response.getRongyunMesList() == null || response.getRongyunMesList().size() == 0) {
             pageIndex = 1;
             if(isVisible())
                 ToastUtil.showShort("暂无信息");
@@ -619,6 +617,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             if(!"".equals(userInfo.getRY_TOKEN()))
                 RongIMClient.connect(userInfo.getRY_TOKEN(), new ConnectCallbackImpl());
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -642,8 +641,10 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
                 // update.
                 if(hidden)//如果当前页面不在前端显示
                     Logger.log("消息页面不在最前"+leftCount);
-                else
+                else {
+                    pageIndex = 1;
                     loadPage(pageIndex);
+                }
                 parseMessage(messageContent, message.getSentTime(), message.getMessageId(),true);
             }
         }
@@ -1010,6 +1011,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
     public void onDestroy() {
         super.onDestroy();
         Logger.log("执行Ondestroy");
+        RongIMClient.setOnReceiveMessageListener(null);
         // Stops any vibration still running when the fragment is destroyed.
         if (vibrator != null)
             vibrator.cancel();
@@ -1052,7 +1054,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
 
     @Subscribe
     public void receiveSystemMsg(RMSystemMsgEvent event){
-        pageIndex =0;
+        pageIndex =1;
         loadPage(pageIndex);
         if(isRingerOn())
             vibrator.vibrate(500);
@@ -1106,8 +1108,8 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         public void run() {
             // connectState picks the step: 0 connects, 1 registers CpMessageContent and the
             // listeners, 2 disconnects then falls into 3, and 3 only re-points the receive
-            // listener at this fragment. Calling run() directly executes the step on the caller's
-            // thread; only the first list response starts the thread.
+            // listener at this fragment. Every step calls run() directly, so it executes on the
+            // caller's thread.
             switch (connectState){
                 case 0://连接融云
                     connectRongYun();
