@@ -335,6 +335,7 @@ public class AccountBalanceActivity extends BaseTitleBarActivity implements Bala
 
     @Override
     public void showError(ApiException exception) {
+        refreshLayout.onRefreshComplete();
         if ("token失效".equals(exception.message)) {
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this, LoginActivity.class);
