@@ -98,6 +98,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
      */
     void loadOrders(Object object) {
         presenter.loadOrdersPage(userInfo.getToken(),orderType);
+        listView.setHasLoadMore(true);
     }
 
     @Override
@@ -139,8 +140,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
     @Override
     public void showOrderListUpdate(OrderListUpResponse response) {
         listView.onLoadMoreComplete();
-        // An empty page turns off load-more until a refresh or a confirmed filter turns it back
-        // on.
+        // An empty page turns off load-more until the first page is loaded again.
         if(response.getOrderList().size() != 0){
             // Appending works only because the adapter was built over this same list object.
             orderList.addAll(response.getOrderList());
@@ -208,7 +208,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
         }
         listView.onLoadMoreComplete();
         // An expired token goes straight to login, with no toast.
-        if(exception.message.equals("token失效")){
+        if("token失效".equals(exception.message)){
             ActivityNavigator.open(AllOrderActivity.this,LoginActivity.class);
             finish();
         }else{
@@ -235,6 +235,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
                 //重置筛选items
                 orderType = 0;
                 presenter.loadOrdersPage(userInfo.getToken(),orderType);
+                listView.setHasLoadMore(true);
             }
         });
         dialog.setCanceledOnTouchOutside(true);
@@ -249,6 +250,7 @@ public class AllOrderActivity extends BaseTitleBarActivity<OrderPresenter> imple
             orderList.clear();
             adapter.notifyDataSetChanged();
             presenter.loadOrdersPage(userInfo.getToken(),orderType);
+            listView.setHasLoadMore(true);
         }
     }
 
