@@ -69,8 +69,8 @@ public class ApplyDelayPayActivity extends BaseTitleBarActivity implements Finis
         layoutAll = findView(R.id.ll_layoutall);
         contentEdit = findView(R.id.adp_edt_content);
         commitButton = findView(R.id.adp_btn2_commit);
-        // EmojiInputFilter becomes the only input filter on the content box.
-        contentEdit.setFilters(new InputFilter[]{new EmojiInputFilter()});
+        // EmojiInputFilter and a 200-character limit are the input filters on the content box.
+        contentEdit.setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(200)});
     }
 
     @Override
@@ -120,8 +120,8 @@ public class ApplyDelayPayActivity extends BaseTitleBarActivity implements Finis
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(45);
+        super.onBackPressed();
     }
 
     /**
