@@ -358,7 +358,7 @@ public class CommitOrderActivity extends BaseTitleBarActivity<AgentPresenter> im
 	/** 支付 */
 	void onPayClick(Object event) {
 		// 判断地址
-		if ("1".equals(sendType) && addressDetail == null) { // 发货
+		if ("1".equals(sendType) && TextUtils.isEmpty(addressDetail)) { // 发货
 			ToastUtil.showShort("请选择收货地址");
 		} else {
 			presenter.loadVerifyStatus();
