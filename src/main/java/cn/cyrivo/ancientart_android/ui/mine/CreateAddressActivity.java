@@ -104,7 +104,7 @@ public class CreateAddressActivity extends BaseTitleBarActivity implements Addre
     protected void initTitleBar(HeaderLayout headerLayout) {
         headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
         headerLayout.setTitleWithBackButton(isCreate ? "新建收货地址" : "编辑收货地址", this);
-        headerLayout.setTitleWithRightText("编辑收货地址", "保存", this::onTitleSave);
+        headerLayout.setTitleWithRightText(isCreate ? "新建收货地址" : "编辑收货地址", "保存", this::onTitleSave);
     }
 
     //标题栏保存，编辑模式下友盟统计
