@@ -199,6 +199,15 @@ public class MineSetPayPwdActivity extends BaseTitleBarActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean validatePassword(String password, EditText view) {
         String errorMessage = ValidatorUtils.checkSixDigitPassword(password);
         if (!TextUtils.isEmpty(errorMessage)) {
