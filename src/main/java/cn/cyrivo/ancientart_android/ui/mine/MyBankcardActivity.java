@@ -36,6 +36,7 @@ public class MyBankcardActivity extends BaseTitleBarActivity implements MemberVi
 
     private UserInfoXML userInfo;
     private int selectedPosition;
+    private boolean unbindPending = false;
     /**
      * Stays null until showCardList assigns the server list.
      */
@@ -86,9 +87,13 @@ public class MyBankcardActivity extends BaseTitleBarActivity implements MemberVi
             public void onCardDelete(BankCardVo card, int position) {
                 MobclickAgent.onEvent(MyBankcardActivity.this, "MYBANKCARD_LVITEM");
 
+                if (unbindPending) {
+                    return;
+                }
                 long id = card.getBankCardId();
                 // The position is remembered so that showCardUnbound removes the same row. Only
-                // one pending unbind is tracked, and a later delete overwrites it.
+                // one pending unbind is tracked; further deletes are ignored until it completes.
+                unbindPending = true;
                 selectedPosition = position;
                 ((MemberCardPresenter)presenter).unbindMemberCard(userInfo.getToken(), id);
             }
@@ -118,6 +123,7 @@ public class MyBankcardActivity extends BaseTitleBarActivity implements MemberVi
     public void showCardUnbound(MemberCardUnBindResponse result) {
         // Removes the entry from this list, then reports the same index to the adapter; both must
         // use one position.
+        unbindPending = false;
         bankCards.remove(selectedPosition);
         adapter.onItemRemoved(selectedPosition);
     }
@@ -125,7 +131,8 @@ public class MyBankcardActivity extends BaseTitleBarActivity implements MemberVi
     @Override
     public void showError(ApiException error) {
         // An expired token sends the user to login and closes this screen.
-        if (error.message.equals("token失效")) {
+        unbindPending = false;
+        if ("token失效".equals(error.message)) {
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this, LoginActivity.class);
             finish();
