@@ -143,9 +143,12 @@ public class MyBidActivity extends BaseTitleBarActivity implements MemberView.Bi
             bidList.clear();
             //判断是否是空
             if(response.getBidColletionsByDateVos() == null || response.getBidColletionsByDateVos().size() == 0){
-                // Nothing in this class switches these views back once the empty state is shown.
+                // A non-empty first page switches these views back.
                 emptyLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+            } else {
+                emptyLayout.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
         }
 
