@@ -382,7 +382,7 @@ public class MyCenterFragment extends BaseFuncFragment implements MemberView.Log
     public void showError(ApiException ex) {
         // Only this exact message forces a logout: toast, open login, then finish the host
         // activity. All other errors go to the base handler.
-        if (ex.message.equals("token失效")) {
+        if ("token失效".equals(ex.message)) {
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(getContext(), LoginActivity.class);
             getActivity().finish();
@@ -429,7 +429,7 @@ public class MyCenterFragment extends BaseFuncFragment implements MemberView.Log
         // The host must be MainActivity. This cast is outside the try, so a different host throws
         // here.
         MainActivity activity = (MainActivity) getActivity();
-        // Any exception from the token refresh or the view updates below is dropped silently.
+        // Any exception from the token refresh or the view updates below is logged.
         try {
 
             // On show, the token is refreshed and views are filled from stored values; the red
@@ -456,6 +456,7 @@ public class MyCenterFragment extends BaseFuncFragment implements MemberView.Log
                 activity.setStatusBarColor(true);
             }
         } catch (Exception e) {
+            Logger.log("onHiddenChanged refresh failed: " + e);
         }
     }
 
