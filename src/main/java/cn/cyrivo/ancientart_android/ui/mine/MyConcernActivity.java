@@ -102,11 +102,12 @@ public class MyConcernActivity extends BaseTitleBarActivity implements Collectio
 
 
         userInfo = UserInfoXML.getInstance(this);
-        // Does not return after opening login: the presenter still receives the empty token and
-        // page 1 is still requested.
+        // Returns after opening login, so the presenter never receives the empty token and
+        // no page is requested.
         if (TextUtils.isEmpty(userInfo.getToken())) {
             ToastUtil.showShort("您尚未登录，请先登录！");
             ActivityNavigator.startActivity(this, LoginActivity.class);
+            return;
         }
         ((AttentionPresenter) presenter).setUserId(userInfo.getToken());
 
