@@ -266,12 +266,12 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   @Override
   public void showInfoAltered(MemberInfoAlterResponse response) {
     // The local profile cache is updated only after the server confirms the change. The portrait
-    // URL is replaced only when a new head file was chosen.
+    // URL is replaced only when a new head photo was uploaded.
     userInfo.setNickName(((MemberInfoPresenter) presenter).getNickname());
     userInfo.setJob(((MemberInfoPresenter) presenter).getSignature());
     userInfo.setMemberName(((MemberInfoPresenter) presenter).getBirthday());
     userInfo.setSignature(((MemberInfoPresenter) presenter).getAvatar());
-    if(headFile!=null){
+    if(!TextUtils.isEmpty(photoKey)){
       userInfo.setPortraitUrl(AppConstants.userUrl+photoKey);
     }
     // Result code 14 lets the caller tell a successful save from a plain close.
@@ -289,7 +289,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   public void showError(ApiException exception) {
     // A session expiry is recognised by this exact message text, which sends the user back to
     // login.
-    if(exception.message.equals("token失效")){
+    if("token失效".equals(exception.message)){
       ToastUtil.showShort(R.string.force_logout);
       ActivityNavigator.start(this, LoginActivity.class);
       finish();
@@ -299,7 +299,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   }
 
   private void submitInfo() {
-    // A non-empty photoKey means an upload was started, so the new image URL is sent. Otherwise
+    // A non-empty photoKey means an upload succeeded, so the new image URL is sent. Otherwise
     // the cached portrait URL is kept. Sex is sent as "2" for the female button and "1" for
     // anything else, matching sexType 1 = male, 2 = female.
     if(!TextUtils.isEmpty(photoKey)) {
@@ -387,12 +387,14 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
         intent.putExtra("flag", false);
       }
     }else {
-      // The text fields are submitted whether or not the upload succeeded. Only the toast differs.
+      // The text fields are submitted whether or not the upload succeeded. On failure the photo key
+      // is cleared so the cached portrait URL is kept.
       if (info.isOK()) {
         ToastUtil.showShort("头像上传成功");
         submitInfo();
       }else{
         ToastUtil.showShort("头像上传失败");
+        photoKey="";
         submitInfo();
       }
     }
@@ -409,7 +411,9 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
         // a file and sets headFile.
         if (data != null && resultCode==RESULT_OK) {
           saveCameraBitmap(data);
-          ImageLoader.loadCircleImage(headImage,headFile.getAbsolutePath(),50, R.drawable.mine_defaulthead);
+          if (headFile != null) {
+            ImageLoader.loadCircleImage(headImage,headFile.getAbsolutePath(),50, R.drawable.mine_defaulthead);
+          }
         }
         break;
       case 2://获取图库图片
@@ -445,7 +449,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
         bmp = (Bitmap) bundle.getParcelable("data");//解析返回的Bundle
         baos = new ByteArrayOutputStream();
         // The image is encoded as JPEG at quality 100 in memory and then written to a file named
-        // by the presenter in external storage. Errors here are swallowed.
+        // by the presenter in external storage. On errors headFile is cleared.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         buffer = baos.toByteArray();
         headFile = new File(Environment.getExternalStorageDirectory(), ((MemberInfoPresenter) presenter).generateAvatarFileName());
@@ -456,8 +460,10 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
           bos.write(buffer);
         } catch (Exception error) {
           error.printStackTrace();
+          headFile = null;
         } catch (OutOfMemoryError oe) {
           ToastUtil.showShort("内存不足!");
+          headFile = null;
         } finally {
           if (baos != null) {
             baos.close();
@@ -471,6 +477,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
         }
       }
     } catch (Exception e) {
+      headFile = null;
     }
   }
   //判断是否保存
