@@ -248,16 +248,14 @@ public class PayOrderListActivity extends BaseTitleBarActivity implements
 
     @Override
     public void appendOrderListPage(List<OrderListVo> orderVo) {
-        // Replaces the contents in place. With select-all on, the map is rebuilt so every new
-        // position is checked.
+        // Replaces the contents in place. The map is rebuilt so every new position takes the
+        // select-all state.
         if (orderVo.size() != 0) {
             orderList.clear();
             orderList.addAll(orderVo);
-            if (allSelected) {
-                checkedMap.clear();
-                for (int i = 0; i < orderList.size(); i++) {
-                    checkedMap.put(i, true);
-                }
+            checkedMap.clear();
+            for (int i = 0; i < orderList.size(); i++) {
+                checkedMap.put(i, allSelected);
             }
             // Runs after the map rebuild because it reads one entry per order.
             totalPrice = calculateTotal();
