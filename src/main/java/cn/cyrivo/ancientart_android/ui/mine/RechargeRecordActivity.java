@@ -178,7 +178,9 @@ public class RechargeRecordActivity extends BaseTitleBarActivity implements Amou
                 adapter.notifyDataSetChanged();
                 ((AmountsPresenter) presenter).setLastId(detailList.get(detailList.size() - 1).getId());
             }
+            refreshLayout.onRefreshComplete();
         } else {
+            listView.onLoadMoreComplete();
             try {
                 // An empty later response means no more records. The toast shows and the list is
                 // left as it is.
@@ -240,9 +242,12 @@ public class RechargeRecordActivity extends BaseTitleBarActivity implements Amou
             refreshLayout.onRefreshComplete();
         }
         listView.onLoadMoreComplete();
-        // message is dereferenced, so it must be non-null here. Only this exact text forces the
-        // jump to login. Other errors go to the base handler.
-        if (ex.message.equals("token失效")) {
+        if (type < 0 && page > 1) {
+            page--;
+        }
+        // Only this exact text forces the jump to login. Other errors, and a missing message, go
+        // to the base handler.
+        if ("token失效".equals(ex.message)) {
             com.evlador.library.util.ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this, LoginActivity.class);
             finish();
