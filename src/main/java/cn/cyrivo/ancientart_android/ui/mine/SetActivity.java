@@ -268,7 +268,7 @@ public class SetActivity extends BaseTitleBarActivity{
                     .versionCode(versionCode)
                     .apkUrl(apkUrl)
                     .description(description)
-                    .forceUpdate(false)
+                    .forceUpdate(isForce)
                     .show();
     }
 
