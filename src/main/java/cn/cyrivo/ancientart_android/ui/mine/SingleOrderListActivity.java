@@ -45,6 +45,7 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
     private String orderType = "";
     private String orderTypeId = "";
     private UserInfoXML userInfo;
+    private RefreshHead refreshHead;
 
     public BasePresenter newPresenter() {
         return createPresenter();
@@ -86,7 +87,7 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
 
     /**
      * The first page is requested with the user's token. appendOrderList runs this method again,
-     * which rebuilds the refresh header and reloads the orders.
+     * which reloads the orders. The refresh header is built only on the first run.
      */
     @Override public void init() {
         refreshLayout = findView(R.id.single_order_refresh);
@@ -94,10 +95,13 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
         noDataLayout = findView(R.id.allorder_ll_nodata);
         noDataText = findView(R.id.aso_tv_nodata);
 
-        RefreshHead header = new RefreshHead(this);
-        header.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setHeaderView(header);
-        refreshLayout.addPtrUIHandler(header);
+        if (refreshHead == null) {
+            RefreshHead header = new RefreshHead(this);
+            header.setLastUpdateTimeRelateObject(this);
+            refreshLayout.setHeaderView(header);
+            refreshLayout.addPtrUIHandler(header);
+            refreshHead = header;
+        }
 
         userInfo = UserInfoXML.getInstance(this);
         ((OrderListPresenter2) presenter).setUserId(userInfo.getToken());
@@ -243,7 +247,7 @@ public class SingleOrderListActivity extends BaseTitleBarActivity implements Ord
 
         // Only the exact message "token失效" forces a logout. It opens login and closes this screen.
         // Every other error goes to the base handler.
-        if (e.message.equals("token失效")) {
+        if ("token失效".equals(e.message)) {
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this, LoginActivity.class);
             finish();
