@@ -168,12 +168,14 @@ public class GmsShopActivity extends AppCompatActivity implements AgentView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.equals("http://www.shop.example/app/#/")) {
                     finish();
+                    return true;
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse(url));
                     startActivity(intent);
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
