@@ -157,4 +157,14 @@ public class SeckillWebFragmentNew extends BaseFuncFragment implements EmptyView
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.removeJavascriptInterface("android");
+            webLayout.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 }
