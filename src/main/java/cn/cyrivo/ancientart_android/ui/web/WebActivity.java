@@ -102,8 +102,8 @@ public class WebActivity extends BaseTitleBarActivity {
 
     @Override
     public void onPause() {
-        if (webHelper.getWebView() != null) {
-            webHelper.getWebView().reload();
+        if (Build.VERSION.SDK_INT >= 11 && webHelper.getWebView() != null) {
+            webHelper.getWebView().onPause();
         }
         super.onPause();
     }
