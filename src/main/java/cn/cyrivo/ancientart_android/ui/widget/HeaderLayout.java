@@ -108,6 +108,7 @@ public class HeaderLayout extends LinearLayout {
     public void setTitleMode(TitleMode titleMode) {
         // Every mode first clears all three containers, so modes replace each other rather than
         // stack.
+        allLayout.setVisibility(View.VISIBLE);
         switch (titleMode) {
             case ONLY_TITLE:
                 removeAllButtons();
@@ -130,7 +131,7 @@ public class HeaderLayout extends LinearLayout {
                 removeAllButtons();
                 addRightButton(twoTitleContainer);
                 break;
-            // Nothing in this class makes allLayout visible again, so later modes leave it hidden.
+            // Only this mode hides allLayout; every other mode shows it again.
             case NO_TITLE:
                 removeAllButtons();
                 hideLayout(allLayout);
