@@ -2,6 +2,7 @@ package cn.cyrivo.ancientart_android.ui.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Window;
 
@@ -57,6 +58,14 @@ public class LoaderProgressDialog extends Dialog {
         rotateLoadingView.start();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public LoaderProgressDialog setMessage(String strMessage) {
         return instance;
     }
@@ -67,9 +76,17 @@ public class LoaderProgressDialog extends Dialog {
 
     @Override
     public void setOnDismissListener(OnDismissListener onDismissListener) {
-        super.setOnDismissListener(onDismissListener);
-
-        RotateLoading rotateLoadingView = (RotateLoading) instance.findViewById(R.id.rotateloading);
-        rotateLoadingView.stop();
+        super.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                RotateLoading rotateLoadingView = (RotateLoading) LoaderProgressDialog.this.findViewById(R.id.rotateloading);
+                if (rotateLoadingView != null) {
+                    rotateLoadingView.stop();
+                }
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss(dialog);
+                }
+            }
+        });
     }
 }
