@@ -138,7 +138,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tabItem.setTextSize(childTextSize);
 
             TextView line = new TextView(context);
-            FrameLayout.LayoutParams linell = new FrameLayout.LayoutParams(1, LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams linell = new FrameLayout.LayoutParams(1, LayoutParams.MATCH_PARENT, Gravity.RIGHT);
             line.setLayoutParams(linell);
             line.setGravity(Gravity.RIGHT);
             line.setBackgroundColor(Color.GRAY);
