@@ -90,7 +90,8 @@ public class SelectTab extends LinearLayout
      */
     public void setTabNames(List<String> list)
     {
-        tabNames.clear();
+        if (tabNames != list)
+            tabNames.clear();
         // The caller's list is kept by reference. The select methods read it at click time.
         tabNames = list;
         // An empty list leaves every label and highlight unchanged.
