@@ -116,8 +116,8 @@ public class CyclePagerView extends LinearLayout implements ViewPager.OnPageChan
 				}
 			}
 		};
-		// Content is added at a fixed 200 x 100 px.
-		addView(view, 200, 100);
+		// Content fills this view.
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void setData(List<ImageView> views, List<AdItem> tags, OnItemClickListener listener) {
@@ -136,6 +136,7 @@ public class CyclePagerView extends LinearLayout implements ViewPager.OnPageChan
 			contentLayout.setVisibility(View.GONE);
 		}
 		else {
+			contentLayout.setVisibility(View.VISIBLE);
 			for (ImageView imageView : views) {
 				imageViews.add(imageView);
 			}
@@ -219,7 +220,7 @@ public class CyclePagerView extends LinearLayout implements ViewPager.OnPageChan
 
 		/**
 		 * The stored ImageView itself is added to the container, so it must have no other parent.
-		 * A click reports items[currentIndex - 1].
+		 * A click reports items[currentIndex - 1] in cycle mode, else items[currentIndex].
 		 */
 		public View createView(ViewGroup container, int position) {
 			ImageView currentImageView = imageViews.get(position);
@@ -229,7 +230,7 @@ public class CyclePagerView extends LinearLayout implements ViewPager.OnPageChan
 					public void onClick(View v) {
 						try {
 							if (items.size() != 0)
-								itemClickListener.onItemClick(items.get(currentIndex - 1), currentIndex, v);
+								itemClickListener.onItemClick(items.get(cycle ? currentIndex - 1 : currentIndex), currentIndex, v);
 						} catch (Exception e) {
 
 						}
