@@ -28,6 +28,7 @@ public abstract class CountDownTimer {
         this.cancelled = false;
         if (this.millisInFuture <= 0L) {
             this.onFinish();
+            return;
         }
 
         this.handler.sendMessage(this.handler.obtainMessage(MSG_TICK));
