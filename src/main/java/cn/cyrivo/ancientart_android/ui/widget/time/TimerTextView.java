@@ -18,6 +18,7 @@ public class TimerTextView extends TextView {
     private long endTime;
     private int status;
     private int format;
+    private boolean counting;
     private TimeCountdown.OnCountdownListener listener;
 
     public TimerTextView(Context context, AttributeSet attrs) {
@@ -40,6 +41,7 @@ public class TimerTextView extends TextView {
         this.text = text;
         this.status = status;
         this.format = format;
+        this.counting = true;
         setText(TimeCountdown.format(millis, format) + text);
         getContext().startService(new Intent(getContext(), TimerService.class));
         TimerService.register(ticker);
@@ -48,6 +50,7 @@ public class TimerTextView extends TextView {
     private void tick() {
         long remain = endTime - SystemClock.elapsedRealtime();
         if (remain <= 0) {
+            counting = false;
             TimerService.unregister(ticker);
             setText(timeOver);
             if (listener != null) {
@@ -58,6 +61,15 @@ public class TimerTextView extends TextView {
             if (listener != null) {
                 listener.onTick(status, remain);
             }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (counting) {
+            getContext().startService(new Intent(getContext(), TimerService.class));
+            TimerService.register(ticker);
         }
     }
 
