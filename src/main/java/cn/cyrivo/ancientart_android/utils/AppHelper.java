@@ -36,6 +36,7 @@ import com.evlador.library.util.Logger;
 import com.evlador.library.util.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -530,10 +531,24 @@ public class AppHelper {
     public static Bitmap loadAssetBitmap(Context context, String str){
         Bitmap bitmap=null;
         AssetManager am=context.getResources().getAssets();
+        InputStream in = null;
         try {
-            bitmap= BitmapFactory.decodeStream(am.open(str));
-        } catch (Exception e) {}
+            in = am.open(str);
+            bitmap= BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+        } finally {
+            closeQuietly(in);
+        }
         return bitmap;
+    }
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
      //从assets 文件夹中复制文件或目录到指定路径
     public static void copyAssetDir(Context context,String oldPath, String newPath) {
@@ -546,16 +561,23 @@ public class AppHelper {
                         copyAssetDir(context,oldPath + "/" + fileName, newPath + "/" + fileName);
                     }
                 } else {//如果是文件
-                    InputStream is = context.getAssets().open(oldPath);
-                    FileOutputStream fos = new FileOutputStream(new File(newPath));
-                    byte[] buffer = new byte[1024];
-                    int byteCount=0;
-                    while((byteCount=is.read(buffer))!=-1) {//循环从输入流读取 buffer字节
-                        fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    try {
+                        is = context.getAssets().open(oldPath);
+                        fos = new FileOutputStream(new File(newPath));
+                        byte[] buffer = new byte[1024];
+                        int byteCount=0;
+                        while((byteCount=is.read(buffer))!=-1) {//循环从输入流读取 buffer字节
+                            fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                        }
+                        fos.flush();//刷新缓冲区
+                        is.close();
+                        fos.close();
+                    } finally {
+                        closeQuietly(is);
+                        closeQuietly(fos);
                     }
-                    fos.flush();//刷新缓冲区
-                    is.close();
-                    fos.close();
                 }
         } catch (Exception e) {
             e.printStackTrace();
@@ -575,17 +597,23 @@ public class AppHelper {
     public static void copyAsset(Context context, String assetPath, String localPath) throws IOException
     {
         OutputStream myOutput = new FileOutputStream(localPath);
-        InputStream inAssetStream = context.getAssets().open(assetPath);
-        byte[] buffer = new byte[1024];
-        int tag = 0;
-        // 读取数据写到输出流
-        while ((tag = inAssetStream.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, tag);
-        }
+        InputStream inAssetStream = null;
+        try {
+            inAssetStream = context.getAssets().open(assetPath);
+            byte[] buffer = new byte[1024];
+            int tag = 0;
+            // 读取数据写到输出流
+            while ((tag = inAssetStream.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, tag);
+            }
 
-        myOutput.flush();
-        inAssetStream.close();
-        myOutput.close();
+            myOutput.flush();
+            inAssetStream.close();
+            myOutput.close();
+        } finally {
+            closeQuietly(inAssetStream);
+            closeQuietly(myOutput);
+        }
     }
     /**
      * emoji 表情
@@ -654,6 +682,9 @@ public class AppHelper {
             case R.drawable.diy_emoj_fasheaixin:
                 emoj="[发射爱心]";
                 break;
+            case R.drawable.diy_emoj_gongxi:
+                emoj="[恭喜]";
+                break;
             case R.drawable.diy_emoj_haixiu:
                 emoj="[害羞]";
                 break;
@@ -711,11 +742,12 @@ public class AppHelper {
      */
     public static void saveUsersXml(String mobile,String password) {
         File file = null;
+        FileOutputStream fileOutput = null;
         try {
             // 获得存储文件
             file = getUsersXmlFile();
             // 获得文件输出流
-            FileOutputStream fileOutput = new FileOutputStream(file);
+            fileOutput = new FileOutputStream(file);
             // 获得xml序列化工具
             XmlSerializer xmlSerializer = Xml.newSerializer();
             // 设置xml序列化输出地点(文件)
@@ -740,6 +772,8 @@ public class AppHelper {
             fileOutput.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutput);
         }
     }
     /**
@@ -747,11 +781,12 @@ public class AppHelper {
      */
     public static String readUsersXmlValue(String key){
         String result = "";
+        FileInputStream fileInput = null;
         try {
             File file = null;
             // 获得存储文件
             file = getUsersXmlFile();
-            FileInputStream fileInput = new FileInputStream(file);
+            fileInput = new FileInputStream(file);
             // 获得xml解析器
             XmlPullParser xmlPullParser = Xml.newPullParser();
             // 绑定输入源
@@ -778,6 +813,8 @@ public class AppHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInput);
         }
         return result;
     }
