@@ -73,6 +73,11 @@ public class BitmapLoader {
             //加载位图
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeStream(bi, null, options);
+            try {
+                bi.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             Log.e("TTTT", "" + options.outWidth);
             Log.e("TTTT", "" + options.outHeight);
 
