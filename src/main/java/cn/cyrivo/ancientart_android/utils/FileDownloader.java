@@ -48,9 +48,13 @@ public class FileDownloader {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = createDownloadDir(dirName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        downloadListener.onFailure2();
+                        return;
+                    }
+                    String savePath = createDownloadDir(dirName);
                     final long total = response.body().contentLength();
 
                     // The file name is the URL text after the last slash, query included. An
