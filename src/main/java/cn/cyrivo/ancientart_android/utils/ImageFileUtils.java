@@ -37,7 +37,7 @@ public class ImageFileUtils {
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
 			options.inSampleSize = 4;
 			Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getPath(), options);
-			bitmap = compressBitmap(bitmap);
+			bitmap = bitmap != null ? compressBitmap(bitmap) : null;
 			if (bitmap != null) {
 				sourceFile = ImageFileUtils.saveJpeg(bitmap, sourceFile.getPath());
 			}
@@ -118,7 +118,9 @@ public class ImageFileUtils {
 			bos = new BufferedOutputStream(new FileOutputStream(imgFile));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return imgFile;
 		} catch (OutOfMemoryError e) {
+			return imgFile;
 		}
 
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -224,12 +226,22 @@ public class ImageFileUtils {
 			fileOut.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			closeQuietly(fileOut);
 			return 1;
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
+			closeQuietly(fileOut);
 			return 2;
 		}
 		return 0;
+	}
+
+	private static void closeQuietly(FileOutputStream out) {
+		try {
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void scanMediaFile(Context context, File file) {
