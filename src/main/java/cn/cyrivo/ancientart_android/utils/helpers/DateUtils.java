@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -69,9 +70,9 @@ public class DateUtils {
      */
     public static String formatDateTimeString(String string) {
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM 月 dd 日 hh:mm ");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM 月 dd 日 HH:mm ");
 
 
         String time = "";
@@ -123,10 +124,10 @@ public class DateUtils {
     public static boolean isWithinDayWindow(long timestamp) {
 
         long current = System.currentTimeMillis();
-        // Day numbers count whole days since the epoch in UTC, while the hours below come from the
-        // local time zone.
-        long currentDay = current / 1000 / 60 / 60 / 24;
-        long targetDay = timestamp / 1000 / 60 / 60 / 24;
+        // Day numbers count whole days since the epoch in the local time zone, like the hours
+        // below.
+        long currentDay = (current + TimeZone.getDefault().getOffset(current)) / 1000 / 60 / 60 / 24;
+        long targetDay = (timestamp + TimeZone.getDefault().getOffset(timestamp)) / 1000 / 60 / 60 / 24;
 
         // 当前时间和截止时间分别以小时取整
         SimpleDateFormat f = new SimpleDateFormat("HH");
@@ -171,13 +172,15 @@ public class DateUtils {
         if (formatY.format(date).equals(getDateParts(timestamp).get(4))) {
 
             // 同一天 显示今日
-            if (getDateParts(timestamp).get(1).equals(formatD.format(date))) {
+            if (getDateParts(timestamp).get(1).equals(formatD.format(date))
+                    && getDateParts(timestamp).get(0).equals(formatM.format(date))) {
                 return "今日，不见不散";
                 // 未来时间
             } else if (current < timestamp) {
                 return getDateParts(timestamp).get(0) + "月" + getDateParts(timestamp).get(1) + "日，敬请期待";
                 // 中间天的昨日
-            } else if (new Integer(formatD.format(date)) - 1 == new Integer(getDateParts(timestamp).get(1))) {
+            } else if (formatM.format(date).equals(getDateParts(timestamp).get(0))
+                    && new Integer(formatD.format(date)) - 1 == new Integer(getDateParts(timestamp).get(1))) {
 
                 return "昨日，精彩回顾";
                 // 其他过去的日期
