@@ -77,13 +77,16 @@ public class FileBase64Utils {
         // FileOutputStream truncates an existing file, so its old contents are replaced, not
         // appended to.
         OutputStream os = new FileOutputStream(file);
-        byte[] b = new byte[BUFFER_SIZE];
-        int n;
-        while ((n = inputStream.read(b)) != -1) {
-            os.write(b, 0, n);
-            os.flush();
+        try {
+            byte[] b = new byte[BUFFER_SIZE];
+            int n;
+            while ((n = inputStream.read(b)) != -1) {
+                os.write(b, 0, n);
+                os.flush();
+            }
+        } finally {
+            os.close();
         }
-        os.close();
         inputStream.close();
     }
 }
