@@ -67,8 +67,10 @@ public class WXEntryActivity extends RxFragmentActivity implements IWXAPIEventHa
 
             case BaseResp.ErrCode.ERR_AUTH_DENIED: // -4 微信授权被拒绝
                 Logger.log("BaseResp.ErrCode.ERR_USER_CANCEL");
-                ToastUtil.showShort("onRMError code="
-                        + ((SendAuth.Resp) baseResp).code);
+                if (baseResp instanceof SendAuth.Resp) {
+                    ToastUtil.showShort("onRMError code="
+                            + ((SendAuth.Resp) baseResp).code);
+                }
                 break;
 
             case BaseResp.ErrCode.ERR_OK: // 0 成功 授权成功或分享成功
@@ -107,7 +109,11 @@ public class WXEntryActivity extends RxFragmentActivity implements IWXAPIEventHa
 
                     @Override
                     public void onError(ApiException e) {
-
+                        try {
+                            LoginActivity.setInputsEnabled(true);
+                            ToastUtil.showShort(e.message);
+                        } catch (Exception ex) {
+                        }
                     }
                 }
         );
@@ -138,6 +144,7 @@ public class WXEntryActivity extends RxFragmentActivity implements IWXAPIEventHa
                     @Override
                     public void onError(ApiException e) {
                         ToastUtil.showShort(e.message);
+                        LoginActivity.setInputsEnabled(true);
 
                         // 该微信号没有注册过，去注册页面
                         if(e.code == 20003) {
