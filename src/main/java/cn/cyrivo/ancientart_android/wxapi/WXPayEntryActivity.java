@@ -79,8 +79,7 @@ public class WXPayEntryActivity extends RxFragmentActivity implements IWXAPIEven
 			sendBroadcast(wxPayIntent);
 			payDialog = new AlertDialog.Builder(this)
 					.setTitle(R.string.app_tip)
-					.setMessage(message + "code=" + entryResp.errCode)
-					.setMessage(
+					.setMessage(message + "\n" +
 							getString(R.string.pay_result_callback_msg,
 									entryResp.errStr + ";code=" + String.valueOf(entryResp.errCode)))
 					.show();
