@@ -74,7 +74,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
 	@Override
 	public String getId() {
-		return getClass().getName();
+		return getClass().getName() + (borderPaint == null ? "" : "(" + borderWidth + "," + borderPaint.getColor() + ")");
 	}
 
 
