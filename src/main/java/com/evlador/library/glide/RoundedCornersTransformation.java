@@ -14,10 +14,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 class RoundedCornersTransformation extends BitmapTransformation {
 	/**
-	 * This field is static, so every constructor call overwrites the radius used by all instances,
-	 * including ones created earlier.
+	 * The corner radius in pixels, kept per instance.
 	 */
-	private static float radius = 0;
+	private float radius = 0;
 	
 	public RoundedCornersTransformation(Context context) {
 		// The default radius is 4 dp.
@@ -37,7 +36,7 @@ class RoundedCornersTransformation extends BitmapTransformation {
 		return roundCorners(pool, toTransform);
 	}
 	
-	private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+	private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
