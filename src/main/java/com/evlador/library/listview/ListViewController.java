@@ -18,6 +18,7 @@ import com.evlador.library.listview.loading.OnFailClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -42,10 +43,10 @@ public class ListViewController<T> implements ListViewContainer<T> {
     private boolean refreshing;
     private boolean loadingMore;
     /**
-     * Set when a next page reports no data. Only a state-0 refresh clears it. reload, refreshList
-     * and the failure click leave it as it is.
+     * Set when a next page reports no data. Every first-page request clears it.
      */
     private boolean networkError;
+    private Subscription loadMoreSubscription;
     private LoadingView loadingView;
     private DataAdapter<T> adapter;
 
@@ -125,7 +126,7 @@ public class ListViewController<T> implements ListViewContainer<T> {
         // load-more error.
         if (canLoadMore && !loadingMore) {
             if (!networkError) {
-                loader.loadNextPage(context)
+                loadMoreSubscription = loader.loadNextPage(context)
                         .subscribe(new ResultSubscriber<List<T>>() {
                             public void onSuccess(List<T> list) {
                                 handleItems(list);
@@ -205,6 +206,11 @@ public class ListViewController<T> implements ListViewContainer<T> {
                             // cannot be appended to a list that is about to be replaced.
                             canLoadMore = false;
                             refreshing = true;
+                            networkError = false;
+                            if (loadMoreSubscription != null) {
+                                loadMoreSubscription.unsubscribe();
+                            }
+                            loadingMore = false;
                         }
 
                         public void onError(ApiException e) {
