@@ -121,6 +121,7 @@ public abstract class PullZoomLoadMoreAdapter<T, VH extends RecyclerView.ViewHol
             // Repeated calls while already loading do not restart the animation or reset the text.
             if (state != 1) {
                 state = 1;
+                hasError = false;
                 setChildrenVisible(true);
                 container.setVisibility(View.VISIBLE);
                 text.setVisibility(View.VISIBLE);
