@@ -150,7 +150,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public void addHeader(int headerType, VH headerHolder) {
         TypedHolder holder = new TypedHolder(headerType, headerHolder);
         this.headers.add(holder);
-        this.notifyItemInserted(this.headers.size());
+        this.notifyItemInserted(this.headers.size() - 1);
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public void addFooter(int footerType, VH footerHolder) {
         TypedHolder holder = new TypedHolder(footerType, footerHolder);
         this.footers.add(holder);
-        this.notifyItemInserted(this.getItemCount());
+        this.notifyItemInserted(this.getItemCount() - 1);
     }
 
     /**
@@ -393,11 +393,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         // start + len must not pass the end. With 10 items, start 7 and len 3 is accepted but len
         // 4 is not.
         if (data != null && data.size() > start && data.size() >= start + len) {
-            List<T> toRemove = new ArrayList<>();
-            for (int i = 0; i < len; ++i) {
-                toRemove.add(data.get(start + i));
-            }
-            data.removeAll(toRemove);
+            data.subList(start, start + len).clear();
             notifyItemRangeRemoved(toAdapterPosition(start), len);
         }
     }
