@@ -55,6 +55,8 @@ public class PreferenceUtil {
             return sp.getFloat(key, (Float) defaultValue);
         } else if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Double) {
+            return Double.valueOf(sp.getString(key, defaultValue.toString()));
         }
         return sp.getString(key, (String) defaultValue);
     }
