@@ -83,6 +83,7 @@ public class ToastUtil {
     public static void cancelToast() {
         if (toast != null) {
             toast.cancel();
+            toast = null;
         }
     }
 }
