@@ -51,7 +51,7 @@ public class OrderTypeDialog extends BaseAnimDialog  {
         status.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
             public void onSelect(int id, String text) {
-                if (!text.equals("") && text != null) {
+                if (text != null && !text.equals("")) {
                     if (selectedIndex != id) {
                         int listSize = 0;
                         listSize = Integer.valueOf(status.getListSize());
