@@ -120,7 +120,7 @@ public class FindPwdTwoActivity extends BaseTitleBarActivity implements LoginVie
 
     @Override
     public void onError(ApiException apiException) {
-        if(apiException.message.equals("token失效")){
+        if("token失效".equals(apiException.message)){
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this,LoginActivity.class);
             finish();

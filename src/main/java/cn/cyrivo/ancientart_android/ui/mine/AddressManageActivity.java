@@ -198,7 +198,7 @@ public class AddressManageActivity extends BaseTitleBarActivity<AddressPresenter
     public void showError(ApiException exception) {
         // Only this exact message forces a logout to the login screen. Any other error goes to the
         // base handler.
-        if(exception.message.equals("token失效")){
+        if("token失效".equals(exception.message)){
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.open(this, LoginActivity.class);
             finish();

@@ -93,7 +93,7 @@ public class ChooseBankcardActivity extends BaseTitleBarActivity implements Card
     public void showError(ApiException e){
         // "token失效" means the session is gone, so the user is sent to login and this screen
         // closes. Any other error goes to the base handling.
-        if(e.message.equals("token失效")){
+        if("token失效".equals(e.message)){
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.start(this, LoginActivity.class);
             finish();

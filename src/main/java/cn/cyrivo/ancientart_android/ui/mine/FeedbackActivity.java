@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseTitleBarActivity implements AdviceView
     public void showError(ApiException apiException) {
         // This is an exact match on the server message. On a match, the base error display is
         // skipped, the login page opens, and this page stays in the back stack.
-        if (apiException.message.equals("token失效")) {
+        if ("token失效".equals(apiException.message)) {
             ToastUtil.showShortRes(R.string.force_logout);
             ActivityNavigator.start(this, LoginActivity.class);
         } else {

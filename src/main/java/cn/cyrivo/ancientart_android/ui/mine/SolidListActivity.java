@@ -78,7 +78,7 @@ public class SolidListActivity extends BaseTitleBarActivity implements FreezeDet
      * goes to the base handler.
      */
     @Override public void showError(ApiException e) {
-        if (e.message.equals("token失效")) {
+        if ("token失效".equals(e.message)) {
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this, LoginActivity.class);
             finish();

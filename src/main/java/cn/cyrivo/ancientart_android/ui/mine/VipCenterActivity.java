@@ -107,7 +107,7 @@ public class VipCenterActivity extends BaseFuncActivity implements GradeView {
     }
 
     @Override public void showError(ApiException e) {
-        if (e.message.equals("token失效")) {
+        if ("token失效".equals(e.message)) {
             ToastUtil.showShort(R.string.force_logout);
             ActivityNavigator.startActivity(this, LoginActivity.class);
             finish();
