@@ -85,6 +85,8 @@ public class FindPwdActivity extends BaseTitleBarActivity implements LoginView.P
     public void initViews() {
         //手机号输入变化时更新获取验证码按钮的状态
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUserTextChanged);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onImageCodeTextChanged);
 
         clicks(findView(R.id.ll_layoutall)).subscribe(this::showNetworkTip);
@@ -103,8 +105,7 @@ public class FindPwdActivity extends BaseTitleBarActivity implements LoginView.P
     }
 
     void onImageCodeTextChanged(CharSequence text) {
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onUserTextChanged);
+        onUserTextChanged(text);
     }
 
 
