@@ -344,6 +344,13 @@ public class AccountJobsTest {
 
     @Test
     public void qqAndWeChatSignInNotInstalledOrCancelledLeaveLoginUsable() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity denied = open(LoginActivity.class, new Intent(app, LoginActivity.class));
+        click(denied, R.id.login_qq);
+        assertEquals("请在应用中进行存储权限的获取！", toast());
+        assertTrue(denied.findViewById(R.id.login_btn_login).isEnabled());
+        device();
+
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.login_qq);
         assertEquals("您善未安装QQ客户端，请确认", toast());

@@ -113,6 +113,8 @@ public class MineFormChecksTest {
         login("13800000003");
         Activity add = start(AddBankcardActivity.class, null);
         View commit = add.findViewById(R.id.abc_btn_commit);
+        tap(commit);
+        assertEquals("请选择省市区！", error(add, R.id.abc_edt_provincecity));
         add.findViewById(R.id.abc_edt_provincecity).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.filter).performClick();
         tap(commit);

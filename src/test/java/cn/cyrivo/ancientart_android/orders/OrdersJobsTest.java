@@ -126,6 +126,12 @@ public class OrdersJobsTest {
         Activity chooser = start(ChooseFetchAddressActivity.class, null, choose);
         ListView addresses = chooser.findViewById(R.id.achoosefa_lv_allpreview);
         await(() -> rows(addresses) == 2);
+        int marked = 0;
+        for (int i = 0; i < 2; i++) {
+            View row = addresses.getAdapter().getView(i, null, addresses);
+            if (row.findViewById(R.id.choosefa_tv_choosed).getVisibility() == View.VISIBLE) marked++;
+        }
+        assertEquals(1, marked);   // only the address in use is marked 已选
         addresses.performItemClick(null, 1, 1);
         shadowOf(commit).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(text(commit, R.id.multi_tv_address).contains("建国路"));
@@ -190,6 +196,7 @@ public class OrdersJobsTest {
 
         manage.findViewById(R.id.am_btn_createaddr).performClick();
         Activity create = start(CreateAddressActivity.class, null, shadowOf(manage).getNextStartedActivity());
+        assertEquals("新建收货地址", text(create, R.id.header_htv_subtitle));
         ((EditText) create.findViewById(R.id.aca_edt_name)).setText("王五");
         ((EditText) create.findViewById(R.id.aca_edt_contact)).setText("13900000009");
         ((EditText) create.findViewById(R.id.aca_edt_detailaddr)).setText("上海市黄浦区南京东路 100 号");

@@ -44,6 +44,7 @@ public class DateUtilsTest {
         assertEquals("03 月 04 日 15:06 ", DateUtils.formatMonthDayTime(at(2020, 3, 4, 15, 6)));
         assertEquals("02", DateUtils.getDateParts(at(2020, 3, 4, 14, 5)).get(3));
         assertEquals("", DateUtils.formatDateTimeString("not a date"));
+        assertEquals("03 月 04 日 15:06 ", DateUtils.formatDateTimeString("2020-03-04 15:06:00"));
     }
 
     @Test

@@ -218,6 +218,13 @@ public class DiscoverAuctionsTest {
         assertTrue(waitFor(() -> results.getAdapter() != null && findText(results, "郑板桥墨竹") != null));
         results.performItemClick(null, 0, 0);
         assertEquals(CollectionDetailActivity.class.getName(), started(search).getComponent().getClassName());
+
+        ((EditText) search.findViewById(R.id.as_edt_search)).setText("无此拍品");
+        long later = System.currentTimeMillis() + 600;   // the button takes one tap per 500 ms
+        waitFor(() -> System.currentTimeMillis() > later);
+        go.performClick();
+        assertTrue(waitFor(() -> "没有您搜索的藏品".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, results.getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
     }
 
     @Test
