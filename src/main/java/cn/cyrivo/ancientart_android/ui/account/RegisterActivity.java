@@ -125,27 +125,27 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     /** 设置获取验证码按钮状态 */
     com.jakewharton.rxbinding.widget.RxTextView.textChanges(userEdit)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(RegisterActivityHandler5700.create(this));
+        .subscribe(RegisterActivityPhoneTextHandler.create(this));
     com.jakewharton.rxbinding.widget.RxTextView.textChanges(imageCodeEdit)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(RegisterActivityHandler5900.create(this));
+        .subscribe(RegisterActivityImageCodeTextHandler.create(this));
     /** 协议同意check */
     protocolCheckBox.setOnCheckedChangeListener(RegisterActivityCheckedHandler.create(this));
     /** 获取验证码 */
     clicks(getCodeButton)
-        .doOnNext(RegisterActivityHandler5800.create(this))
-        .doOnNext(RegisterActivityHandler6000.create(this))
-        .subscribe(RegisterActivityHandler6100.create(this));
+        .doOnNext(RegisterActivityTrackGetCodeHandler.create(this))
+        .doOnNext(RegisterActivityEnableCheckCodeInputHandler.create(this))
+        .subscribe(RegisterActivityRequestCodeHandler.create(this));
     /** 用户注册协议 */
     clicks(findView(R.id.register_tv_readprotocol))
-        .doOnNext(RegisterActivityHandler6200.create(this))
-        .subscribe(RegisterActivityHandler6300.create(this));
+        .doOnNext(RegisterActivityTrackGetCodeClickHandler.create(this))
+        .subscribe(RegisterActivityOpenProtocolHandler.create(this));
 
     /** 点击屏幕键盘消失 */
-    clicks(layoutAll).subscribe(RegisterActivityHandler6400.create(this));
+    clicks(layoutAll).subscribe(RegisterActivityHideKeyboardHandler.create(this));
 
     // Tapping the captcha image fetches a new one.
-    clicks(codeImage).subscribe(RegisterActivityHandler6500.create(this));
+    clicks(codeImage).subscribe(RegisterActivityRefreshImageCodeHandler.create(this));
   }
 
   /**
@@ -435,43 +435,43 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
    * Static entry points that let the separate handler classes call this activity's private
    * methods.
    */
-  static void access$5200(RegisterActivity activity, CompoundButton compoundButton, boolean isChecked) {
+  static void accessOnProtocolChecked(RegisterActivity activity, CompoundButton compoundButton, boolean isChecked) {
     activity.onProtocolChecked(compoundButton, isChecked);
   }
 
-  static void access$5700(RegisterActivity activity, CharSequence charSequence) {
+  static void accessOnUserInputChanged(RegisterActivity activity, CharSequence charSequence) {
     activity.onUserInputChanged(charSequence);
   }
 
-  static void access$5800(RegisterActivity activity, Object o) {
+  static void accessTrackGetCode(RegisterActivity activity, Object o) {
     activity.trackGetCode(o);
   }
 
-  static void access$5900(RegisterActivity activity, CharSequence charSequence) {
+  static void accessCheckGetCodeEnabled(RegisterActivity activity, CharSequence charSequence) {
     activity.checkGetCodeEnabled(charSequence);
   }
 
-  static void access$6000(RegisterActivity activity, Object o) {
+  static void accessEnableCheckCodeInput(RegisterActivity activity, Object o) {
     activity.enableCheckCodeInput(o);
   }
 
-  static void access$6100(RegisterActivity activity, Object o) {
+  static void accessRequestCode(RegisterActivity activity, Object o) {
     activity.requestCode(o);
   }
 
-  static void access$6200(RegisterActivity activity, Object o) {
+  static void accessTrackGetCodeClick(RegisterActivity activity, Object o) {
     activity.trackGetCodeClick(o);
   }
 
-  static void access$6300(RegisterActivity activity, Object o) {
+  static void accessOpenProtocol(RegisterActivity activity, Object o) {
     activity.openProtocol(o);
   }
 
-  static void access$6400(RegisterActivity activity, Object o) {
+  static void accessHideKeyboard(RegisterActivity activity, Object o) {
     activity.hideKeyboard(o);
   }
 
-  static void access$6500(RegisterActivity activity, Object o) {
+  static void accessRefreshImageCode(RegisterActivity activity, Object o) {
     activity.refreshImageCode(o);
   }
 }

@@ -23,6 +23,6 @@ final class RegisterActivityCheckedHandler implements CompoundButton.OnCheckedCh
 
   @Override
   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-    RegisterActivity.access$5200(activity, compoundButton, isChecked);
+    RegisterActivity.accessOnProtocolChecked(activity, compoundButton, isChecked);
   }
 }

@@ -2,25 +2,25 @@ package cn.cyrivo.ancientart_android.ui.account;
 
 import rx.functions.Action1;
 
-final class RegisterActivityHandler5700 implements Action1 {
+final class RegisterActivityImageCodeTextHandler implements Action1 {
   private final RegisterActivity activity;
 
-  private RegisterActivityHandler5700(RegisterActivity activity) {
+  private RegisterActivityImageCodeTextHandler(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(RegisterActivity activity) {
-    return new RegisterActivityHandler5700(activity);
+    return new RegisterActivityImageCodeTextHandler(activity);
   }
 
   private static Action1 createDefault(RegisterActivity activity) {
-    return new RegisterActivityHandler5700(activity);
+    return new RegisterActivityImageCodeTextHandler(activity);
   }
 
   @Override
   public void call(Object object) {
     // The emitted item must be a CharSequence, or this cast throws ClassCastException before
-    // forward5700 runs.
-    RegisterActivity.access$5700(activity, (CharSequence) object);
+    // checkGetCodeEnabled runs.
+    RegisterActivity.accessCheckGetCodeEnabled(activity, (CharSequence) object);
   }
 }
