@@ -6,24 +6,24 @@ import rx.functions.Action1;
 
 /**
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
- * forward6800 on every call.
+ * openProfessionTypeFourAlt on every call.
  */
-final class FillInfoBundleHandler6800 implements Action1 {
+final class FillInfoBundleOpenProfessionTypeFourAltHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleHandler6800(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeFourAltHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleHandler6800(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeFourAltHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleHandler6800(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeFourAltHandler(fillInfo, bundle);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.account;
 
 import rx.functions.Action1;
 
-final class FillInfoHandler5200 implements Action1 {
+final class FillInfoUpdateSaveButtonHandler implements Action1 {
   private final FillInfo fillInfo;
 
-  private FillInfoHandler5200(FillInfo fillInfo) {
+  private FillInfoUpdateSaveButtonHandler(FillInfo fillInfo) {
     this.fillInfo = fillInfo;
   }
 
   public static Action1 create(FillInfo fillInfo) {
-    return new FillInfoHandler5200(fillInfo);
+    return new FillInfoUpdateSaveButtonHandler(fillInfo);
   }
 
   private static Action1 createDefault(FillInfo fillInfo) {
-    return new FillInfoHandler5200(fillInfo);
+    return new FillInfoUpdateSaveButtonHandler(fillInfo);
   }
 
   @Override
