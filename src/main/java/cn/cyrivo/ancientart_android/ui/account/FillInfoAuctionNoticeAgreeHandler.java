@@ -3,22 +3,22 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted item, unchanged and untyped, to forward5200. The dialog activity is bound
+ * Forwards each emitted item, unchanged and untyped, to onAgree. The dialog activity is bound
  * once, at creation.
  */
-final class FillInfoAuctionNoticeHandler5200 implements Action1 {
+final class FillInfoAuctionNoticeAgreeHandler implements Action1 {
   private final FillInfoAuctionNoticeDialogActivity activity;
 
-  private FillInfoAuctionNoticeHandler5200(FillInfoAuctionNoticeDialogActivity activity) {
+  private FillInfoAuctionNoticeAgreeHandler(FillInfoAuctionNoticeDialogActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(FillInfoAuctionNoticeDialogActivity activity) {
-    return new FillInfoAuctionNoticeHandler5200(activity);
+    return new FillInfoAuctionNoticeAgreeHandler(activity);
   }
 
   private static Action1 createDefault(FillInfoAuctionNoticeDialogActivity activity) {
-    return new FillInfoAuctionNoticeHandler5200(activity);
+    return new FillInfoAuctionNoticeAgreeHandler(activity);
   }
 
   @Override
