@@ -3,22 +3,22 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted item untyped to forward5800. The reminder activity is bound once, at
+ * Forwards each emitted item untyped to openAuctionNotice. The reminder activity is bound once, at
  * creation.
  */
-final class FillInfoReminderHandler5800 implements Action1 {
+final class FillInfoReminderOpenAuctionNoticeHandler implements Action1 {
   private final FillInfoReminderActivity activity;
 
-  private FillInfoReminderHandler5800(FillInfoReminderActivity activity) {
+  private FillInfoReminderOpenAuctionNoticeHandler(FillInfoReminderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(FillInfoReminderActivity activity) {
-    return new FillInfoReminderHandler5800(activity);
+    return new FillInfoReminderOpenAuctionNoticeHandler(activity);
   }
 
   private static Action1 createDefault(FillInfoReminderActivity activity) {
-    return new FillInfoReminderHandler5800(activity);
+    return new FillInfoReminderOpenAuctionNoticeHandler(activity);
   }
 
   @Override
