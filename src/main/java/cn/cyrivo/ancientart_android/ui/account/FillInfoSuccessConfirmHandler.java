@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted item untyped to onConfirm. The success dialog activity is bound once, at
  * creation.
  */
-final class FillInfoSuccessHandler4400 implements Action1 {
+final class FillInfoSuccessConfirmHandler implements Action1 {
   private final FillInfoSuccessDialogActivity activity;
 
-  private FillInfoSuccessHandler4400(FillInfoSuccessDialogActivity activity) {
+  private FillInfoSuccessConfirmHandler(FillInfoSuccessDialogActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(FillInfoSuccessDialogActivity activity) {
-    return new FillInfoSuccessHandler4400(activity);
+    return new FillInfoSuccessConfirmHandler(activity);
   }
 
   private static Action1 createDefault(FillInfoSuccessDialogActivity activity) {
-    return new FillInfoSuccessHandler4400(activity);
+    return new FillInfoSuccessConfirmHandler(activity);
   }
 
   @Override
