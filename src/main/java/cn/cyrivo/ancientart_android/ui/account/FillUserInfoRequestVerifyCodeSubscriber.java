@@ -3,18 +3,18 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Passes each emission uncast to FillUserInfoActivity.access$6500, together with the captured
+ * Passes each emission uncast to FillUserInfoActivity.requestVerifyCode, together with the captured
  * activity.
  */
-final class FillUserInfoSubscriberE implements Action1 {
+final class FillUserInfoRequestVerifyCodeSubscriber implements Action1 {
   private final FillUserInfoActivity activity;
 
-  private FillUserInfoSubscriberE(final FillUserInfoActivity activity) {
+  private FillUserInfoRequestVerifyCodeSubscriber(final FillUserInfoActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FillUserInfoActivity activity) {
-    return new FillUserInfoSubscriberE(activity);
+    return new FillUserInfoRequestVerifyCodeSubscriber(activity);
   }
 
   @Override

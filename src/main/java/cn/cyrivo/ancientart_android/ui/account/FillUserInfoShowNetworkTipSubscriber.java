@@ -3,18 +3,18 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Passes each emission uncast to FillUserInfoActivity.access$6600, together with the captured
+ * Passes each emission uncast to FillUserInfoActivity.showNetworkTip, together with the captured
  * activity.
  */
-final class FillUserInfoSubscriberF implements Action1 {
+final class FillUserInfoShowNetworkTipSubscriber implements Action1 {
   private final FillUserInfoActivity activity;
 
-  private FillUserInfoSubscriberF(final FillUserInfoActivity activity) {
+  private FillUserInfoShowNetworkTipSubscriber(final FillUserInfoActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FillUserInfoActivity activity) {
-    return new FillUserInfoSubscriberF(activity);
+    return new FillUserInfoShowNetworkTipSubscriber(activity);
   }
 
   @Override

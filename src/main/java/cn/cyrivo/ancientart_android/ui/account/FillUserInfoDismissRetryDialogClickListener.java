@@ -7,15 +7,15 @@ import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
 /**
  * Click listener bound to one dialog instance; it holds no activity reference itself.
  */
-final class FillUserInfoDialogClickListener2 implements View.OnClickListener {
+final class FillUserInfoDismissRetryDialogClickListener implements View.OnClickListener {
     private final NiftyBuilderDialog dialog;
 
-    private FillUserInfoDialogClickListener2(NiftyBuilderDialog niftyBuilderDialog) {
+    private FillUserInfoDismissRetryDialogClickListener(NiftyBuilderDialog niftyBuilderDialog) {
         this.dialog = niftyBuilderDialog;
     }
 
     public static View.OnClickListener create(NiftyBuilderDialog niftyBuilderDialog) {
-        return new FillUserInfoDialogClickListener2(niftyBuilderDialog);
+        return new FillUserInfoDismissRetryDialogClickListener(niftyBuilderDialog);
     }
 
     @Override

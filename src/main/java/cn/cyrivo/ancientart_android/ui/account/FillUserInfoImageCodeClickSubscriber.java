@@ -3,18 +3,18 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Passes each emission uncast to FillUserInfoActivity.access$6700, together with the captured
+ * Passes each emission uncast to FillUserInfoActivity.onImageCodeClicked, together with the captured
  * activity.
  */
-final class FillUserInfoSubscriberG implements Action1 {
+final class FillUserInfoImageCodeClickSubscriber implements Action1 {
   private final FillUserInfoActivity activity;
 
-  private FillUserInfoSubscriberG(final FillUserInfoActivity activity) {
+  private FillUserInfoImageCodeClickSubscriber(final FillUserInfoActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FillUserInfoActivity activity) {
-    return new FillUserInfoSubscriberG(activity);
+    return new FillUserInfoImageCodeClickSubscriber(activity);
   }
 
   @Override
