@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes each emitted object unchanged and uncast to FindPwdActivity.trackCommitEvent.
  */
-final class FindPwdSubscriberF implements Action1 {
+final class FindPwdTrackCommitEventSubscriber implements Action1 {
   private final FindPwdActivity activity;
 
-  private FindPwdSubscriberF(final FindPwdActivity activity) {
+  private FindPwdTrackCommitEventSubscriber(final FindPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FindPwdActivity activity) {
-    return new FindPwdSubscriberF(activity);
+    return new FindPwdTrackCommitEventSubscriber(activity);
   }
 
   @Override

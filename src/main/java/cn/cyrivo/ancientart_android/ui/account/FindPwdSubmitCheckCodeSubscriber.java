@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes each emitted object unchanged and uncast to FindPwdActivity.handleClickEvent.
  */
-final class FindPwdSubscriberE implements Action1 {
+final class FindPwdSubmitCheckCodeSubscriber implements Action1 {
   private final FindPwdActivity activity;
 
-  private FindPwdSubscriberE(final FindPwdActivity activity) {
+  private FindPwdSubmitCheckCodeSubscriber(final FindPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FindPwdActivity activity) {
-    return new FindPwdSubscriberE(activity);
+    return new FindPwdSubmitCheckCodeSubscriber(activity);
   }
 
   @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes each emitted object unchanged and uncast to FindPwdActivity.showNetworkTip.
  */
-final class FindPwdSubscriberG implements Action1 {
+final class FindPwdShowNetworkTipSubscriber implements Action1 {
   private final FindPwdActivity activity;
 
-  private FindPwdSubscriberG(final FindPwdActivity activity) {
+  private FindPwdShowNetworkTipSubscriber(final FindPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FindPwdActivity activity) {
-    return new FindPwdSubscriberG(activity);
+    return new FindPwdShowNetworkTipSubscriber(activity);
   }
 
   @Override
