@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Hands each emitted value unchanged to onSetAccountPwdEvent. The activity reference is fixed at
  * creation and never replaced.
  */
-final class MyDataActivityCallback4 implements Action1 {
+final class MyDataSetAccountPwdEventCallback implements Action1 {
   private final MyDataActivity activity;
 
-  private MyDataActivityCallback4(MyDataActivity activity) {
+  private MyDataSetAccountPwdEventCallback(MyDataActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyDataActivity activity) {
-    return new MyDataActivityCallback4(activity);
+    return new MyDataSetAccountPwdEventCallback(activity);
   }
 
   private static Action1 get(MyDataActivity activity) {
-    return new MyDataActivityCallback4(activity);
+    return new MyDataSetAccountPwdEventCallback(activity);
   }
 
   @Override

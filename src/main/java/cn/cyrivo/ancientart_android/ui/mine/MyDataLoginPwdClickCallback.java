@@ -3,22 +3,22 @@ package cn.cyrivo.ancientart_android.ui.mine;
 import rx.functions.Action1;
 
 /**
- * Passes the captured activity and each emitted value to MyDataActivity.access$6800. As an
+ * Passes the captured activity and each emitted value to MyDataActivity.onLoginPwdClicked. As an
  * Action1, it returns nothing to the stream.
  */
-final class MyDataActivityCallback7 implements Action1 {
+final class MyDataLoginPwdClickCallback implements Action1 {
   private final MyDataActivity activity;
 
-  private MyDataActivityCallback7(MyDataActivity activity) {
+  private MyDataLoginPwdClickCallback(MyDataActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyDataActivity activity) {
-    return new MyDataActivityCallback7(activity);
+    return new MyDataLoginPwdClickCallback(activity);
   }
 
   private static Action1 get(MyDataActivity activity) {
-    return new MyDataActivityCallback7(activity);
+    return new MyDataLoginPwdClickCallback(activity);
   }
 
   @Override
