@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Passes each emitted value and the captured activity to MyIntegrateActivity.onDetailsClicked. The
  * activity stays reachable while subscribed.
  */
-final class MyIntegrateActivityCallback2 implements Action1 {
+final class MyIntegrateDetailsClickCallback implements Action1 {
   private final MyIntegrateActivity activity;
 
-  private MyIntegrateActivityCallback2(MyIntegrateActivity activity) {
+  private MyIntegrateDetailsClickCallback(MyIntegrateActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyIntegrateActivity activity) {
-    return new MyIntegrateActivityCallback2(activity);
+    return new MyIntegrateDetailsClickCallback(activity);
   }
 
   private static Action1 get(MyIntegrateActivity activity) {
-    return new MyIntegrateActivityCallback2(activity);
+    return new MyIntegrateDetailsClickCallback(activity);
   }
 
   @Override

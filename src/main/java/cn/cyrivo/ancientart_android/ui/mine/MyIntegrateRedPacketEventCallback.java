@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Routes every emitted value, together with the captured activity, to
  * MyIntegrateActivity.onRedPacketEvent. Nothing is returned to the stream.
  */
-final class MyIntegrateActivityCallback1 implements Action1 {
+final class MyIntegrateRedPacketEventCallback implements Action1 {
   private final MyIntegrateActivity activity;
 
-  private MyIntegrateActivityCallback1(MyIntegrateActivity activity) {
+  private MyIntegrateRedPacketEventCallback(MyIntegrateActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyIntegrateActivity activity) {
-    return new MyIntegrateActivityCallback1(activity);
+    return new MyIntegrateRedPacketEventCallback(activity);
   }
 
   private static Action1 get(MyIntegrateActivity activity) {
-    return new MyIntegrateActivityCallback1(activity);
+    return new MyIntegrateRedPacketEventCallback(activity);
   }
 
   @Override
