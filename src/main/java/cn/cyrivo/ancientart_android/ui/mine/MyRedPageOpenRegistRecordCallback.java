@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted value unchanged to openRecordType8. The activity reference is final and
  * set only at creation.
  */
-final class MyRedPageActivityCallback6 implements Action1 {
+final class MyRedPageOpenRegistRecordCallback implements Action1 {
   private final MyRedPageActivity activity;
 
-  private MyRedPageActivityCallback6(MyRedPageActivity activity) {
+  private MyRedPageOpenRegistRecordCallback(MyRedPageActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback6(activity);
+    return new MyRedPageOpenRegistRecordCallback(activity);
   }
 
   private static Action1 get(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback6(activity);
+    return new MyRedPageOpenRegistRecordCallback(activity);
   }
 
   @Override

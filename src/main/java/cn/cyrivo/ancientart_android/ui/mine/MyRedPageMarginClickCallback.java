@@ -6,19 +6,19 @@ import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
  * Listens for header right-button clicks. Every click calls onMarginClick on the captured
  * activity, so repeated taps each trigger it.
  */
-final class MyRedPageActivityCallback4 implements HeaderLayout.RightImageButtonClickListener {
+final class MyRedPageMarginClickCallback implements HeaderLayout.RightImageButtonClickListener {
   private final MyRedPageActivity activity;
 
-  private MyRedPageActivityCallback4(MyRedPageActivity activity) {
+  private MyRedPageMarginClickCallback(MyRedPageActivity activity) {
     this.activity = activity;
   }
 
   public static HeaderLayout.RightImageButtonClickListener create(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback4(activity);
+    return new MyRedPageMarginClickCallback(activity);
   }
 
   private static HeaderLayout.RightImageButtonClickListener get(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback4(activity);
+    return new MyRedPageMarginClickCallback(activity);
   }
 
   @Override

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted value as an untyped Object to onRedPacketClick. No filtering or debouncing
  * happens in this class.
  */
-final class MyRedPageActivityCallback5 implements Action1 {
+final class MyRedPageRedPacketClickCallback implements Action1 {
   private final MyRedPageActivity activity;
 
-  private MyRedPageActivityCallback5(MyRedPageActivity activity) {
+  private MyRedPageRedPacketClickCallback(MyRedPageActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback5(activity);
+    return new MyRedPageRedPacketClickCallback(activity);
   }
 
   private static Action1 get(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback5(activity);
+    return new MyRedPageRedPacketClickCallback(activity);
   }
 
   @Override

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards every emitted value unchanged to onTransactionsClick. The activity stays reachable for
  * as long as this callback is referenced.
  */
-final class MyRedPageActivityCallback9 implements Action1 {
+final class MyRedPageTransactionsClickCallback implements Action1 {
   private final MyRedPageActivity activity;
 
-  private MyRedPageActivityCallback9(MyRedPageActivity activity) {
+  private MyRedPageTransactionsClickCallback(MyRedPageActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback9(activity);
+    return new MyRedPageTransactionsClickCallback(activity);
   }
 
   private static Action1 get(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback9(activity);
+    return new MyRedPageTransactionsClickCallback(activity);
   }
 
   @Override

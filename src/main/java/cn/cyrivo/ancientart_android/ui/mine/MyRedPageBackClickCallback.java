@@ -6,19 +6,19 @@ import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
  * Listens for header left-button clicks. Each click calls onBackClick on the activity captured at
  * creation, and no click data is passed through.
  */
-final class MyRedPageActivityCallback1 implements HeaderLayout.LeftImageButtonClickListener {
+final class MyRedPageBackClickCallback implements HeaderLayout.LeftImageButtonClickListener {
   private final MyRedPageActivity activity;
 
-  private MyRedPageActivityCallback1(MyRedPageActivity activity) {
+  private MyRedPageBackClickCallback(MyRedPageActivity activity) {
     this.activity = activity;
   }
 
   public static HeaderLayout.LeftImageButtonClickListener create(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback1(activity);
+    return new MyRedPageBackClickCallback(activity);
   }
 
   private static HeaderLayout.LeftImageButtonClickListener get(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback1(activity);
+    return new MyRedPageBackClickCallback(activity);
   }
 
   @Override

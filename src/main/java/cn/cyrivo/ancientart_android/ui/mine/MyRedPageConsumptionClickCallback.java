@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted value unchanged to onConsumptionClick. The activity reference is fixed
  * when the callback is created.
  */
-final class MyRedPageActivityCallback11 implements Action1 {
+final class MyRedPageConsumptionClickCallback implements Action1 {
   private final MyRedPageActivity activity;
 
-  private MyRedPageActivityCallback11(MyRedPageActivity activity) {
+  private MyRedPageConsumptionClickCallback(MyRedPageActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback11(activity);
+    return new MyRedPageConsumptionClickCallback(activity);
   }
 
   private static Action1 get(MyRedPageActivity activity) {
-    return new MyRedPageActivityCallback11(activity);
+    return new MyRedPageConsumptionClickCallback(activity);
   }
 
   @Override
