@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted value unchanged to onContactServiceClick. The captured activity stays
  * reachable while this callback is held.
  */
-final class OrderDetailActivityCallback6 implements Action1 {
+final class OrderDetailContactServiceClickCallback implements Action1 {
   private final OrderDetailActivity activity;
 
-  private OrderDetailActivityCallback6(OrderDetailActivity activity) {
+  private OrderDetailContactServiceClickCallback(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback6(activity);
+    return new OrderDetailContactServiceClickCallback(activity);
   }
 
   private static Action1 get(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback6(activity);
+    return new OrderDetailContactServiceClickCallback(activity);
   }
 
   @Override

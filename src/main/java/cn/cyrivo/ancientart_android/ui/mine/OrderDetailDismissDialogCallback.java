@@ -8,19 +8,19 @@ import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
  * Holds only the dialog, not the activity. The click goes to the static dismissDialog, so no
  * activity reference is kept here.
  */
-final class OrderDetailActivityCallback4 implements View.OnClickListener {
+final class OrderDetailDismissDialogCallback implements View.OnClickListener {
   private final NiftyBuilderDialog dialog;
 
-  private OrderDetailActivityCallback4(NiftyBuilderDialog dialog) {
+  private OrderDetailDismissDialogCallback(NiftyBuilderDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(NiftyBuilderDialog dialog) {
-    return new OrderDetailActivityCallback4(dialog);
+    return new OrderDetailDismissDialogCallback(dialog);
   }
 
   private static View.OnClickListener get(NiftyBuilderDialog dialog) {
-    return new OrderDetailActivityCallback4(dialog);
+    return new OrderDetailDismissDialogCallback(dialog);
   }
 
   @Override

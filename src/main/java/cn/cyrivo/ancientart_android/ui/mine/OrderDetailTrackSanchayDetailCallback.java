@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted value as a plain Object to trackSanchayDetail. The activity is captured
  * once, at creation.
  */
-final class OrderDetailActivityCallback10 implements Action1 {
+final class OrderDetailTrackSanchayDetailCallback implements Action1 {
   private final OrderDetailActivity activity;
 
-  private OrderDetailActivityCallback10(OrderDetailActivity activity) {
+  private OrderDetailTrackSanchayDetailCallback(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback10(activity);
+    return new OrderDetailTrackSanchayDetailCallback(activity);
   }
 
   private static Action1 get(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback10(activity);
+    return new OrderDetailTrackSanchayDetailCallback(activity);
   }
 
   @Override

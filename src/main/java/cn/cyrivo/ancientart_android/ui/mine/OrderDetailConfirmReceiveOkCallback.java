@@ -8,22 +8,22 @@ import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
  * Binds the activity and one dialog at creation. Each click passes that same dialog and the
  * clicked view to onConfirmReceiveOk.
  */
-final class OrderDetailActivityCallback5 implements View.OnClickListener {
+final class OrderDetailConfirmReceiveOkCallback implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
   private final NiftyBuilderDialog dialog;
 
-  private OrderDetailActivityCallback5(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
+  private OrderDetailConfirmReceiveOkCallback(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
-    return new OrderDetailActivityCallback5(activity, dialog);
+    return new OrderDetailConfirmReceiveOkCallback(activity, dialog);
   }
 
   private static View.OnClickListener get(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
-    return new OrderDetailActivityCallback5(activity, dialog);
+    return new OrderDetailConfirmReceiveOkCallback(activity, dialog);
   }
 
   @Override

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Passes each emitted value unchanged to trackConfirmReceive. An error thrown there propagates
  * into the emitting Rx chain.
  */
-final class OrderDetailActivityCallback8 implements Action1 {
+final class OrderDetailTrackConfirmReceiveCallback implements Action1 {
   private final OrderDetailActivity activity;
 
-  private OrderDetailActivityCallback8(OrderDetailActivity activity) {
+  private OrderDetailTrackConfirmReceiveCallback(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback8(activity);
+    return new OrderDetailTrackConfirmReceiveCallback(activity);
   }
 
   private static Action1 get(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback8(activity);
+    return new OrderDetailTrackConfirmReceiveCallback(activity);
   }
 
   @Override

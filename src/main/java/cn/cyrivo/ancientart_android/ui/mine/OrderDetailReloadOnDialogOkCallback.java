@@ -8,22 +8,22 @@ import cn.cyrivo.ancientart_android.ui.widget.NiftyBuilderDialog;
  * Captures both the activity and one specific dialog at creation. Every click passes that same
  * dialog and the clicked view to onConfirmReceiveCancel.
  */
-final class OrderDetailActivityCallback2 implements View.OnClickListener {
+final class OrderDetailReloadOnDialogOkCallback implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
   private final NiftyBuilderDialog dialog;
 
-  private OrderDetailActivityCallback2(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
+  private OrderDetailReloadOnDialogOkCallback(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
-    return new OrderDetailActivityCallback2(activity, dialog);
+    return new OrderDetailReloadOnDialogOkCallback(activity, dialog);
   }
 
   private static View.OnClickListener get(OrderDetailActivity activity, NiftyBuilderDialog dialog) {
-    return new OrderDetailActivityCallback2(activity, dialog);
+    return new OrderDetailReloadOnDialogOkCallback(activity, dialog);
   }
 
   @Override

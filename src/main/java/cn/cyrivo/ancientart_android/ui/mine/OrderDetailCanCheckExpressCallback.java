@@ -4,21 +4,21 @@ import rx.functions.Func1;
 
 /**
  * A mapping function whose input is replaced downstream by the return value of
- * OrderDetailActivity.access$6600. That result decides what subscribers receive.
+ * OrderDetailActivity.canCheckExpress. That result decides what subscribers receive.
  */
-final class OrderDetailActivityCallback12 implements Func1 {
+final class OrderDetailCanCheckExpressCallback implements Func1 {
   private final OrderDetailActivity activity;
 
-  private OrderDetailActivityCallback12(OrderDetailActivity activity) {
+  private OrderDetailCanCheckExpressCallback(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static Func1 create(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback12(activity);
+    return new OrderDetailCanCheckExpressCallback(activity);
   }
 
   private static Func1 get(OrderDetailActivity activity) {
-    return new OrderDetailActivityCallback12(activity);
+    return new OrderDetailCanCheckExpressCallback(activity);
   }
 
   @Override
