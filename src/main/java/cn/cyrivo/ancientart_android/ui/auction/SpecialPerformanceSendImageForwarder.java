@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Rx callback that passes each emitted value, an image file path, to sendImage, keeping the
  * activity reachable while subscribed.
  */
-final class ActivityAccessForwarderC implements Action1 {
+final class SpecialPerformanceSendImageForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
 
-  private ActivityAccessForwarderC(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceSendImageForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderC(activity);
+    return new SpecialPerformanceSendImageForwarder(activity);
   }
 
   private static Action1 create(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderC(activity);
+    return new SpecialPerformanceSendImageForwarder(activity);
   }
 
   @Override

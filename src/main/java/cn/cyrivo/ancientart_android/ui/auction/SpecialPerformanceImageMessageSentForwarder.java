@@ -5,21 +5,21 @@ import io.rong.imlib.model.Message;
 import cn.cyrivo.ancientart_android.manager.ChatRoomManager;
 
 /**
- * Passes each sent Message to appendImageMessage. Unlike ChatMessageForwarderA, it binds no target id.
+ * Passes each sent Message to appendImageMessage. Unlike SpecialPerformanceCpMessageSentForwarder, it binds no target id.
  */
-final class ChatMessageForwarderB implements ChatRoomManager.MessageSentCallback {
+final class SpecialPerformanceImageMessageSentForwarder implements ChatRoomManager.MessageSentCallback {
   private final SpecialPerformanceActivity activity;
 
-  private ChatMessageForwarderB(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceImageMessageSentForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static ChatRoomManager.MessageSentCallback of(SpecialPerformanceActivity activity) {
-    return new ChatMessageForwarderB(activity);
+    return new SpecialPerformanceImageMessageSentForwarder(activity);
   }
 
   private static ChatRoomManager.MessageSentCallback create(SpecialPerformanceActivity activity) {
-    return new ChatMessageForwarderB(activity);
+    return new SpecialPerformanceImageMessageSentForwarder(activity);
   }
 
   @Override

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Rx callback that passes each emitted value, an image file path, to sendImage, keeping the
  * activity reachable while subscribed.
  */
-final class ActivityAccessForwarderB implements Action1 {
+final class SpecialPerformanceSendSelectedImageForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
 
-  private ActivityAccessForwarderB(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceSendSelectedImageForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderB(activity);
+    return new SpecialPerformanceSendSelectedImageForwarder(activity);
   }
 
   private static Action1 create(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderB(activity);
+    return new SpecialPerformanceSendSelectedImageForwarder(activity);
   }
 
   @Override

@@ -9,19 +9,19 @@ import rx.functions.Action1;
  * Rx callback that shows the AuctionSuccessDialog for each emitted AuctionCollectionDate, paying
  * through openCommitOrder, keeping the activity reachable while subscribed.
  */
-final class ActivityAccessForwarderG implements Action1 {
+final class SpecialPerformanceShowAuctionSuccessForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
 
-  private ActivityAccessForwarderG(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceShowAuctionSuccessForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderG(activity);
+    return new SpecialPerformanceShowAuctionSuccessForwarder(activity);
   }
 
   private static Action1 create(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderG(activity);
+    return new SpecialPerformanceShowAuctionSuccessForwarder(activity);
   }
 
   @Override

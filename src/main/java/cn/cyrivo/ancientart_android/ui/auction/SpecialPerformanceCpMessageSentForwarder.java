@@ -7,22 +7,22 @@ import cn.cyrivo.ancientart_android.manager.ChatRoomManager;
 /**
  * Binds the targetId when created, so every sent-message callback reports the same target.
  */
-final class ChatMessageForwarderA implements ChatRoomManager.MessageSentCallback {
+final class SpecialPerformanceCpMessageSentForwarder implements ChatRoomManager.MessageSentCallback {
   private final SpecialPerformanceActivity activity;
 
   private final String targetId;
 
-  private ChatMessageForwarderA(SpecialPerformanceActivity activity, String targetId) {
+  private SpecialPerformanceCpMessageSentForwarder(SpecialPerformanceActivity activity, String targetId) {
     this.activity = activity;
     this.targetId = targetId;
   }
 
   public static ChatRoomManager.MessageSentCallback of(SpecialPerformanceActivity activity, String targetId) {
-    return new ChatMessageForwarderA(activity, targetId);
+    return new SpecialPerformanceCpMessageSentForwarder(activity, targetId);
   }
 
   private static ChatRoomManager.MessageSentCallback create(SpecialPerformanceActivity activity, String targetId) {
-    return new ChatMessageForwarderA(activity, targetId);
+    return new SpecialPerformanceCpMessageSentForwarder(activity, targetId);
   }
 
   @Override

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Rx callback that passes each emitted value, an image file path, to sendImage, keeping the
  * activity reachable while subscribed.
  */
-final class ActivityAccessForwarderA implements Action1 {
+final class SpecialPerformanceSendTakenPhotoForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
 
-  private ActivityAccessForwarderA(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceSendTakenPhotoForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderA(activity);
+    return new SpecialPerformanceSendTakenPhotoForwarder(activity);
   }
 
   private static Action1 create(SpecialPerformanceActivity activity) {
-    return new ActivityAccessForwarderA(activity);
+    return new SpecialPerformanceSendTakenPhotoForwarder(activity);
   }
 
   @Override
