@@ -5,21 +5,21 @@ import rx.functions.Action1;
 
 /**
  * Passes each emitted value to resetPage with the captured activity.
- * HistoryAreaCallbackA goes to scrollToTop, so the two are not interchangeable.
+ * HistoryAreaScrollToTopCallback goes to scrollToTop, so the two are not interchangeable.
  */
-final class HistoryAreaCallbackB implements Action1 {
+final class HistoryAreaResetPageCallback implements Action1 {
   private final HistoryAreaActivity arg$1;
 
-  private HistoryAreaCallbackB(HistoryAreaActivity historyAreaActivity) {
+  private HistoryAreaResetPageCallback(HistoryAreaActivity historyAreaActivity) {
     this.arg$1 = historyAreaActivity;
   }
 
   public static Action1 lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
-    return new HistoryAreaCallbackB(historyAreaActivity);
+    return new HistoryAreaResetPageCallback(historyAreaActivity);
   }
 
   private static Action1 createInternal(HistoryAreaActivity arg$1) {
-    return new HistoryAreaCallbackB(arg$1);
+    return new HistoryAreaResetPageCallback(arg$1);
   }
 
   @Override

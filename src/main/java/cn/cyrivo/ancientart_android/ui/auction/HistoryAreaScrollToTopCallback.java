@@ -5,21 +5,21 @@ import rx.functions.Action1;
 
 /**
  * Passes each emitted value to scrollToTop with the captured activity.
- * HistoryAreaCallbackB goes to resetPage, so the two are not interchangeable.
+ * HistoryAreaResetPageCallback goes to resetPage, so the two are not interchangeable.
  */
-final class HistoryAreaCallbackA implements Action1 {
+final class HistoryAreaScrollToTopCallback implements Action1 {
   private final HistoryAreaActivity arg$1;
 
-  private HistoryAreaCallbackA(HistoryAreaActivity historyAreaActivity) {
+  private HistoryAreaScrollToTopCallback(HistoryAreaActivity historyAreaActivity) {
     this.arg$1 = historyAreaActivity;
   }
 
   public static Action1 lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
-    return new HistoryAreaCallbackA(historyAreaActivity);
+    return new HistoryAreaScrollToTopCallback(historyAreaActivity);
   }
 
   private static Action1 createInternal(HistoryAreaActivity arg$1) {
-    return new HistoryAreaCallbackA(arg$1);
+    return new HistoryAreaScrollToTopCallback(arg$1);
   }
 
   @Override
