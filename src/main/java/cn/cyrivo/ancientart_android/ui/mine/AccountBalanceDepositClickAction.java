@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class AccountBalanceAction2 implements Action1 {
+final class AccountBalanceDepositClickAction implements Action1 {
   private final AccountBalanceActivity activity;
 
-  private AccountBalanceAction2(AccountBalanceActivity activity) {
+  private AccountBalanceDepositClickAction(AccountBalanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AccountBalanceActivity activity) {
-    return new AccountBalanceAction2(activity);
+    return new AccountBalanceDepositClickAction(activity);
   }
 
   private static Action1 newInstance(AccountBalanceActivity activity) {
-    return new AccountBalanceAction2(activity);
+    return new AccountBalanceDepositClickAction(activity);
   }
 
   @Override

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Forwards each emitted value unchanged to onRechargeClick. Nothing debounces here, so every
  * emission reaches the handler once.
  */
-final class AccountBalanceActivityCallback1 implements Action1 {
+final class AccountBalanceActivityRechargeClickCallback implements Action1 {
   private final AccountBalanceActivity activity;
 
-  private AccountBalanceActivityCallback1(AccountBalanceActivity activity) {
+  private AccountBalanceActivityRechargeClickCallback(AccountBalanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AccountBalanceActivity activity) {
-    return new AccountBalanceActivityCallback1(activity);
+    return new AccountBalanceActivityRechargeClickCallback(activity);
   }
 
   private static Action1 get(AccountBalanceActivity activity) {
-    return new AccountBalanceActivityCallback1(activity);
+    return new AccountBalanceActivityRechargeClickCallback(activity);
   }
 
   @Override
