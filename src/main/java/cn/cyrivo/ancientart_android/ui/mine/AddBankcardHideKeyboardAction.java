@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Holds the activity strongly, so it stays reachable for as long as a subscription keeps this
  * action.
  */
-final class AddBankcardAction1 implements Action1 {
+final class AddBankcardHideKeyboardAction implements Action1 {
   private final AddBankcardActivity activity;
 
-  private AddBankcardAction1(AddBankcardActivity activity) {
+  private AddBankcardHideKeyboardAction(AddBankcardActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AddBankcardActivity activity) {
-    return new AddBankcardAction1(activity);
+    return new AddBankcardHideKeyboardAction(activity);
   }
 
   private static Action1 newInstance(AddBankcardActivity activity) {
-    return new AddBankcardAction1(activity);
+    return new AddBankcardHideKeyboardAction(activity);
   }
 
   @Override
