@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Rx callback bound to one activity; each emission calls openCreateAddress once, and repeated
  * emissions are not filtered out.
  */
-final class AddressManageAction1 implements Action1 {
+final class AddressManageOpenCreateAddressAction implements Action1 {
   private final AddressManageActivity activity;
 
-  private AddressManageAction1(AddressManageActivity activity) {
+  private AddressManageOpenCreateAddressAction(AddressManageActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AddressManageActivity activity) {
-    return new AddressManageAction1(activity);
+    return new AddressManageOpenCreateAddressAction(activity);
   }
 
   private static Action1 newInstance(AddressManageActivity activity) {
-    return new AddressManageAction1(activity);
+    return new AddressManageOpenCreateAddressAction(activity);
   }
 
   @Override

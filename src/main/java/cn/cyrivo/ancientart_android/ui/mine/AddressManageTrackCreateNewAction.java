@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class AddressManageAction2 implements Action1 {
+final class AddressManageTrackCreateNewAction implements Action1 {
   private final AddressManageActivity activity;
 
-  private AddressManageAction2(AddressManageActivity activity) {
+  private AddressManageTrackCreateNewAction(AddressManageActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AddressManageActivity activity) {
-    return new AddressManageAction2(activity);
+    return new AddressManageTrackCreateNewAction(activity);
   }
 
   private static Action1 newInstance(AddressManageActivity activity) {
-    return new AddressManageAction2(activity);
+    return new AddressManageTrackCreateNewAction(activity);
   }
 
   @Override
