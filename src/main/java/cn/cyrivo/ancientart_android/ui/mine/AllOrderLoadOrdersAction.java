@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class AllOrderAction1 implements Action1 {
+final class AllOrderLoadOrdersAction implements Action1 {
   private final AllOrderActivity activity;
 
-  private AllOrderAction1(AllOrderActivity activity) {
+  private AllOrderLoadOrdersAction(AllOrderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AllOrderActivity activity) {
-    return new AllOrderAction1(activity);
+    return new AllOrderLoadOrdersAction(activity);
   }
 
   private static Action1 newInstance(AllOrderActivity activity) {
-    return new AllOrderAction1(activity);
+    return new AllOrderLoadOrdersAction(activity);
   }
 
   @Override
