@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ApplyDelayPayAction3 implements Action1 {
+final class ApplyDelayPayTrackCommitClickAction implements Action1 {
   private final ApplyDelayPayActivity activity;
 
-  private ApplyDelayPayAction3(ApplyDelayPayActivity activity) {
+  private ApplyDelayPayTrackCommitClickAction(ApplyDelayPayActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction3(activity);
+    return new ApplyDelayPayTrackCommitClickAction(activity);
   }
 
   private static Action1 newInstance(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction3(activity);
+    return new ApplyDelayPayTrackCommitClickAction(activity);
   }
 
   @Override

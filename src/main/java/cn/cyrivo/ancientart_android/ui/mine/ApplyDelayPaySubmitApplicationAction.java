@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ApplyDelayPayAction2 implements Action1 {
+final class ApplyDelayPaySubmitApplicationAction implements Action1 {
   private final ApplyDelayPayActivity activity;
 
-  private ApplyDelayPayAction2(ApplyDelayPayActivity activity) {
+  private ApplyDelayPaySubmitApplicationAction(ApplyDelayPayActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction2(activity);
+    return new ApplyDelayPaySubmitApplicationAction(activity);
   }
 
   private static Action1 newInstance(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction2(activity);
+    return new ApplyDelayPaySubmitApplicationAction(activity);
   }
 
   @Override

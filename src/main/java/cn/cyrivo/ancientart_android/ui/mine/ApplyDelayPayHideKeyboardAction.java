@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ApplyDelayPayAction4 implements Action1 {
+final class ApplyDelayPayHideKeyboardAction implements Action1 {
   private final ApplyDelayPayActivity activity;
 
-  private ApplyDelayPayAction4(ApplyDelayPayActivity activity) {
+  private ApplyDelayPayHideKeyboardAction(ApplyDelayPayActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction4(activity);
+    return new ApplyDelayPayHideKeyboardAction(activity);
   }
 
   private static Action1 newInstance(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction4(activity);
+    return new ApplyDelayPayHideKeyboardAction(activity);
   }
 
   @Override

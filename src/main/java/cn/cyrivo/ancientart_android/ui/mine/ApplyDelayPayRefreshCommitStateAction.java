@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ApplyDelayPayAction1 implements Action1 {
+final class ApplyDelayPayRefreshCommitStateAction implements Action1 {
   private final ApplyDelayPayActivity activity;
 
-  private ApplyDelayPayAction1(ApplyDelayPayActivity activity) {
+  private ApplyDelayPayRefreshCommitStateAction(ApplyDelayPayActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction1(activity);
+    return new ApplyDelayPayRefreshCommitStateAction(activity);
   }
 
   private static Action1 newInstance(ApplyDelayPayActivity activity) {
-    return new ApplyDelayPayAction1(activity);
+    return new ApplyDelayPayRefreshCommitStateAction(activity);
   }
 
   @Override
