@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction3 implements Action1 {
+final class ChangeAccountPwdTrackForgetClickAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction3(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdTrackForgetClickAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction3(activity);
+    return new ChangeAccountPwdTrackForgetClickAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction3(activity);
+    return new ChangeAccountPwdTrackForgetClickAction(activity);
   }
 
   @Override

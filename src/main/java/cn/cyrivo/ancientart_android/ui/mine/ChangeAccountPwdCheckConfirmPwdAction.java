@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction6 implements Action1 {
+final class ChangeAccountPwdCheckConfirmPwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction6(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdCheckConfirmPwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction6(activity);
+    return new ChangeAccountPwdCheckConfirmPwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction6(activity);
+    return new ChangeAccountPwdCheckConfirmPwdAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction11 implements Action1 {
+final class ChangeAccountPwdRequestChangePwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction11(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdRequestChangePwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction11(activity);
+    return new ChangeAccountPwdRequestChangePwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction11(activity);
+    return new ChangeAccountPwdRequestChangePwdAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction4 implements Action1 {
+final class ChangeAccountPwdHideKeyboardAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction4(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdHideKeyboardAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction4(activity);
+    return new ChangeAccountPwdHideKeyboardAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction4(activity);
+    return new ChangeAccountPwdHideKeyboardAction(activity);
   }
 
   @Override

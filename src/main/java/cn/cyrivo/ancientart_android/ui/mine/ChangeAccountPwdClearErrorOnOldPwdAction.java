@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction1 implements Action1 {
+final class ChangeAccountPwdClearErrorOnOldPwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction1(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdClearErrorOnOldPwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction1(activity);
+    return new ChangeAccountPwdClearErrorOnOldPwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction1(activity);
+    return new ChangeAccountPwdClearErrorOnOldPwdAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction7 implements Action1 {
+final class ChangeAccountPwdVerifyNewPwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction7(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdVerifyNewPwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction7(activity);
+    return new ChangeAccountPwdVerifyNewPwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction7(activity);
+    return new ChangeAccountPwdVerifyNewPwdAction(activity);
   }
 
   @Override

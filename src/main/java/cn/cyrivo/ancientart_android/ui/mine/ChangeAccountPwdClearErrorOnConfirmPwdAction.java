@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction9 implements Action1 {
+final class ChangeAccountPwdClearErrorOnConfirmPwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction9(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdClearErrorOnConfirmPwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction9(activity);
+    return new ChangeAccountPwdClearErrorOnConfirmPwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction9(activity);
+    return new ChangeAccountPwdClearErrorOnConfirmPwdAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction10 implements Action1 {
+final class ChangeAccountPwdTrackCommitClickAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction10(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdTrackCommitClickAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction10(activity);
+    return new ChangeAccountPwdTrackCommitClickAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction10(activity);
+    return new ChangeAccountPwdTrackCommitClickAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction2 implements Action1 {
+final class ChangeAccountPwdOpenForgetPwdPageAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction2(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdOpenForgetPwdPageAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction2(activity);
+    return new ChangeAccountPwdOpenForgetPwdPageAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction2(activity);
+    return new ChangeAccountPwdOpenForgetPwdPageAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction8 implements Action1 {
+final class ChangeAccountPwdClearErrorOnNewPwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction8(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdClearErrorOnNewPwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction8(activity);
+    return new ChangeAccountPwdClearErrorOnNewPwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction8(activity);
+    return new ChangeAccountPwdClearErrorOnNewPwdAction(activity);
   }
 
   @Override

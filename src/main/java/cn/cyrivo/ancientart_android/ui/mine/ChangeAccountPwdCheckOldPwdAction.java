@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChangeAccountPwdAction5 implements Action1 {
+final class ChangeAccountPwdCheckOldPwdAction implements Action1 {
   private final ChangeAccountPwdActivity activity;
 
-  private ChangeAccountPwdAction5(ChangeAccountPwdActivity activity) {
+  private ChangeAccountPwdCheckOldPwdAction(ChangeAccountPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction5(activity);
+    return new ChangeAccountPwdCheckOldPwdAction(activity);
   }
 
   private static Action1 newInstance(ChangeAccountPwdActivity activity) {
-    return new ChangeAccountPwdAction5(activity);
+    return new ChangeAccountPwdCheckOldPwdAction(activity);
   }
 
   @Override
