@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChooseFetchAddressAction2 implements Action1 {
+final class ChooseFetchAddressTrackManageClickAction implements Action1 {
   private final ChooseFetchAddressActivity activity;
 
-  private ChooseFetchAddressAction2(ChooseFetchAddressActivity activity) {
+  private ChooseFetchAddressTrackManageClickAction(ChooseFetchAddressActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChooseFetchAddressActivity activity) {
-    return new ChooseFetchAddressAction2(activity);
+    return new ChooseFetchAddressTrackManageClickAction(activity);
   }
 
   private static Action1 newInstance(ChooseFetchAddressActivity activity) {
-    return new ChooseFetchAddressAction2(activity);
+    return new ChooseFetchAddressTrackManageClickAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class ChooseFetchAddressAction1 implements Action1 {
+final class ChooseFetchAddressOpenAddressManageAction implements Action1 {
   private final ChooseFetchAddressActivity activity;
 
-  private ChooseFetchAddressAction1(ChooseFetchAddressActivity activity) {
+  private ChooseFetchAddressOpenAddressManageAction(ChooseFetchAddressActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(ChooseFetchAddressActivity activity) {
-    return new ChooseFetchAddressAction1(activity);
+    return new ChooseFetchAddressOpenAddressManageAction(activity);
   }
 
   private static Action1 newInstance(ChooseFetchAddressActivity activity) {
-    return new ChooseFetchAddressAction1(activity);
+    return new ChooseFetchAddressOpenAddressManageAction(activity);
   }
 
   @Override
