@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class CommitOrderAction3 implements Action1 {
+final class CommitOrderHideTipClickAction implements Action1 {
   private final CommitOrderActivity activity;
 
-  private CommitOrderAction3(CommitOrderActivity activity) {
+  private CommitOrderHideTipClickAction(CommitOrderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(CommitOrderActivity activity) {
-    return new CommitOrderAction3(activity);
+    return new CommitOrderHideTipClickAction(activity);
   }
 
   private static Action1 newInstance(CommitOrderActivity activity) {
-    return new CommitOrderAction3(activity);
+    return new CommitOrderHideTipClickAction(activity);
   }
 
   @Override

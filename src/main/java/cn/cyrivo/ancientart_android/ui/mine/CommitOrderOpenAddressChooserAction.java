@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class CommitOrderAction1 implements Action1 {
+final class CommitOrderOpenAddressChooserAction implements Action1 {
   private final CommitOrderActivity activity;
 
-  private CommitOrderAction1(CommitOrderActivity activity) {
+  private CommitOrderOpenAddressChooserAction(CommitOrderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(CommitOrderActivity activity) {
-    return new CommitOrderAction1(activity);
+    return new CommitOrderOpenAddressChooserAction(activity);
   }
 
   private static Action1 newInstance(CommitOrderActivity activity) {
-    return new CommitOrderAction1(activity);
+    return new CommitOrderOpenAddressChooserAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class CommitOrderAction2 implements Action1 {
+final class CommitOrderTipDismissedAction implements Action1 {
   private final CommitOrderActivity activity;
 
-  private CommitOrderAction2(CommitOrderActivity activity) {
+  private CommitOrderTipDismissedAction(CommitOrderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(CommitOrderActivity activity) {
-    return new CommitOrderAction2(activity);
+    return new CommitOrderTipDismissedAction(activity);
   }
 
   private static Action1 newInstance(CommitOrderActivity activity) {
-    return new CommitOrderAction2(activity);
+    return new CommitOrderTipDismissedAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class CommitOrderAction4 implements Action1 {
+final class CommitOrderOpenDelayPayPageAction implements Action1 {
   private final CommitOrderActivity activity;
 
-  private CommitOrderAction4(CommitOrderActivity activity) {
+  private CommitOrderOpenDelayPayPageAction(CommitOrderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(CommitOrderActivity activity) {
-    return new CommitOrderAction4(activity);
+    return new CommitOrderOpenDelayPayPageAction(activity);
   }
 
   private static Action1 newInstance(CommitOrderActivity activity) {
-    return new CommitOrderAction4(activity);
+    return new CommitOrderOpenDelayPayPageAction(activity);
   }
 
   @Override

@@ -2,19 +2,19 @@ package cn.cyrivo.ancientart_android.ui.mine;
 
 import rx.functions.Action1;
 
-final class CommitOrderAction5 implements Action1 {
+final class CommitOrderShowDeliveryNoticeAction implements Action1 {
   private final CommitOrderActivity activity;
 
-  private CommitOrderAction5(CommitOrderActivity activity) {
+  private CommitOrderShowDeliveryNoticeAction(CommitOrderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(CommitOrderActivity activity) {
-    return new CommitOrderAction5(activity);
+    return new CommitOrderShowDeliveryNoticeAction(activity);
   }
 
   private static Action1 newInstance(CommitOrderActivity activity) {
-    return new CommitOrderAction5(activity);
+    return new CommitOrderShowDeliveryNoticeAction(activity);
   }
 
   @Override
