@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * A raw Action1 that casts each emission to CharSequence before calling
- * FindPwdActivity.access$4400. Other types throw.
+ * FindPwdActivity.onImageCodeTextChanged. Other types throw.
  */
 final class FindPwdCharSequenceAction implements Action1 {
   private final FindPwdActivity activity;

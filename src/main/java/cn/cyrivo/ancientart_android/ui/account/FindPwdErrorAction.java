@@ -3,7 +3,7 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Passes each emission uncast to FindPwdActivity.access$6000, together with the captured activity.
+ * Passes each emission uncast to FindPwdActivity.trackGetCodeEvent, together with the captured activity.
  */
 final class FindPwdErrorAction implements Action1 {
   private final FindPwdActivity activity;

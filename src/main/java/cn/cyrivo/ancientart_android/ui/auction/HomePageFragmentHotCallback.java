@@ -4,8 +4,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static access$6600 with the captured fragment.
- * HomePageFragmentHotOtherCallback uses access$6700, so they are not interchangeable.
+ * Passes each emitted value to resetPage with the captured fragment.
+ * HomePageFragmentHotOtherCallback uses loadData, so they are not interchangeable.
  */
 final class HomePageFragmentHotCallback implements Action1 {
   private final HomePageFragmentHot arg$1;

@@ -4,8 +4,8 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the static access$6700 with the captured fragment.
- * HomePageFragmentHotCallback uses access$6600, so the two must stay distinct.
+ * Passes each emitted value to loadData with the captured fragment.
+ * HomePageFragmentHotCallback uses resetPage, so the two must stay distinct.
  */
 final class HomePageFragmentHotOtherCallback implements Action1 {
   private final HomePageFragmentHot arg$1;

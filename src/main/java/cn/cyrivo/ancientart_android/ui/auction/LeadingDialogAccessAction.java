@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that passes the captured activity and each emitted value to access$5200. It does no
+ * Rx action that passes the captured activity and each emitted value to onNextClick. It does no
  * type or null check of its own.
  */
 final class LeadingDialogAccessAction implements Action1 {

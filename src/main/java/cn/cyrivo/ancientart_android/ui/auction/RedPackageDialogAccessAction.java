@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Rx action that sends the captured RedPackageDialogActivity and each emitted value to
- * access$6200. It does no type or null check of its own.
+ * disableAndRequest. It does no type or null check of its own.
  */
 final class RedPackageDialogAccessAction implements Action1 {
     private final RedPackageDialogActivity activity;

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action that sends the captured RedPackagesListActivity and each emitted value to access$4400.
+ * Rx action that sends the captured RedPackagesListActivity and each emitted value to closeActivity.
  * The value reaches it unchanged and unchecked.
  */
 final class RedPackagesListAccessAction implements Action1 {
