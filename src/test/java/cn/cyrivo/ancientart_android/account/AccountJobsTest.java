@@ -62,7 +62,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import io.rong.imlib.RongIMClient;
 
-/** Account jobs (28-36, D6) through the real screens and presenters against the backend stand-in. */
+/** Account jobs through the real screens and presenters against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule
@@ -154,7 +154,7 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** Registers a new mobile through the three registration steps (job 32); ends in Main. */
+    /** Registers a new mobile through the three registration steps; ends in Main. */
     private void register(String mobile, String password) {
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.login_btn_register);
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         awaitStart(MainActivity.class);
     }
 
-    // ---- job 32: register a new account ----
+    // ---- register a new account ----
 
     @Test
     public void registerNewMobileLogsIn() {
@@ -196,7 +196,7 @@ public class AccountJobsTest {
         awaitStart(MainActivity.class);
     }
 
-    // ---- job 28: log in with mobile and password ----
+    // ---- log in with mobile and password ----
 
     @Test
     public void loginRemembersCredentialsAndOpensMain() {
@@ -236,7 +236,7 @@ public class AccountJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- job 36: log out, or be forced out ----
+    // ---- log out, or be forced out ----
 
     @Test
     public void logoutFromSettingsAndForcedLogoutOpenLogin() {
@@ -267,7 +267,7 @@ public class AccountJobsTest {
         assertEquals(app.getString(R.string.force_logout), toast());
     }
 
-    // ---- job 33: reset a forgotten login password ----
+    // ---- reset a forgotten login password ----
 
     @Test
     public void resetPasswordThenLogInWithTheNewOne() {
@@ -295,7 +295,7 @@ public class AccountJobsTest {
         awaitStart(MainActivity.class);
     }
 
-    // ---- job 34: complete the member profile a bid asks for ----
+    // ---- complete the member profile a bid asks for ----
 
     @Test
     public void bidAsksForTheProfileWhichIsCompletedAndSaved() {
@@ -340,7 +340,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- jobs 29, 30: QQ and WeChat log-in (the sign-in services answer not installed / cancelled) ----
+    // ---- QQ and WeChat log-in (the sign-in services answer not installed / cancelled) ----
 
     @Test
     public void qqAndWeChatSignInNotInstalledOrCancelledLeaveLoginUsable() {
@@ -381,7 +381,7 @@ public class AccountJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    // ---- job 31: bind a mobile to a new QQ account ----
+    // ---- bind a mobile to a new QQ account ----
 
     @Test
     public void bindMobileToNewQqAccountCreatesAndLogsIn() {
@@ -407,7 +407,7 @@ public class AccountJobsTest {
         awaitStart(MainActivity.class);
     }
 
-    // ---- job 35: the Mine header is refreshed by token login ----
+    // ---- the Mine header is refreshed by token login ----
 
     @Test
     public void mineHeaderIsRefreshedByTokenLogin() {
@@ -422,7 +422,7 @@ public class AccountJobsTest {
         assertEquals("VIP 3", ((TextView) main.findViewById(R.id.mc_iv_viplevel)).getText().toString());
     }
 
-    // ---- D6: one-page registration ----
+    // ---- one-page registration ----
 
     @Test
     public void onePageRegistrationCreatesTheAccount() {

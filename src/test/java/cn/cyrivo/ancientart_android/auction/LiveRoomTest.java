@@ -50,7 +50,7 @@ import io.rong.message.VoiceMessage;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21-24: the live auction room of screening 101 against the backend stand-in. */
+/** The live auction room of screening 101 against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     @Rule

@@ -31,7 +31,7 @@ import com.evlador.library.app.App;
 
 import rx.Observable;
 
-/** Jobs 18-20 from a lot's detail screen: preview bid (deposit first, outbid 101) and entrusted bids. */
+/** Bids from a lot's detail screen: preview bid (deposit first, outbid 101) and entrusted bids. */
 @RunWith(RobolectricTestRunner.class)
 public class LotBidTest {
     @Rule

@@ -24,7 +24,7 @@ import cn.cyrivo.ancientart_android.ui.auction.RedPackageDialogActivity;
 import cn.cyrivo.ancientart_android.ui.auction.RedPackagesListActivity;
 import com.evlador.library.app.App;
 
-/** Job 24 outside the live room: the red-packet screen opened from a message, and the list of who got what. */
+/** Outside the live room: the red-packet screen opened from a message, and the list of who got what. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
     @Rule

@@ -58,7 +58,7 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.view.MemberView;
 import com.evlador.library.app.App;
 
-/** The dormant jobs nothing in the tree opens: D7 flash-sale list, D8 real-name dialogs, D9 server address, D10 album picker and stub screens. */
+/** The dormant jobs nothing in the tree opens: flash-sale list, real-name dialogs, server address, album picker and stub screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DormantScreensTest {
     @Rule public BackendRule server = new BackendRule();

@@ -52,7 +52,7 @@ import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 import com.evlador.library.app.App;
 import io.rong.imlib.RongIMClient;
 
-/** Jobs 25 and 26: the Msg tab's list, a message the stand-ins send, and where each kind of message leads. */
+/** The Msg tab's list, a message the stand-ins send, and where each kind of message leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule public BackendRule server = new BackendRule();

@@ -61,7 +61,7 @@ import com.evlador.library.ui.web.WebPageParams;
 import com.igexin.sdk.PushManager;
 import org.greenrobot.eventbus.EventBus;
 
-/** Jobs 27 (push), 57 (web pages and their JS bridge), 58 (network-loss alerts) and D7 (the flash-sale H5 page). */
+/** Push, web pages and their JS bridge, network-loss alerts and the flash-sale H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWebTest {
     @Rule public BackendRule server = new BackendRule();

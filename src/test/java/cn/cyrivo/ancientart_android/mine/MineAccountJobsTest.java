@@ -51,7 +51,7 @@ import cn.cyrivo.ancientart_android.ui.mine.VipCenterActivity;
 import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.ui.web.WebActivity;
 
-/** Jobs 37–43 (profile, passwords, broker, VIP, referral, settings and feedback), run against the backend stand-in. */
+/** Mine jobs (profile, passwords, broker, VIP, referral, settings and feedback), run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountJobsTest {
     @Rule
@@ -62,7 +62,6 @@ public class MineAccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    // job 37
     @Test
     public void profileAndAvatarAreSavedAndShown() throws Exception {
         login("13800000001");
@@ -94,7 +93,6 @@ public class MineAccountJobsTest {
         }
     }
 
-    // job 38
     @Test
     public void loginPasswordIsChanged() {
         login("13800000001");
@@ -110,7 +108,6 @@ public class MineAccountJobsTest {
         assertFalse(r[0] instanceof Throwable);
     }
 
-    // job 39
     @Test
     public void payPasswordIsSetChangedAndReset() throws Exception {
         login("13800000002");
@@ -156,7 +153,6 @@ public class MineAccountJobsTest {
         await(() -> "支付密码错误".equals(text(again, R.id.acpp_tv_errortip)));
     }
 
-    // job 40
     @Test
     public void brokerIsShownAndCalled() {
         login("13800000001");
@@ -174,7 +170,6 @@ public class MineAccountJobsTest {
         await(() -> "暂未分配经纪人".equals(text(none, R.id.myagent_tv_nickname)));
     }
 
-    // jobs 41 + 42
     @Test
     public void vipGradeAndReferralIncomeShow() {
         login("13800000001");
@@ -190,7 +185,6 @@ public class MineAccountJobsTest {
         assertTrue(orders.getAdapter().getCount() > 0);
     }
 
-    // job 43
     @Test
     public void settingsSwitchSoundClearCacheOpenPagesAndFeedbackIsStored() throws Exception {
         login("13800000001");

@@ -47,13 +47,12 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 import cn.cyrivo.ancientart_android.utils.helpers.HashUtils;
 
-/** Jobs 44–49 (balance, recharge, deposit, withdraw, bank cards, red packets), run against the backend stand-in. */
+/** Money jobs (balance, recharge, deposit, withdraw, bank cards, red packets), run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoneyJobsTest {
     @Rule
     public BackendRule server = new BackendRule();
 
-    // job 44
     @Test
     public void balanceFrozenFundsAndAccountRecordsShow() {
         login("13800000001");
@@ -70,7 +69,6 @@ public class MineMoneyJobsTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
     }
 
-    // job 45
     @Test
     public void rechargeGoesThroughThePayCentreAndIsConfirmedOncePaid() {
         login("13800000001");
@@ -95,7 +93,6 @@ public class MineMoneyJobsTest {
         assertEquals("50300.00", amounts().getBalance());
     }
 
-    // job 46
     @Test
     public void moneyMovesIntoTheDepositAndBack() {
         login("13800000003");
@@ -114,7 +111,6 @@ public class MineMoneyJobsTest {
         assertTrue(balance.findViewById(R.id.tv_deposit_in).isClickable());
     }
 
-    // jobs 47 + 48
     @Test
     public void cardIsAddedWithdrawnToAndUnbound() {
         login("13800000003");
@@ -161,7 +157,6 @@ public class MineMoneyJobsTest {
         await(() -> none.getAdapter().getItemCount() == 0);
     }
 
-    // job 49
     @Test
     public void redPacketTotalsCouponsAndDetailListsShow() {
         login("13800000001");

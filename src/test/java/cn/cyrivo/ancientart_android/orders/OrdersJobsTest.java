@@ -56,7 +56,7 @@ import cn.cyrivo.ancientart_android.ui.mine.SingleOrderListActivity;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 import cn.cyrivo.ancientart_android.utils.helpers.HashUtils;
 
-/** Jobs 50–56 (orders, checkout, payment, addresses, my bids), each run against the backend stand-in as member 13800000001. */
+/** Order jobs (orders, checkout, payment, addresses, my bids), each run against the backend stand-in as member 13800000001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrdersJobsTest {
@@ -71,7 +71,6 @@ public class OrdersJobsTest {
         UserInfoFiller.saveLoginInfo(UserInfoXML.getInstance(RuntimeEnvironment.getApplication()), r[0].getMemberLoginVo());
     }
 
-    // job 50
     @Test
     public void ordersListByStateAndUnpaidOnesGoToCheckout() {
         ListView all = start(AllOrderActivity.class, null).findViewById(R.id.ao_lv_orders);
@@ -93,7 +92,6 @@ public class OrdersJobsTest {
         assertEquals(((OrderListVo) list.getAdapter().getItem(0)).getOrderId() + "N", next.getStringExtra("mutiOrderId"));
     }
 
-    // job 51
     @Test
     public void shippedOrderShowsLogisticsCallsBrokerAndIsConfirmedReceived() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -114,7 +112,6 @@ public class OrdersJobsTest {
         await(() -> "订单完成".equals(text(again, R.id.tv_orderstate)));
     }
 
-    // jobs 52 + 53
     @Test
     public void wonLotChecksOutWithAddressAndCouponAndIsPaidFromBalance() {
         Activity commit = start(CommitOrderActivity.class, CommitOrderActivity.buildArgs("1"));
@@ -164,7 +161,6 @@ public class OrdersJobsTest {
         await(() -> rows(toShip) == 2);
     }
 
-    // job 54
     @Test
     public void delayApplicationIsStored() {
         Activity commit = start(CommitOrderActivity.class, CommitOrderActivity.buildArgs("1"));
@@ -187,7 +183,6 @@ public class OrdersJobsTest {
         assertTrue(!twice.isFinishing());
     }
 
-    // job 55
     @Test
     public void addressesAreCreatedEditedMadeDefaultAndDeleted() {
         Activity manage = start(AddressManageActivity.class, null);
@@ -227,7 +222,6 @@ public class OrdersJobsTest {
         await(() -> rows4.getChildCount() == 2);
     }
 
-    // job 56
     @Test
     public void myBidsListTheMembersBidsAndOpenTheirHistory() {
         Activity bids = start(MyBidActivity.class, null);

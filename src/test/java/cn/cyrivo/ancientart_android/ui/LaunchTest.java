@@ -55,7 +55,7 @@ import cn.cyrivo.ancientart_android.ui.seckill.GmsShopActivity;
 
 import com.evlador.library.app.App;
 
-/** Jobs 1-5 and D1: launch to Home, the first-run guide, the update prompt, the order and coupon reminders. */
+/** Launch to Home, the first-run guide, the update prompt, the order and coupon reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Rule

@@ -33,7 +33,7 @@ import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.dialog.ShareDialog;
 import cn.cyrivo.ancientart_android.ui.mine.MyConcernActivity;
 
-/** Jobs 14–17 (collection detail) against the backend stand-in. */
+/** Collection detail jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionDetailTest {
     @Rule

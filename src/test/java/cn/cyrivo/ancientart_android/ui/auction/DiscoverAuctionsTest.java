@@ -60,7 +60,7 @@ import cn.cyrivo.ancientart_android.ui.mine.DepositeRuleActivity;
 import cn.cyrivo.ancientart_android.ui.web.WebActivity;
 import cn.cyrivo.ancientart_android.utils.UserInfoFiller;
 
-/** Jobs 6–12 (discover auctions) against the backend stand-in. */
+/** Discover-auction jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverAuctionsTest {
     @Rule

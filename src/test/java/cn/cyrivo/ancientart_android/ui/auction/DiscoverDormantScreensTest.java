@@ -26,7 +26,7 @@ import cn.cyrivo.ancientart_android.R;
 import cn.cyrivo.ancientart_android.ui.mine.IntegrateDetailActivity;
 import cn.cyrivo.ancientart_android.ui.mine.MyIntegrateActivity;
 
-/** Dormant jobs D2–D5 (nothing in the app opens these screens), started directly. */
+/** Dormant screens (nothing in the app opens these screens), started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverDormantScreensTest {
     @Rule
