@@ -14,11 +14,11 @@ final /* synthetic */ class AlbumActivityAction implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(AlbumActivity activity) {
+    public static Action1 create(AlbumActivity activity) {
         return new AlbumActivityAction(activity);
     }
 
-    private static Action1 create(AlbumActivity activity) {
+    private static Action1 newInstance(AlbumActivity activity) {
         return new AlbumActivityAction(activity);
     }
 

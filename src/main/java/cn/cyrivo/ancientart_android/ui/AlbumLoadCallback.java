@@ -15,11 +15,11 @@ final /* synthetic */ class AlbumLoadCallback implements AlbumScanner.LoadResult
         this.activity = activity;
     }
 
-    public static AlbumScanner.LoadResultListener lambdaFactory$(AlbumActivity activity) {
+    public static AlbumScanner.LoadResultListener create(AlbumActivity activity) {
         return new AlbumLoadCallback(activity);
     }
 
-    private static AlbumScanner.LoadResultListener create(AlbumActivity activity) {
+    private static AlbumScanner.LoadResultListener newInstance(AlbumActivity activity) {
         return new AlbumLoadCallback(activity);
     }
 
