@@ -14,11 +14,11 @@ final /* synthetic */ class CouponsReminderCallback implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 lambdaFactory$(CouponsReminderDialog dialog) {
+    public static Action1 create(CouponsReminderDialog dialog) {
         return new CouponsReminderCallback(dialog);
     }
 
-    private static Action1 create(CouponsReminderDialog dialog) {
+    private static Action1 newInstance(CouponsReminderDialog dialog) {
         return new CouponsReminderCallback(dialog);
     }
 

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui;
 import rx.functions.Action1;
 
 /**
- * Forwards each event, uncast, to the held dialog's closeDialog; every lambdaFactory$ call makes a
+ * Forwards each event, uncast, to the held dialog's closeDialog; every create call makes a
  * new instance bound to that dialog.
  */
 final /* synthetic */ class CouponsReminderSubscriber implements Action1 {
@@ -14,11 +14,11 @@ final /* synthetic */ class CouponsReminderSubscriber implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 lambdaFactory$(CouponsReminderDialog dialog) {
+    public static Action1 create(CouponsReminderDialog dialog) {
         return new CouponsReminderSubscriber(dialog);
     }
 
-    private static Action1 create(CouponsReminderDialog dialog) {
+    private static Action1 newInstance(CouponsReminderDialog dialog) {
         return new CouponsReminderSubscriber(dialog);
     }
 
