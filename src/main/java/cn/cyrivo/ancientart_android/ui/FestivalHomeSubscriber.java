@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui;
 import rx.functions.Action1;
 
 /**
- * Forwards each event, of any type, to the held activity's refreshFromEmpty; lambdaFactory$
+ * Forwards each event, of any type, to the held activity's refreshFromEmpty; create
  * returns a fresh instance on each call.
  */
 final /* synthetic */ class FestivalHomeSubscriber implements Action1 {
@@ -14,11 +14,11 @@ final /* synthetic */ class FestivalHomeSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(FestivalHomePageActivity activity) {
+    public static Action1 create(FestivalHomePageActivity activity) {
         return new FestivalHomeSubscriber(activity);
     }
 
-    private static Action1 create(FestivalHomePageActivity activity) {
+    private static Action1 newInstance(FestivalHomePageActivity activity) {
         return new FestivalHomeSubscriber(activity);
     }
 
