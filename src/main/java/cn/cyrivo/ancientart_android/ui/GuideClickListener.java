@@ -14,11 +14,11 @@ final /* synthetic */ class GuideClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public static View.OnClickListener lambdaFactory$(GuideActivity activity) {
+    public static View.OnClickListener create(GuideActivity activity) {
         return new GuideClickListener(activity);
     }
 
-    private static View.OnClickListener create(GuideActivity activity) {
+    private static View.OnClickListener newInstance(GuideActivity activity) {
         return new GuideClickListener(activity);
     }
 

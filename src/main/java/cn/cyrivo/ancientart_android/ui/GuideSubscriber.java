@@ -14,11 +14,11 @@ final /* synthetic */ class GuideSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(GuideActivity activity) {
+    public static Action1 create(GuideActivity activity) {
         return new GuideSubscriber(activity);
     }
 
-    private static Action1 create(GuideActivity activity) {
+    private static Action1 newInstance(GuideActivity activity) {
         return new GuideSubscriber(activity);
     }
 
