@@ -13,11 +13,11 @@ final /* synthetic */ class LaunchSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(LaunchActivity activity) {
+    public static Action1 create(LaunchActivity activity) {
         return new LaunchSubscriber(activity);
     }
 
-    private static Action1 create(LaunchActivity activity) {
+    private static Action1 newInstance(LaunchActivity activity) {
         return new LaunchSubscriber(activity);
     }
 
