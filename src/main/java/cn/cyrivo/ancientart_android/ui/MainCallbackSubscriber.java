@@ -14,11 +14,11 @@ final /* synthetic */ class MainCallbackSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(MainActivity activity) {
+    public static Action1 create(MainActivity activity) {
         return new MainCallbackSubscriber(activity);
     }
 
-    private static Action1 create(MainActivity activity) {
+    private static Action1 newInstance(MainActivity activity) {
         return new MainCallbackSubscriber(activity);
     }
 

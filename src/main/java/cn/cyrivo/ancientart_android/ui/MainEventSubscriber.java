@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui;
 import rx.functions.Action1;
 
 /**
- * Routes each event, uncast, to the held activity's onMineClicked; each lambdaFactory$ call yields
+ * Routes each event, uncast, to the held activity's onMineClicked; each create call yields
  * a separate instance.
  */
 final /* synthetic */ class MainEventSubscriber implements Action1 {
@@ -14,11 +14,11 @@ final /* synthetic */ class MainEventSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(MainActivity activity) {
+    public static Action1 create(MainActivity activity) {
         return new MainEventSubscriber(activity);
     }
 
-    private static Action1 create(MainActivity activity) {
+    private static Action1 newInstance(MainActivity activity) {
         return new MainEventSubscriber(activity);
     }
 

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui;
 import rx.functions.Action1;
 
 /**
- * Routes each event, uncast, to the held activity's onHomeClicked; lambdaFactory$ builds a new
+ * Routes each event, uncast, to the held activity's onHomeClicked; create builds a new
  * instance bound to that activity.
  */
 final /* synthetic */ class MainResultSubscriber implements Action1 {
@@ -14,11 +14,11 @@ final /* synthetic */ class MainResultSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(MainActivity activity) {
+    public static Action1 create(MainActivity activity) {
         return new MainResultSubscriber(activity);
     }
 
-    private static Action1 create(MainActivity activity) {
+    private static Action1 newInstance(MainActivity activity) {
         return new MainResultSubscriber(activity);
     }
 

@@ -14,11 +14,11 @@ final /* synthetic */ class MainStateSubscriber implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(MainActivity activity) {
+    public static Action1 create(MainActivity activity) {
         return new MainStateSubscriber(activity);
     }
 
-    private static Action1 create(MainActivity activity) {
+    private static Action1 newInstance(MainActivity activity) {
         return new MainStateSubscriber(activity);
     }
 
