@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui;
 import rx.functions.Action1;
 
 /**
- * Forwards each event to the held dialog's onCloseReminder; lambdaFactory$ returns a new instance
+ * Forwards each event to the held dialog's onCloseReminder; create returns a new instance
  * bound to that dialog on every call.
  */
 final /* synthetic */ class OrderReminderDismissSubscriber implements Action1 {
@@ -14,11 +14,11 @@ final /* synthetic */ class OrderReminderDismissSubscriber implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 lambdaFactory$(OrderReminderDialog dialog) {
+    public static Action1 create(OrderReminderDialog dialog) {
         return new OrderReminderDismissSubscriber(dialog);
     }
 
-    private static Action1 create(OrderReminderDialog dialog) {
+    private static Action1 newInstance(OrderReminderDialog dialog) {
         return new OrderReminderDismissSubscriber(dialog);
     }
 

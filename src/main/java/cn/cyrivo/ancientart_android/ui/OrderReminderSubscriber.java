@@ -14,11 +14,11 @@ final /* synthetic */ class OrderReminderSubscriber implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 lambdaFactory$(OrderReminderDialog dialog) {
+    public static Action1 create(OrderReminderDialog dialog) {
         return new OrderReminderSubscriber(dialog);
     }
 
-    private static Action1 create(OrderReminderDialog dialog) {
+    private static Action1 newInstance(OrderReminderDialog dialog) {
         return new OrderReminderSubscriber(dialog);
     }
 
