@@ -13,11 +13,11 @@ final /* synthetic */ class UpdateDialogIntegerAction implements Action1 {
         this.callback = callback;
     }
 
-    public static Action1 lambdaFactory$(VersionUpdateDialogActivity callback) {
+    public static Action1 create(VersionUpdateDialogActivity callback) {
         return new UpdateDialogIntegerAction(callback);
     }
 
-    private static Action1 create(VersionUpdateDialogActivity callback) {
+    private static Action1 newInstance(VersionUpdateDialogActivity callback) {
         return new UpdateDialogIntegerAction(callback);
     }
 
