@@ -14,11 +14,11 @@ final /* synthetic */ class VersionUpdateCancelSubscriber implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 lambdaFactory$(VersionUpdateDialog dialog) {
+    public static Action1 create(VersionUpdateDialog dialog) {
         return new VersionUpdateCancelSubscriber(dialog);
     }
 
-    private static Action1 create(VersionUpdateDialog dialog) {
+    private static Action1 newInstance(VersionUpdateDialog dialog) {
         return new VersionUpdateCancelSubscriber(dialog);
     }
 

@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui;
 import rx.functions.Action1;
 
 /**
- * Forwards each event, uncast, to the held dialog's saveNoMoreTipAndFinish; each lambdaFactory$
+ * Forwards each event, uncast, to the held dialog's saveNoMoreTipAndFinish; each create
  * call gives a fresh instance bound to one dialog.
  */
 final /* synthetic */ class VersionUpdateDialogSubscriber implements Action1 {
@@ -14,11 +14,11 @@ final /* synthetic */ class VersionUpdateDialogSubscriber implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 lambdaFactory$(VersionUpdateDialog dialog) {
+    public static Action1 create(VersionUpdateDialog dialog) {
         return new VersionUpdateDialogSubscriber(dialog);
     }
 
-    private static Action1 create(VersionUpdateDialog dialog) {
+    private static Action1 newInstance(VersionUpdateDialog dialog) {
         return new VersionUpdateDialogSubscriber(dialog);
     }
 
