@@ -4,7 +4,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Holds no state, so every lambdaFactory$ call returns this one shared instance. Values go to the
+ * Holds no state, so every create call returns this one shared instance. Values go to the
  * static logMessage.
  */
 final class CollectionIntroduceStaticCallback implements Action1 {
@@ -13,7 +13,7 @@ final class CollectionIntroduceStaticCallback implements Action1 {
   private CollectionIntroduceStaticCallback() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 create() {
     return instance;
   }
 

@@ -10,26 +10,26 @@ import rx.functions.Action1;
  * along with each emitted value.
  */
 final class CollectionIntroduceViewCallback implements Action1 {
-  private final CollectionIntroduceFragment arg$1;
-  private final TextView arg$2;
+  private final CollectionIntroduceFragment fragment;
+  private final TextView textView;
 
   private CollectionIntroduceViewCallback(CollectionIntroduceFragment collectionIntroduceFragment, TextView textView) {
-    this.arg$1 = collectionIntroduceFragment;
-    this.arg$2 = textView;
+    this.fragment = collectionIntroduceFragment;
+    this.textView = textView;
   }
 
-  public static Action1 lambdaFactory$(CollectionIntroduceFragment collectionIntroduceFragment, TextView textView) {
+  public static Action1 create(CollectionIntroduceFragment collectionIntroduceFragment, TextView textView) {
     return new CollectionIntroduceViewCallback(collectionIntroduceFragment, textView);
   }
 
-  private static Action1 createInternal(CollectionIntroduceFragment arg$1, TextView arg$2) {
-    return new CollectionIntroduceViewCallback(arg$1, arg$2);
+  private static Action1 createInternal(CollectionIntroduceFragment fragment, TextView textView) {
+    return new CollectionIntroduceViewCallback(fragment, textView);
   }
 
   @Override
   public void call(Object obj) {
     // Arguments go in the order fragment, view, value. Keep that order in line with the accessor's
     // signature.
-    this.arg$1.resetTextBackground(this.arg$2, obj);
+    this.fragment.resetTextBackground(this.textView, obj);
   }
 }
