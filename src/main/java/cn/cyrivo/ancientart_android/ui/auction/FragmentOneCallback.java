@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * fragment stays referenced while this callback lives.
  */
 final class FragmentOneCallback implements Action1 {
-  private final FragmentOne arg$1;
+  private final FragmentOne fragment;
 
   private FragmentOneCallback(FragmentOne fragmentOne) {
-    this.arg$1 = fragmentOne;
+    this.fragment = fragmentOne;
   }
 
-  public static Action1 lambdaFactory$(FragmentOne fragmentOne) {
+  public static Action1 create(FragmentOne fragmentOne) {
     return new FragmentOneCallback(fragmentOne);
   }
 
-  private static Action1 createInternal(FragmentOne arg$1) {
-    return new FragmentOneCallback(arg$1);
+  private static Action1 createInternal(FragmentOne fragment) {
+    return new FragmentOneCallback(fragment);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.loadFirstPage(obj);
+    this.fragment.loadFirstPage(obj);
   }
 }

@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * fragment stays referenced while this callback lives.
  */
 final class FragmentTwoCallback implements Action1 {
-  private final FragmentTwo arg$1;
+  private final FragmentTwo fragment;
 
   private FragmentTwoCallback(FragmentTwo fragmentTwo) {
-    this.arg$1 = fragmentTwo;
+    this.fragment = fragmentTwo;
   }
 
-  public static Action1 lambdaFactory$(FragmentTwo fragmentTwo) {
+  public static Action1 create(FragmentTwo fragmentTwo) {
     return new FragmentTwoCallback(fragmentTwo);
   }
 
-  private static Action1 createInternal(FragmentTwo arg$1) {
-    return new FragmentTwoCallback(arg$1);
+  private static Action1 createInternal(FragmentTwo fragment) {
+    return new FragmentTwoCallback(fragment);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.loadFirstPage(obj);
+    this.fragment.loadFirstPage(obj);
   }
 }
