@@ -52,7 +52,7 @@ public class HistoryAreaActivity extends BaseTitleBarActivity implements HomeVie
     @Override
     protected void initTitleBar(HeaderLayout headerLayout) {
         headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LEFT_RIGHT);
-        headerLayout.setTitleWithLeftImage("历史专场", R.drawable.back_icon, HistoryAreaHeaderListener.lambdaFactory$(this));
+        headerLayout.setTitleWithLeftImage("历史专场", R.drawable.back_icon, HistoryAreaHeaderListener.create(this));
         clicks(headerLayout.getTitleView())
                 .subscribe(this::scrollToTop);
     }

@@ -8,22 +8,22 @@ import cn.cyrivo.ancientart_android.ui.widget.HeaderLayout;
  * which stays held for as long as the header keeps this listener.
  */
 final class HistoryAreaHeaderListener implements HeaderLayout.LeftImageButtonClickListener {
-  private final HistoryAreaActivity arg$1;
+  private final HistoryAreaActivity activity;
 
   private HistoryAreaHeaderListener(HistoryAreaActivity historyAreaActivity) {
-    this.arg$1 = historyAreaActivity;
+    this.activity = historyAreaActivity;
   }
 
-  public static HeaderLayout.LeftImageButtonClickListener lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
+  public static HeaderLayout.LeftImageButtonClickListener create(HistoryAreaActivity historyAreaActivity) {
     return new HistoryAreaHeaderListener(historyAreaActivity);
   }
 
-  private static HeaderLayout.LeftImageButtonClickListener createInternal(HistoryAreaActivity arg$1) {
-    return new HistoryAreaHeaderListener(arg$1);
+  private static HeaderLayout.LeftImageButtonClickListener createInternal(HistoryAreaActivity activity) {
+    return new HistoryAreaHeaderListener(activity);
   }
 
   @Override
   public void onClick() {
-    this.arg$1.onBackClick();
+    this.activity.onBackClick();
   }
 }

@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * HistoryAreaScrollToTopCallback goes to scrollToTop, so the two are not interchangeable.
  */
 final class HistoryAreaResetPageCallback implements Action1 {
-  private final HistoryAreaActivity arg$1;
+  private final HistoryAreaActivity activity;
 
   private HistoryAreaResetPageCallback(HistoryAreaActivity historyAreaActivity) {
-    this.arg$1 = historyAreaActivity;
+    this.activity = historyAreaActivity;
   }
 
-  public static Action1 lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
+  public static Action1 create(HistoryAreaActivity historyAreaActivity) {
     return new HistoryAreaResetPageCallback(historyAreaActivity);
   }
 
-  private static Action1 createInternal(HistoryAreaActivity arg$1) {
-    return new HistoryAreaResetPageCallback(arg$1);
+  private static Action1 createInternal(HistoryAreaActivity activity) {
+    return new HistoryAreaResetPageCallback(activity);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.resetPage(obj);
+    this.activity.resetPage(obj);
   }
 }

@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * HistoryAreaResetPageCallback goes to resetPage, so the two are not interchangeable.
  */
 final class HistoryAreaScrollToTopCallback implements Action1 {
-  private final HistoryAreaActivity arg$1;
+  private final HistoryAreaActivity activity;
 
   private HistoryAreaScrollToTopCallback(HistoryAreaActivity historyAreaActivity) {
-    this.arg$1 = historyAreaActivity;
+    this.activity = historyAreaActivity;
   }
 
-  public static Action1 lambdaFactory$(HistoryAreaActivity historyAreaActivity) {
+  public static Action1 create(HistoryAreaActivity historyAreaActivity) {
     return new HistoryAreaScrollToTopCallback(historyAreaActivity);
   }
 
-  private static Action1 createInternal(HistoryAreaActivity arg$1) {
-    return new HistoryAreaScrollToTopCallback(arg$1);
+  private static Action1 createInternal(HistoryAreaActivity activity) {
+    return new HistoryAreaScrollToTopCallback(activity);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.scrollToTop(obj);
+    this.activity.scrollToTop(obj);
   }
 }
