@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * for onHomeTracked go through HomeFragmentBCallback instead.
  */
 final class HomeFragmentCallback implements Action1 {
-  private final HomeFragment arg$1;
+  private final HomeFragment fragment;
 
   private HomeFragmentCallback(HomeFragment homeFragment) {
-    this.arg$1 = homeFragment;
+    this.fragment = homeFragment;
   }
 
-  public static Action1 lambdaFactory$(HomeFragment homeFragment) {
+  public static Action1 create(HomeFragment homeFragment) {
     return new HomeFragmentCallback(homeFragment);
   }
 
-  private static Action1 createInternal(HomeFragment arg$1) {
-    return new HomeFragmentCallback(arg$1);
+  private static Action1 createInternal(HomeFragment fragment) {
+    return new HomeFragmentCallback(fragment);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.openSearch(obj);
+    this.fragment.openSearch(obj);
   }
 }
