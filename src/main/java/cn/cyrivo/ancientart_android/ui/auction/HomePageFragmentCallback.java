@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * Each factory call builds a new callback bound to that fragment.
  */
 final class HomePageFragmentCallback implements Action1 {
-  private final HomePageFragment arg$1;
+  private final HomePageFragment fragment;
 
   private HomePageFragmentCallback(HomePageFragment homePageFragment) {
-    this.arg$1 = homePageFragment;
+    this.fragment = homePageFragment;
   }
 
-  public static Action1 lambdaFactory$(HomePageFragment homePageFragment) {
+  public static Action1 create(HomePageFragment homePageFragment) {
     return new HomePageFragmentCallback(homePageFragment);
   }
 
-  private static Action1 createInternal(HomePageFragment arg$1) {
-    return new HomePageFragmentCallback(arg$1);
+  private static Action1 createInternal(HomePageFragment fragment) {
+    return new HomePageFragmentCallback(fragment);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.showPreFragment(obj);
+    this.fragment.showPreFragment(obj);
   }
 }
