@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * fragment. That fragment stays referenced while this callback is subscribed.
  */
 final class HomePageFragmentPreCallback implements Action1 {
-  private final HomePageFragmentPre arg$1;
+  private final HomePageFragmentPre fragment;
 
   private HomePageFragmentPreCallback(HomePageFragmentPre homePageFragmentPre) {
-    this.arg$1 = homePageFragmentPre;
+    this.fragment = homePageFragmentPre;
   }
 
-  public static Action1 lambdaFactory$(HomePageFragmentPre homePageFragmentPre) {
+  public static Action1 create(HomePageFragmentPre homePageFragmentPre) {
     return new HomePageFragmentPreCallback(homePageFragmentPre);
   }
 
-  private static Action1 createInternal(HomePageFragmentPre arg$1) {
-    return new HomePageFragmentPreCallback(arg$1);
+  private static Action1 createInternal(HomePageFragmentPre fragment) {
+    return new HomePageFragmentPreCallback(fragment);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.loadData(obj);
+    this.fragment.loadData(obj);
   }
 }
