@@ -8,22 +8,22 @@ import android.view.View;
  * fragment. That method must stay callable from this package.
  */
 final class HomePageFragmentPreChildClickListener implements View.OnClickListener {
-  private final HomePageFragmentPreChild arg$1;
+  private final HomePageFragmentPreChild fragment;
 
   private HomePageFragmentPreChildClickListener(HomePageFragmentPreChild homePageFragmentPreChild) {
-    this.arg$1 = homePageFragmentPreChild;
+    this.fragment = homePageFragmentPreChild;
   }
 
-  public static View.OnClickListener lambdaFactory$(HomePageFragmentPreChild homePageFragmentPreChild) {
+  public static View.OnClickListener create(HomePageFragmentPreChild homePageFragmentPreChild) {
     return new HomePageFragmentPreChildClickListener(homePageFragmentPreChild);
   }
 
-  private static View.OnClickListener createInternal(HomePageFragmentPreChild arg$1) {
-    return new HomePageFragmentPreChildClickListener(arg$1);
+  private static View.OnClickListener createInternal(HomePageFragmentPreChild fragment) {
+    return new HomePageFragmentPreChildClickListener(fragment);
   }
 
   @Override
   public void onClick(View view) {
-    this.arg$1.onEmptyClick(view);
+    this.fragment.onEmptyClick(view);
   }
 }

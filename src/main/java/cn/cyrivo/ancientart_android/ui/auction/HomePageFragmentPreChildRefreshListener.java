@@ -8,22 +8,22 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * spinner, because SwipeRefreshLayout keeps showing it until setRefreshing(false) is called.
  */
 final class HomePageFragmentPreChildRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-  private final HomePageFragmentPreChild arg$1;
+  private final HomePageFragmentPreChild fragment;
 
   private HomePageFragmentPreChildRefreshListener(HomePageFragmentPreChild homePageFragmentPreChild) {
-    this.arg$1 = homePageFragmentPreChild;
+    this.fragment = homePageFragmentPreChild;
   }
 
-  public static SwipeRefreshLayout.OnRefreshListener lambdaFactory$(HomePageFragmentPreChild homePageFragmentPreChild) {
+  public static SwipeRefreshLayout.OnRefreshListener create(HomePageFragmentPreChild homePageFragmentPreChild) {
     return new HomePageFragmentPreChildRefreshListener(homePageFragmentPreChild);
   }
 
-  private static SwipeRefreshLayout.OnRefreshListener createInternal(HomePageFragmentPreChild arg$1) {
-    return new HomePageFragmentPreChildRefreshListener(arg$1);
+  private static SwipeRefreshLayout.OnRefreshListener createInternal(HomePageFragmentPreChild fragment) {
+    return new HomePageFragmentPreChildRefreshListener(fragment);
   }
 
   @Override
   public void onRefresh() {
-    this.arg$1.reload();
+    this.fragment.reload();
   }
 }
