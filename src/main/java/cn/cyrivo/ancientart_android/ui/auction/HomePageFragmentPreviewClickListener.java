@@ -8,22 +8,22 @@ import android.view.View;
  * That method must stay callable from this package.
  */
 final class HomePageFragmentPreviewClickListener implements View.OnClickListener {
-  private final HomePageFragmentPreview arg$1;
+  private final HomePageFragmentPreview fragment;
 
   private HomePageFragmentPreviewClickListener(HomePageFragmentPreview homePageFragmentPreview) {
-    this.arg$1 = homePageFragmentPreview;
+    this.fragment = homePageFragmentPreview;
   }
 
-  public static View.OnClickListener lambdaFactory$(HomePageFragmentPreview homePageFragmentPreview) {
+  public static View.OnClickListener create(HomePageFragmentPreview homePageFragmentPreview) {
     return new HomePageFragmentPreviewClickListener(homePageFragmentPreview);
   }
 
-  private static View.OnClickListener createInternal(HomePageFragmentPreview arg$1) {
-    return new HomePageFragmentPreviewClickListener(arg$1);
+  private static View.OnClickListener createInternal(HomePageFragmentPreview fragment) {
+    return new HomePageFragmentPreviewClickListener(fragment);
   }
 
   @Override
   public void onClick(View view) {
-    this.arg$1.onErrorViewClick(view);
+    this.fragment.onErrorViewClick(view);
   }
 }
