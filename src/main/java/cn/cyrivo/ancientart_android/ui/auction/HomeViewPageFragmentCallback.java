@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * fragment. trackMainHome is reached through HomeViewPageFragmentBCallback instead.
  */
 final class HomeViewPageFragmentCallback implements Action1 {
-  private final HomeViewPageFragment arg$1;
+  private final HomeViewPageFragment fragment;
 
   private HomeViewPageFragmentCallback(HomeViewPageFragment homeViewPageFragment) {
-    this.arg$1 = homeViewPageFragment;
+    this.fragment = homeViewPageFragment;
   }
 
-  public static Action1 lambdaFactory$(HomeViewPageFragment homeViewPageFragment) {
+  public static Action1 create(HomeViewPageFragment homeViewPageFragment) {
     return new HomeViewPageFragmentCallback(homeViewPageFragment);
   }
 
-  private static Action1 createInternal(HomeViewPageFragment arg$1) {
-    return new HomeViewPageFragmentCallback(arg$1);
+  private static Action1 createInternal(HomeViewPageFragment fragment) {
+    return new HomeViewPageFragmentCallback(fragment);
   }
 
   @Override
   public void call(Object obj) {
-    this.arg$1.openSearch(obj);
+    this.fragment.openSearch(obj);
   }
 }
