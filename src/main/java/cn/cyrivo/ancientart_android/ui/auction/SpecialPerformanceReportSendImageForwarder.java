@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Rx callback that reports the image-send analytics event on each emitted value, keeping the
  * activity reachable while subscribed.
  */
-final class ActivityFForwarder implements Action1 {
+final class SpecialPerformanceReportSendImageForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
 
-  private ActivityFForwarder(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceReportSendImageForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(SpecialPerformanceActivity activity) {
-    return new ActivityFForwarder(activity);
+    return new SpecialPerformanceReportSendImageForwarder(activity);
   }
 
   private static Action1 create(SpecialPerformanceActivity activity) {
-    return new ActivityFForwarder(activity);
+    return new SpecialPerformanceReportSendImageForwarder(activity);
   }
 
   @Override

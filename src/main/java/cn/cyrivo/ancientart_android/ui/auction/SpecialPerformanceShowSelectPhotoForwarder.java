@@ -8,19 +8,19 @@ import rx.functions.Action1;
  * Rx callback that shows the SelectPhotoDialog on each emitted value, keeping the activity
  * reachable while subscribed.
  */
-final class ActivityDForwarder implements Action1 {
+final class SpecialPerformanceShowSelectPhotoForwarder implements Action1 {
   private final SpecialPerformanceActivity activity;
 
-  private ActivityDForwarder(SpecialPerformanceActivity activity) {
+  private SpecialPerformanceShowSelectPhotoForwarder(SpecialPerformanceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(SpecialPerformanceActivity activity) {
-    return new ActivityDForwarder(activity);
+    return new SpecialPerformanceShowSelectPhotoForwarder(activity);
   }
 
   private static Action1 create(SpecialPerformanceActivity activity) {
-    return new ActivityDForwarder(activity);
+    return new SpecialPerformanceShowSelectPhotoForwarder(activity);
   }
 
   @Override
