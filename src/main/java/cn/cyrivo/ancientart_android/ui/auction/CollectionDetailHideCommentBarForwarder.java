@@ -8,19 +8,19 @@ import rx.functions.Action1;
  * Unlike its neighbours, this targets CollectionDetailActivity and passes each emitted value to
  * hides the comment bar (rules tab).
  */
-final class CollectionBForwarder implements Action1 {
+final class CollectionDetailHideCommentBarForwarder implements Action1 {
   private final CollectionDetailActivity activity;
 
-  private CollectionBForwarder(CollectionDetailActivity activity) {
+  private CollectionDetailHideCommentBarForwarder(CollectionDetailActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 of(CollectionDetailActivity activity) {
-    return new CollectionBForwarder(activity);
+    return new CollectionDetailHideCommentBarForwarder(activity);
   }
 
   private static Action1 create(CollectionDetailActivity activity) {
-    return new CollectionBForwarder(activity);
+    return new CollectionDetailHideCommentBarForwarder(activity);
   }
 
   @Override
