@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Sends each emitted value to openSearch on the captured fragment. Values meant
- * for onHomeTracked go through HomeFragmentBCallback instead.
+ * for onHomeTracked go through HomeFragmentHomeTrackedCallback instead.
  */
 final class HomeFragmentCallback implements Action1 {
   private final HomeFragment fragment;
