@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Passes each emitted value to HomeViewPageFragment.openSearch with the captured
- * fragment. trackMainHome is reached through HomeViewPageFragmentBCallback instead.
+ * fragment. trackMainHome is reached through HomeViewPageFragmentTrackMainHomeCallback instead.
  */
 final class HomeViewPageFragmentCallback implements Action1 {
   private final HomeViewPageFragment fragment;
