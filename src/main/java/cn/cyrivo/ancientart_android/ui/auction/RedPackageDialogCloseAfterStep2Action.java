@@ -4,27 +4,27 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action bound to one RedPackageDialogActivity that calls openRecordOrList with each emitted
+ * Rx action bound to one RedPackageDialogActivity that calls closeAfterStep2 with each emitted
  * value.
  */
-final class RedPackageDialogBAction implements Action1 {
+final class RedPackageDialogCloseAfterStep2Action implements Action1 {
     private final RedPackageDialogActivity activity;
 
     public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogBAction(redPackageDialogActivity);
+        return new RedPackageDialogCloseAfterStep2Action(redPackageDialogActivity);
     }
 
     private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogBAction(redPackageDialogActivity);
+        return new RedPackageDialogCloseAfterStep2Action(redPackageDialogActivity);
     }
 
-    private RedPackageDialogBAction(RedPackageDialogActivity redPackageDialogActivity) {
+    private RedPackageDialogCloseAfterStep2Action(RedPackageDialogActivity redPackageDialogActivity) {
         this.activity = redPackageDialogActivity;
     }
 
     @Override
     public void call(Object obj) {
         // A null activity throws NullPointerException on the first emission.
-        this.activity.openRecordOrList(obj);
+        this.activity.closeAfterStep2(obj);
     }
 }

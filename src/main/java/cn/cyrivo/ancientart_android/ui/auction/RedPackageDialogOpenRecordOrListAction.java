@@ -4,27 +4,27 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action bound to one RedPackageDialogActivity that calls trackCancelStep2 with each emitted
+ * Rx action bound to one RedPackageDialogActivity that calls openRecordOrList with each emitted
  * value.
  */
-final class RedPackageDialogFAction implements Action1 {
+final class RedPackageDialogOpenRecordOrListAction implements Action1 {
     private final RedPackageDialogActivity activity;
 
     public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogFAction(redPackageDialogActivity);
+        return new RedPackageDialogOpenRecordOrListAction(redPackageDialogActivity);
     }
 
     private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogFAction(redPackageDialogActivity);
+        return new RedPackageDialogOpenRecordOrListAction(redPackageDialogActivity);
     }
 
-    private RedPackageDialogFAction(RedPackageDialogActivity redPackageDialogActivity) {
+    private RedPackageDialogOpenRecordOrListAction(RedPackageDialogActivity redPackageDialogActivity) {
         this.activity = redPackageDialogActivity;
     }
 
     @Override
     public void call(Object obj) {
         // A null activity throws NullPointerException on the first emission.
-        this.activity.trackCancelStep2(obj);
+        this.activity.openRecordOrList(obj);
     }
 }

@@ -4,26 +4,27 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action bound to one RedPackageDialogActivity that calls trackSeeList with each emitted value.
+ * Rx action bound to one RedPackageDialogActivity that calls closeAfterStep1 with each emitted
+ * value.
  */
-final class RedPackageDialogCAction implements Action1 {
+final class RedPackageDialogCloseAfterStep1Action implements Action1 {
     private final RedPackageDialogActivity activity;
 
     public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogCAction(redPackageDialogActivity);
+        return new RedPackageDialogCloseAfterStep1Action(redPackageDialogActivity);
     }
 
     private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogCAction(redPackageDialogActivity);
+        return new RedPackageDialogCloseAfterStep1Action(redPackageDialogActivity);
     }
 
-    private RedPackageDialogCAction(RedPackageDialogActivity redPackageDialogActivity) {
+    private RedPackageDialogCloseAfterStep1Action(RedPackageDialogActivity redPackageDialogActivity) {
         this.activity = redPackageDialogActivity;
     }
 
     @Override
     public void call(Object obj) {
         // A null activity throws NullPointerException on the first emission.
-        this.activity.trackSeeList(obj);
+        this.activity.closeAfterStep1(obj);
     }
 }

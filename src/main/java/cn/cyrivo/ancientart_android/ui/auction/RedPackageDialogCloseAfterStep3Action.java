@@ -7,18 +7,18 @@ import rx.functions.Action1;
  * Rx action bound to one RedPackageDialogActivity that calls closeAfterStep3 with each emitted
  * value.
  */
-final class RedPackageDialogDAction implements Action1 {
+final class RedPackageDialogCloseAfterStep3Action implements Action1 {
     private final RedPackageDialogActivity activity;
 
     public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogDAction(redPackageDialogActivity);
+        return new RedPackageDialogCloseAfterStep3Action(redPackageDialogActivity);
     }
 
     private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogDAction(redPackageDialogActivity);
+        return new RedPackageDialogCloseAfterStep3Action(redPackageDialogActivity);
     }
 
-    private RedPackageDialogDAction(RedPackageDialogActivity redPackageDialogActivity) {
+    private RedPackageDialogCloseAfterStep3Action(RedPackageDialogActivity redPackageDialogActivity) {
         this.activity = redPackageDialogActivity;
     }
 

@@ -4,27 +4,27 @@ package cn.cyrivo.ancientart_android.ui.auction;
 import rx.functions.Action1;
 
 /**
- * Rx action bound to one RedPackageDialogActivity that calls closeAfterStep2 with each emitted
+ * Rx action bound to one RedPackageDialogActivity that calls trackCancelStep2 with each emitted
  * value.
  */
-final class RedPackageDialogEAction implements Action1 {
+final class RedPackageDialogTrackCancelStep2Action implements Action1 {
     private final RedPackageDialogActivity activity;
 
     public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogEAction(redPackageDialogActivity);
+        return new RedPackageDialogTrackCancelStep2Action(redPackageDialogActivity);
     }
 
     private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogEAction(redPackageDialogActivity);
+        return new RedPackageDialogTrackCancelStep2Action(redPackageDialogActivity);
     }
 
-    private RedPackageDialogEAction(RedPackageDialogActivity redPackageDialogActivity) {
+    private RedPackageDialogTrackCancelStep2Action(RedPackageDialogActivity redPackageDialogActivity) {
         this.activity = redPackageDialogActivity;
     }
 
     @Override
     public void call(Object obj) {
         // A null activity throws NullPointerException on the first emission.
-        this.activity.closeAfterStep2(obj);
+        this.activity.trackCancelStep2(obj);
     }
 }
