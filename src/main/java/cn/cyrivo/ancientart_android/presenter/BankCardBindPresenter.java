@@ -20,9 +20,9 @@ import com.evlador.library.callback.ApiException;
  */
 public class BankCardBindPresenter extends BasePresenter<MemberView.BankCardView> {
    private String bankCity;
-   private String bankCode;
+   private String token;
    private String bankDistrict;
-   private String bankName;
+   private String bankId;
    private String bankProvince;
    private String branchName;
    private String cardNumber;
@@ -52,12 +52,12 @@ public class BankCardBindPresenter extends BasePresenter<MemberView.BankCardView
       this.addSubscription(ApiManager.getInstance().getBankList().subscribe(this.createSubscriber(BankListConsumer.create(this))));
    }
 
-   public void setBankName(String bankName) {
-      this.bankName = bankName;
+   public void setBankId(String bankId) {
+      this.bankId = bankId;
    }
 
-   public void setBankCode(String bankCode) {
-      this.bankCode = bankCode;
+   public void setToken(String token) {
+      this.token = token;
    }
 
    public void setBranchName(String branchName) {
@@ -92,7 +92,7 @@ public class BankCardBindPresenter extends BasePresenter<MemberView.BankCardView
       // different view method.
       if(TextUtils.isEmpty(this.bankProvince) && TextUtils.isEmpty(this.bankCity) && TextUtils.isEmpty(this.bankDistrict)) {
          this.view.showProvinceCityError("请选择省市区！");
-      } else if(TextUtils.isEmpty(this.bankName)) {
+      } else if(TextUtils.isEmpty(this.bankId)) {
          this.view.showBankError("请选择银行");
       } else if(TextUtils.isEmpty(this.branchName)) {
          this.view.showBankAddressError("支行不能为空!");
@@ -106,8 +106,8 @@ public class BankCardBindPresenter extends BasePresenter<MemberView.BankCardView
          this.view.showUserNameError("持卡人不能为空!");
       } else {
          // Only the hashed card number is sent. doOnError hands the error to onBindError before
-         // the subscriber sees it, and bankCode is not checked above.
-         this.addSubscription(ApiManager.getInstance().bindMemberCard(this.bankCode, this.bankProvince, this.bankCity, this.bankDistrict, this.bankName, this.branchName, HashUtils.hash(this.cardNumber), this.holderName).doOnError(BindErrorConsumer.create(this)).subscribe(this.createSubscriber(MemberCardBindAction.create(this))));
+         // the subscriber sees it, and token is not checked above.
+         this.addSubscription(ApiManager.getInstance().bindMemberCard(this.token, this.bankProvince, this.bankCity, this.bankDistrict, this.bankId, this.branchName, HashUtils.hash(this.cardNumber), this.holderName).doOnError(BindErrorConsumer.create(this)).subscribe(this.createSubscriber(MemberCardBindAction.create(this))));
       }
    }
 }

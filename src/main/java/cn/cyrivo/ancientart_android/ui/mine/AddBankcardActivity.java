@@ -93,7 +93,7 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
             btnClear.setVisibility(View.GONE);
         }
         UserInfoXML userInfo = UserInfoXML.getInstance(this);
-        presenter.setBankCode(userInfo.getToken());
+        presenter.setToken(userInfo.getToken());
     }
 
     @Override
@@ -237,9 +237,9 @@ public class AddBankcardActivity extends BaseFuncActivity<BankCardBindPresenter>
     @Override
     public void showBankList(BankListResponse response) {
         // The name is only displayed. The presenter keeps just the bank code.
-        BankCardDialog.createAndShow(this, response.getBankVoList(), (bankName, bankCode) -> {
+        BankCardDialog.createAndShow(this, response.getBankVoList(), (bankName, bankId) -> {
             tvBank.setText(bankName);
-            presenter.setBankName(bankCode);
+            presenter.setBankId(bankId);
         });
     }
 

@@ -16,7 +16,7 @@ final class BankCardSelectListener implements cn.cyrivo.ancientart_android.dialo
     }
 
     @Override
-    public void onBankSelected(String bankName, String bankCode) {
-        activity.tvBank.setText(bankName); activity.presenter.setBankName(bankCode);
+    public void onBankSelected(String bankName, String bankId) {
+        activity.tvBank.setText(bankName); activity.presenter.setBankId(bankId);
     }
 }
