@@ -7,12 +7,12 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.view.MemberView.PassAlterView;
 
 /**
- * Collects the mobile, the old and new amount passwords, the user id and the key through setters,
+ * Collects the token, the old and new amount passwords, the user id and the key through setters,
  * then submits them in one request.
  */
 public class AmountPassPresenter extends BasePresenter<PassAlterView> {
     private String encryptKey;
-    private String mobile;
+    private String token;
     private String newPassword;
     private String oldPassword;
     private String userId;
@@ -33,17 +33,17 @@ public class AmountPassPresenter extends BasePresenter<PassAlterView> {
         this.encryptKey = encryptKey;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     /**
      * Every field must be set before this runs. The argument order must match
-     * alterMemberAmountPass: mobile, old, new, user id.
+     * alterMemberAmountPass: token, old, new, user id.
      */
     public void submitAmountPassAlter() {
-        // every value except the mobile is encrypted with the same key before sending
-        addSubscription(ApiManager.getInstance().alterMemberAmountPass(this.mobile, AppHelper.encryptPassword(this.oldPassword, this.encryptKey), AppHelper.encryptPassword(this.newPassword, this.encryptKey), AppHelper.encryptPassword(this.userId, this.encryptKey)).subscribe(createSubscriber(AmountPassAction.create(this))));
+        // every value except the token is encrypted with the same key before sending
+        addSubscription(ApiManager.getInstance().alterMemberAmountPass(this.token, AppHelper.encryptPassword(this.oldPassword, this.encryptKey), AppHelper.encryptPassword(this.newPassword, this.encryptKey), AppHelper.encryptPassword(this.userId, this.encryptKey)).subscribe(createSubscriber(AmountPassAction.create(this))));
     }
 
     void onAmountPassAltered(MemberAmountPassAlterResponse response) {

@@ -65,7 +65,7 @@ public class ChangeAccountPwdActivity extends BaseTitleBarActivity implements Pa
         commitButton=findView(R.id.acpp_btn_commit);
         userInfo=UserInfoXML.getInstance(this);
         ((AmountPassPresenter) presenter).setEncryptKey(userInfo.getMobile());
-        ((AmountPassPresenter) presenter).setMobile(userInfo.getToken());
+        ((AmountPassPresenter) presenter).setToken(userInfo.getToken());
     }
 
     @Override
