@@ -12,7 +12,7 @@ import com.evlador.library.callback.ApiException;
 
 public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
 
-    private String mobile;
+    private String token;
     private String code;
     /**
      * verifyCode sends this as its decimal string; setScene replaces it.
@@ -52,7 +52,7 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
     }
 
     /**
-     * Set mobile and scene first. The code must be 4 to 6 characters; 3 or 7 characters fail
+     * Set token and scene first. The code must be 4 to 6 characters; 3 or 7 characters fail
      * without any request.
      */
     public void verifyCode() {
@@ -65,7 +65,7 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
             // doOnError reports the failure to the view but does not consume it, so the error
             // still reaches the subscriber.
             addSubscription(
-                    ApiManager.getInstance().findMemberAmountPassOne(mobile, Long.toString(scene), HashUtils.encode(code))
+                    ApiManager.getInstance().findMemberAmountPassOne(token, Long.toString(scene), HashUtils.encode(code))
                             .doOnError(ThrowableCallback.create(this))
                             .subscribe(createSubscriber(PassFindOneCallback.create(this)))
             );
@@ -91,8 +91,8 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
         this.scene = scene;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     /**

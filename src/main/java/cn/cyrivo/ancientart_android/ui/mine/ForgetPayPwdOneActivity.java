@@ -77,7 +77,7 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
         captchaImage = (ImageView) findViewById(R.id.img_image_code);
         captchaEdit = (EditText) findViewById(R.id.register_edt_check_image_code);
         userInfo = UserInfoXML.getInstance(ForgetPayPwdOneActivity.this);
-        ((SmsCodePresenter) presenter).setMobile(userInfo.getToken());
+        ((SmsCodePresenter) presenter).setToken(userInfo.getToken());
         ((SmsCodePresenter) presenter).showMaskedPhone(userInfo.getMobile());
         // Get-code stays unclickable until updateGetCodeState sees captcha text.
         getCodeButton.setClickable(false);
