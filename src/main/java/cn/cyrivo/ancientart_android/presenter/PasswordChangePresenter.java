@@ -10,11 +10,11 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.utils.ValidatorUtils;
 
 /**
- * mobile, id, password, confirmPassword and key must all be set before submitPasswordChange runs.
+ * token, id, password, confirmPassword and key must all be set before submitPasswordChange runs.
  */
 public class PasswordChangePresenter extends BasePresenter<PassFindTwoView> {
 
-    private String mobile;
+    private String token;
     private long id;
     private String password;
     private String confirmPassword;
@@ -24,8 +24,8 @@ public class PasswordChangePresenter extends BasePresenter<PassFindTwoView> {
         super(view);
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void setKey(String key) {
@@ -55,7 +55,7 @@ public class PasswordChangePresenter extends BasePresenter<PassFindTwoView> {
                 && checkPasswordsMatch(password, confirmPassword)) {
             // Both passwords are encrypted with the same key and sent. id travels as its decimal
             // string.
-            addSubscription(ApiManager.getInstance().findMemberAmountPassTwo(mobile
+            addSubscription(ApiManager.getInstance().findMemberAmountPassTwo(token
                     , Long.toString(id), AppHelper.encryptPassword(password, key), AppHelper.encryptPassword(confirmPassword, key))
                     .subscribe(createSubscriber(PasswordChangeCallback.create(this))));
         }

@@ -67,7 +67,7 @@ public class ForgetPayPwdTwoActivity extends BaseTitleBarActivity<PasswordChange
         commitButton = findView(R.id.afp2_btn_commit);
 
         userInfo = UserInfoXML.getInstance(this);
-        presenter2.setMobile(userInfo.getToken());
+        presenter2.setToken(userInfo.getToken());
         presenter2.setKey(userInfo.getMobile());
     }
 
