@@ -13,7 +13,7 @@ import com.evlador.library.callback.ApiException;
 public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
 
     private double amount;
-    private String type;
+    private String balance;
     private String memberId;
     private long recordId;
     private String encryptKey;
@@ -28,7 +28,7 @@ public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
         this.amount = 0.0d;
         this.recordId = 0L;
         this.code = "";
-        this.type = "";
+        this.balance = "";
         this.kind = -1;
     }
 
@@ -71,16 +71,16 @@ public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
     /**
      * Call before submit, because kind decides which identifier submit sends.
      */
-    public void setParams(double amount, long recordId, String type, String code, int kind) {
+    public void setParams(double amount, long recordId, String balance, String code, int kind) {
         this.amount = amount;
         this.recordId = recordId;
-        this.type = type;
+        this.balance = balance;
         this.code = code;
         this.kind = kind;
     }
 
-    public String getType() {
-        return type;
+    public String getBalance() {
+        return balance;
     }
 
     public void setMemberId(String memberId) {

@@ -94,7 +94,7 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
         ((WithdrawConfirmPresenter) presenter).setMemberId(userInfoXML.getToken());
         ((WithdrawConfirmPresenter) presenter).setEncryptKey(userInfoXML.getMobile());
         // Shows the balance that parseIntent passed to the presenter.
-        balanceView.setText(((WithdrawConfirmPresenter) presenter).getType());
+        balanceView.setText(((WithdrawConfirmPresenter) presenter).getBalance());
     }
 
     @Override
