@@ -24,10 +24,10 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
     private String memberId;
     private String gender;
     private String nickname;
-    private String birthday;
+    private String memberName;
     private String region;
+    private String job;
     private String signature;
-    private String avatar;
 
     public MemberInfoPresenter(MemberInfoView view) {
         super(view);
@@ -67,7 +67,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
             view.showMessage("您的昵称中含有“" + AppHelper.findHostKeyword(nickname) + "”敏感词汇");
         } else {
             addSubscription(ApiManager.getInstance()
-                    .alterMemberInfo(memberId, gender, nickname, birthday, region, signature, avatar)
+                    .alterMemberInfo(memberId, gender, nickname, memberName, region, job, signature)
                     .subscribe(createSubscriber(MemberInfoAlterCallback.create(this))));
         }
     }
@@ -76,14 +76,14 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
         view.showInfoAltered(response);
     }
 
-    public void setMemberInfo(String memberId, String gender, String nickname, String birthday, String region, String signature, String avatar) {
+    public void setMemberInfo(String memberId, String gender, String nickname, String memberName, String region, String job, String signature) {
         this.memberId = memberId;
         this.gender = gender;
         this.nickname = nickname;
-        this.birthday = birthday;
+        this.memberName = memberName;
         this.region = region;
+        this.job = job;
         this.signature = signature;
-        this.avatar = avatar;
     }
 
     public String getNickname() {
@@ -98,20 +98,20 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
         return gender;
     }
 
-    public String getBirthday() {
-        return birthday;
+    public String getMemberName() {
+        return memberName;
     }
 
     public String getRegion() {
         return region;
     }
 
-    public String getSignature() {
-        return signature;
+    public String getJob() {
+        return job;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getSignature() {
+        return signature;
     }
 
     /**

@@ -268,9 +268,9 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
     // The local profile cache is updated only after the server confirms the change. The portrait
     // URL is replaced only when a new head photo was uploaded.
     userInfo.setNickName(((MemberInfoPresenter) presenter).getNickname());
-    userInfo.setJob(((MemberInfoPresenter) presenter).getSignature());
-    userInfo.setMemberName(((MemberInfoPresenter) presenter).getBirthday());
-    userInfo.setSignature(((MemberInfoPresenter) presenter).getAvatar());
+    userInfo.setJob(((MemberInfoPresenter) presenter).getJob());
+    userInfo.setMemberName(((MemberInfoPresenter) presenter).getMemberName());
+    userInfo.setSignature(((MemberInfoPresenter) presenter).getSignature());
     if(!TextUtils.isEmpty(photoKey)){
       userInfo.setPortraitUrl(AppConstants.userUrl+photoKey);
     }
