@@ -101,29 +101,29 @@ public class ApiRequestManager {
      * Two requests in sequence: the can-bid check first, then the bid, which is placed only if the
      * check allows it.
      */
-    public Observable<NewBidResponse> bidWithCanBidCheck(String formId, String auctionInfoId, String preOffer, String requestFlag, String userId, long now, int createFrom) {
+    public Observable<NewBidResponse> bidWithCanBidCheck(String token, String memberId, String collectionId, String bidType, String bidPrice, long screeningId, int bidWay) {
         // The check and the bid both run on io threads; only the final result reaches subscribers
         // on the Android main thread, so they can update views.
-        return ApiRequest.checkCanBid(formId, now)
+        return ApiRequest.checkCanBid(token, screeningId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(CanBidFunc.create(
-                        auctionInfoId,
-                        preOffer,
-                        requestFlag,
-                        userId,
-                        now,
-                        createFrom
+                        memberId,
+                        collectionId,
+                        bidType,
+                        bidPrice,
+                        screeningId,
+                        bidWay
                 ))
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     //仅在允许出价时提交出价，否则返回错误码 65827
-    static Observable<NewBidResponse> placeBid(String auctionInfoId, String preOffer, String requestFlag, String userId, long now, int createFrom, CanBidResponse canBidResponse) {
+    static Observable<NewBidResponse> placeBid(String memberId, String collectionId, String bidType, String bidPrice, long screeningId, int bidWay, CanBidResponse canBidResponse) {
         // The error's message is empty, so subscribers must recognise the refusal by code 65827.
         // Package-private so CanBidFunc can call it.
-        return canBidResponse.isCanBid() ? ApiRequest.placeNewBid(auctionInfoId, preOffer, requestFlag, userId, now, createFrom)
+        return canBidResponse.isCanBid() ? ApiRequest.placeNewBid(memberId, collectionId, bidType, bidPrice, screeningId, bidWay)
                 : Observable.<NewBidResponse>error(new ApiException(65827, ""));
     }
 

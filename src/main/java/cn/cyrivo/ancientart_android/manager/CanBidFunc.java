@@ -11,32 +11,32 @@ import rx.functions.Func1;
  * fields are final, so each instance always places the same bid.
  */
 final class CanBidFunc implements Func1<CanBidResponse, Observable<NewBidResponse>> {
-    private final String auctionInfoId;
-    private final String preOffer;
-    private final String requestFlag;
-    private final String userId;
-    private final long now;
-    private final int createFrom;
+    private final String memberId;
+    private final String collectionId;
+    private final String bidType;
+    private final String bidPrice;
+    private final long screeningId;
+    private final int bidWay;
 
-    private CanBidFunc(String auctionInfoId, String preOffer, String requestFlag, String userId, long now, int createFrom) {
-        this.auctionInfoId = auctionInfoId;
-        this.preOffer = preOffer;
-        this.requestFlag = requestFlag;
-        this.userId = userId;
-        this.now = now;
-        this.createFrom = createFrom;
+    private CanBidFunc(String memberId, String collectionId, String bidType, String bidPrice, long screeningId, int bidWay) {
+        this.memberId = memberId;
+        this.collectionId = collectionId;
+        this.bidType = bidType;
+        this.bidPrice = bidPrice;
+        this.screeningId = screeningId;
+        this.bidWay = bidWay;
     }
 
     /**
      * Only way to build one, since the constructor is private.
      */
-    public static Func1<CanBidResponse, Observable<NewBidResponse>> create(String auctionInfoId, String preOffer, String requestFlag, String userId, long now, int createFrom) {
-        return new CanBidFunc(auctionInfoId, preOffer, requestFlag, userId, now, createFrom);
+    public static Func1<CanBidResponse, Observable<NewBidResponse>> create(String memberId, String collectionId, String bidType, String bidPrice, long screeningId, int bidWay) {
+        return new CanBidFunc(memberId, collectionId, bidType, bidPrice, screeningId, bidWay);
     }
 
     @Override
     public Observable<NewBidResponse> call(CanBidResponse canBidResponse) {
         // Leaves the isCanBid decision to ApiRequestManager.placeBid.
-        return ApiRequestManager.placeBid(this.auctionInfoId, this.preOffer, this.requestFlag, this.userId, this.now, this.createFrom, canBidResponse);
+        return ApiRequestManager.placeBid(this.memberId, this.collectionId, this.bidType, this.bidPrice, this.screeningId, this.bidWay, canBidResponse);
     }
 }
