@@ -17,7 +17,7 @@ import com.evlador.library.callback.ApiException;
  */
 public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     private String amount;
-    private Boolean agreed;
+    private Boolean amountPasswordSet;
     private String card_number;
     private String pin;
     private String user_id;
@@ -48,7 +48,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     }
 
     /**
-     * Checks run in order: card, then amount, then minimum, then agreement. The first failure is
+     * Checks run in order: card, then amount, then minimum, then pay password. The first failure is
      * the only error shown.
      */
     public void validateWithdraw() {
@@ -68,7 +68,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
             // Exactly 100 passes; 99.99 is rejected.
             if (d < 100.0) {
                 view.showError(new ApiException(-1, "由于提现需人工处理，提现金额请大于100元。"));
-            } else if (!this.agreed) {
+            } else if (!this.amountPasswordSet) {
                 view.onWithdrawSuccess();
             } else {
                 view.onWithdrawFinish();
@@ -80,8 +80,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         this.amount = amount;
     }
 
-    public void setAgreed(Boolean agreed) {
-        this.agreed = agreed;
+    public void setAmountPasswordSet(Boolean amountPasswordSet) {
+        this.amountPasswordSet = amountPasswordSet;
     }
 
     /**

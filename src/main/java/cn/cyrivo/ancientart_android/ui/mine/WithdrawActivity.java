@@ -113,7 +113,7 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
         userInfo = UserInfoXML.getInstance(this);
         ((WithdrawPresenter) presenter).setUserId(userInfo.getToken());
         ((WithdrawPresenter) presenter).setPin(userInfo.getMobile());
-        ((WithdrawPresenter) presenter).setAgreed(userInfo.getIfSetAmountPassword());
+        ((WithdrawPresenter) presenter).setAmountPasswordSet(userInfo.getIfSetAmountPassword());
 
         allBalanceText.setText("当前零钱余额" + balance + "元，");
 
@@ -311,7 +311,7 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
             // The pay-password flag is reread from a fresh UserInfoXML before the dialog opens,
             // because setup may have changed it.
             userInfo = UserInfoXML.getInstance(this);
-            ((WithdrawPresenter) presenter).setAgreed(userInfo.getIfSetAmountPassword());
+            ((WithdrawPresenter) presenter).setAmountPasswordSet(userInfo.getIfSetAmountPassword());
             onWithdrawFinish();
         } else if (resultCode == 37) {
             ((WithdrawPresenter) presenter).loadBankCards();
