@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes each emission uncast to FindPwdActivity.trackGetCodeEvent, together with the captured activity.
  */
-final class FindPwdErrorAction implements Action1 {
+final class FindPwdTrackGetCodeEventAction implements Action1 {
   private final FindPwdActivity activity;
 
-  private FindPwdErrorAction(final FindPwdActivity activity) {
+  private FindPwdTrackGetCodeEventAction(final FindPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(final FindPwdActivity activity) {
-    return new FindPwdErrorAction(activity);
+    return new FindPwdTrackGetCodeEventAction(activity);
   }
 
   @Override
