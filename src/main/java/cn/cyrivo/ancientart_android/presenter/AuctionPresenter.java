@@ -133,12 +133,12 @@ public class AuctionPresenter extends BasePresenter<HomeView.AuctionView>  {
     }
 
     /**
-     * The fund password is hashed with HashUtils.encode before sending. The error hooks only see
+     * The bid price is hashed with HashUtils.encode before sending. The error hooks only see
      * an error that retryWhen lets through.
      */
-    public void placeBid(String token,String price,String type,String cpid,String fundPwd,long uid,int aid){
-        Logger.log("netBid时的curCollectionId="+cpid);
-        addSubscription(ApiRequestManager.getInstance().bidWithCanBidCheck(token, price, type, cpid, HashUtils.encode(fundPwd),uid,aid)
+    public void placeBid(String token,String memberId,String collectionId,String bidType,String bidPrice,long screeningId,int bidWay){
+        Logger.log("netBid时的curCollectionId="+bidType);
+        addSubscription(ApiRequestManager.getInstance().bidWithCanBidCheck(token, memberId, collectionId, bidType, HashUtils.encode(bidPrice),screeningId,bidWay)
                 .retryWhen(new RetryWithDelay(3, 500))
                 .doOnError(new TokenErrorAction<RuntimeException>())
                 .doOnError(BidErrorForwarder.create(this))
