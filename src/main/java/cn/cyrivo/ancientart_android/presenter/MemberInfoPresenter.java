@@ -21,11 +21,11 @@ import java.util.Date;
  */
 public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
 
-    private String memberId;
-    private String gender;
+    private String token;
+    private String portraitUrl;
     private String nickname;
     private String memberName;
-    private String region;
+    private String sex;
     private String job;
     private String signature;
 
@@ -33,9 +33,9 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
         super(view);
     }
 
-    public void loadMemberInfo(String memberId) {
+    public void loadMemberInfo(String token) {
         addSubscription(ApiManager.getInstance()
-                .getMemberInfo(memberId)
+                .getMemberInfo(token)
                 .subscribe(createSubscriber(MemberInfoCallback.create(this))));
     }
 
@@ -48,7 +48,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
     }
 
     /**
-     * Uses the silent subscriber, unlike the other requests here, and passes no member id.
+     * Uses the silent subscriber, unlike the other requests here, and passes no token.
      */
     public void loadToken() {
         addSubscription(ApiRequest.getToken()
@@ -67,7 +67,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
             view.showMessage("您的昵称中含有“" + AppHelper.findHostKeyword(nickname) + "”敏感词汇");
         } else {
             addSubscription(ApiManager.getInstance()
-                    .alterMemberInfo(memberId, gender, nickname, memberName, region, job, signature)
+                    .alterMemberInfo(token, portraitUrl, nickname, memberName, sex, job, signature)
                     .subscribe(createSubscriber(MemberInfoAlterCallback.create(this))));
         }
     }
@@ -76,12 +76,12 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
         view.showInfoAltered(response);
     }
 
-    public void setMemberInfo(String memberId, String gender, String nickname, String memberName, String region, String job, String signature) {
-        this.memberId = memberId;
-        this.gender = gender;
+    public void setMemberInfo(String token, String portraitUrl, String nickname, String memberName, String sex, String job, String signature) {
+        this.token = token;
+        this.portraitUrl = portraitUrl;
         this.nickname = nickname;
         this.memberName = memberName;
-        this.region = region;
+        this.sex = sex;
         this.job = job;
         this.signature = signature;
     }
@@ -90,20 +90,20 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
         return nickname;
     }
 
-    public String getMemberId() {
-        return memberId;
+    public String getToken() {
+        return token;
     }
 
-    public String getGender() {
-        return gender;
+    public String getPortraitUrl() {
+        return portraitUrl;
     }
 
     public String getMemberName() {
         return memberName;
     }
 
-    public String getRegion() {
-        return region;
+    public String getSex() {
+        return sex;
     }
 
     public String getJob() {
