@@ -7,7 +7,7 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import cn.cyrivo.ancientart_android.view.MemberView.PassAlterView;
 
 /**
- * Collects the token, the old and new amount passwords, the user id and the key through setters,
+ * Collects the token, the old and new amount passwords, the confirm password and the key through setters,
  * then submits them in one request.
  */
 public class AmountPassPresenter extends BasePresenter<PassAlterView> {
@@ -15,14 +15,14 @@ public class AmountPassPresenter extends BasePresenter<PassAlterView> {
     private String token;
     private String newPassword;
     private String oldPassword;
-    private String userId;
+    private String confirmPassword;
 
     public AmountPassPresenter(PassAlterView view) {
         super(view);
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setConfirmPassword(String confirmPassword) {
+        this.confirmPassword = confirmPassword;
     }
 
     public void setOldPassword(String oldPassword) {
@@ -39,11 +39,11 @@ public class AmountPassPresenter extends BasePresenter<PassAlterView> {
 
     /**
      * Every field must be set before this runs. The argument order must match
-     * alterMemberAmountPass: token, old, new, user id.
+     * alterMemberAmountPass: token, old, new, confirm.
      */
     public void submitAmountPassAlter() {
         // every value except the token is encrypted with the same key before sending
-        addSubscription(ApiManager.getInstance().alterMemberAmountPass(this.token, AppHelper.encryptPassword(this.oldPassword, this.encryptKey), AppHelper.encryptPassword(this.newPassword, this.encryptKey), AppHelper.encryptPassword(this.userId, this.encryptKey)).subscribe(createSubscriber(AmountPassAction.create(this))));
+        addSubscription(ApiManager.getInstance().alterMemberAmountPass(this.token, AppHelper.encryptPassword(this.oldPassword, this.encryptKey), AppHelper.encryptPassword(this.newPassword, this.encryptKey), AppHelper.encryptPassword(this.confirmPassword, this.encryptKey)).subscribe(createSubscriber(AmountPassAction.create(this))));
     }
 
     void onAmountPassAltered(MemberAmountPassAlterResponse response) {

@@ -113,7 +113,7 @@ public class ChangeAccountPwdActivity extends BaseTitleBarActivity implements Pa
     }
 
     void checkConfirmPwd(CharSequence s) {
-        ((AmountPassPresenter) presenter).setUserId(confirmPwdEdit.getText().toString());
+        ((AmountPassPresenter) presenter).setConfirmPassword(confirmPwdEdit.getText().toString());
     }
 
     void clearErrorOnConfirmPwd(CharSequence s) {
