@@ -15,9 +15,9 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
     private String token;
     private String code;
     /**
-     * verifyCode sends this as its decimal string; setScene replaces it.
+     * verifyCode sends this as its decimal string; setSmsId replaces it.
      */
-    private long scene = 17L;
+    private long smsId = 17L;
 
     public SmsCodePresenter(PassFindOneView view) {
         super(view);
@@ -52,7 +52,7 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
     }
 
     /**
-     * Set token and scene first. The code must be 4 to 6 characters; 3 or 7 characters fail
+     * Set token and smsId first. The code must be 4 to 6 characters; 3 or 7 characters fail
      * without any request.
      */
     public void verifyCode() {
@@ -65,7 +65,7 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
             // doOnError reports the failure to the view but does not consume it, so the error
             // still reaches the subscriber.
             addSubscription(
-                    ApiManager.getInstance().findMemberAmountPassOne(token, Long.toString(scene), HashUtils.encode(code))
+                    ApiManager.getInstance().findMemberAmountPassOne(token, Long.toString(smsId), HashUtils.encode(code))
                             .doOnError(ThrowableCallback.create(this))
                             .subscribe(createSubscriber(PassFindOneCallback.create(this)))
             );
@@ -87,8 +87,8 @@ public class SmsCodePresenter extends BasePresenter<PassFindOneView> {
         this.code = code;
     }
 
-    public void setScene(long scene) {
-        this.scene = scene;
+    public void setSmsId(long smsId) {
+        this.smsId = smsId;
     }
 
     public void setToken(String token) {

@@ -182,11 +182,11 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
     }
 
     @Override
-    public void showCountdown(Long scene) {
+    public void showCountdown(Long smsId) {
         // The id is stored so the later verifyCode call can refer to it. 60000 ms with a 1000 ms
         // tick gives a 60-step countdown, and the button is blocked while it runs.
         getCodeButton.setClickable(false);
-        ((SmsCodePresenter) presenter).setScene(scene.longValue());
+        ((SmsCodePresenter) presenter).setSmsId(smsId.longValue());
         new SmsCountDownTimer(this, getCodeButton, 60000, 1000).start();
     }
 
@@ -200,7 +200,7 @@ public class ForgetPayPwdOneActivity extends BaseTitleBarActivity implements Pas
         // This follows the same rule as showCountdown: the SMS id is stored and a 60-second
         // countdown starts.
         getCodeButton.setClickable(false);
-        ((SmsCodePresenter) presenter).setScene(smsCodeResponse.getSmsId());
+        ((SmsCodePresenter) presenter).setSmsId(smsCodeResponse.getSmsId());
         new SmsCountDownTimer(this, getCodeButton, 60000, 1000).start();
     }
 
