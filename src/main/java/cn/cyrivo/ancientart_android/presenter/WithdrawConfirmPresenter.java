@@ -8,26 +8,26 @@ import cn.cyrivo.ancientart_android.utils.AppHelper;
 import com.evlador.library.callback.ApiException;
 
 /**
- * Encrypts the entered password and submits it with either a code or a record id.
+ * Encrypts the entered password and submits it with either the order ids or an order id.
  */
 public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
 
-    private double amount;
+    private double price;
     private String balance;
-    private String memberId;
-    private long recordId;
+    private String token;
+    private long orderId;
     private String encryptKey;
-    private String code;
+    private String orderIds;
     /**
-     * Stays -1 until setParams runs, so a submit before that takes the record id path.
+     * Stays -1 until setParams runs, so a submit before that takes the order id path.
      */
     private int kind;
 
     public WithdrawConfirmPresenter(NoticeView view) {
         super(view);
-        this.amount = 0.0d;
-        this.recordId = 0L;
-        this.code = "";
+        this.price = 0.0d;
+        this.orderId = 0L;
+        this.orderIds = "";
         this.balance = "";
         this.kind = -1;
     }
@@ -36,13 +36,13 @@ public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
         // The input is encrypted with encryptKey before either request, so setEncryptKey must be
         // called first.
         String ciphertext = AppHelper.encryptPassword(rawUserInput, encryptKey);
-        // Kind 44 submits the code, every other kind the record id
+        // Kind 44 submits the order ids, every other kind the order id
         if (this.kind == 44) {
-            addSubscription(ApiManager.getInstance().submitPassword(memberId, code, ciphertext).doOnError(WithdrawErrorConsumer.create(this)).subscribe(createSubscriber(WithdrawConsumer.create(this))));
+            addSubscription(ApiManager.getInstance().submitPassword(token, orderIds, ciphertext).doOnError(WithdrawErrorConsumer.create(this)).subscribe(createSubscriber(WithdrawConsumer.create(this))));
         } else {
-            // recordId is sent as a decimal string, so 1024 becomes "1024". With the default of 0
+            // orderId is sent as a decimal string, so 1024 becomes "1024". With the default of 0
             // it sends "0".
-            addSubscription(ApiManager.getInstance().submitPassword(memberId, String.valueOf(recordId), ciphertext).doOnError(SubmitErrorConsumer.create(this)).subscribe(createSubscriber(SubmitConsumer.create(this))));
+            addSubscription(ApiManager.getInstance().submitPassword(token, String.valueOf(orderId), ciphertext).doOnError(SubmitErrorConsumer.create(this)).subscribe(createSubscriber(SubmitConsumer.create(this))));
         }
     }
 
@@ -71,11 +71,11 @@ public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
     /**
      * Call before submit, because kind decides which identifier submit sends.
      */
-    public void setParams(double amount, long recordId, String balance, String code, int kind) {
-        this.amount = amount;
-        this.recordId = recordId;
+    public void setParams(double price, long orderId, String balance, String orderIds, int kind) {
+        this.price = price;
+        this.orderId = orderId;
         this.balance = balance;
-        this.code = code;
+        this.orderIds = orderIds;
         this.kind = kind;
     }
 
@@ -83,8 +83,8 @@ public class WithdrawConfirmPresenter extends BasePresenter<NoticeView> {
         return balance;
     }
 
-    public void setMemberId(String memberId) {
-        this.memberId = memberId;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void setEncryptKey(String encryptKey) {

@@ -91,7 +91,7 @@ public class PayDialogActivity extends BaseFuncActivity implements NoticeView {
         balanceView = (TextView) this.findView(R.id.pcpop_edt_ab);
         payPwdEdit = findView(R.id.pcpop_edt_paypwd);
         UserInfoXML userInfoXML = UserInfoXML.getInstance(this);
-        ((WithdrawConfirmPresenter) presenter).setMemberId(userInfoXML.getToken());
+        ((WithdrawConfirmPresenter) presenter).setToken(userInfoXML.getToken());
         ((WithdrawConfirmPresenter) presenter).setEncryptKey(userInfoXML.getMobile());
         // Shows the balance that parseIntent passed to the presenter.
         balanceView.setText(((WithdrawConfirmPresenter) presenter).getBalance());
