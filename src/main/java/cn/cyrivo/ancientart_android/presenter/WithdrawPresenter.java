@@ -19,28 +19,28 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     private String amount;
     private Boolean amountPasswordSet;
     private String card_number;
-    private String pin;
-    private String user_id;
+    private String encryptKey;
+    private String token;
     private String verifyCode;
 
     public WithdrawPresenter(WithdrawView withdrawView) {
         super(withdrawView);
     }
 
-    public void setUserId(String userId) {
-        this.user_id = userId;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void loadBankCards() {
-        addSubscription(ApiManager.getInstance().getMemberCardList(this.user_id).subscribe(createSubscriber(MemberCardListConsumer.create(this))));
+        addSubscription(ApiManager.getInstance().getMemberCardList(this.token).subscribe(createSubscriber(MemberCardListConsumer.create(this))));
     }
 
     void onBankCardsLoaded(MemberCardListResponse memberCardListResponse) {
         view.showCardList(memberCardListResponse);
     }
 
-    public void setPin(String pin) {
-        this.pin = pin;
+    public void setEncryptKey(String encryptKey) {
+        this.encryptKey = encryptKey;
     }
 
     public void setCardNumber(String card_number) {
@@ -86,10 +86,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
 
     /**
      * Repeats none of the checks in validateWithdraw. The amount is hashed, and the verify code is
-     * encrypted with the pin as key.
+     * encrypted with encryptKey as key.
      */
     public void submitWithdraw() {
-        addSubscription(ApiManager.getInstance().withdrawMember(this.user_id, this.card_number, HashUtils.hash(this.amount), AppHelper.encryptPassword(this.verifyCode, this.pin)).doOnError(WithdrawFailedConsumer.create(this)).subscribe(createSubscriber(MemberWithdrawConsumer.create(this))));
+        addSubscription(ApiManager.getInstance().withdrawMember(this.token, this.card_number, HashUtils.hash(this.amount), AppHelper.encryptPassword(this.verifyCode, this.encryptKey)).doOnError(WithdrawFailedConsumer.create(this)).subscribe(createSubscriber(MemberWithdrawConsumer.create(this))));
     }
 
     void onWithdrawFailed(Throwable th) {

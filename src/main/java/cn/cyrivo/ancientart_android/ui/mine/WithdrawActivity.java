@@ -111,8 +111,8 @@ public class WithdrawActivity extends BaseTitleBarActivity implements WithdrawVi
         // The presenter gets the token as user id, the mobile as pin, and the pay-password flag as
         // agreed.
         userInfo = UserInfoXML.getInstance(this);
-        ((WithdrawPresenter) presenter).setUserId(userInfo.getToken());
-        ((WithdrawPresenter) presenter).setPin(userInfo.getMobile());
+        ((WithdrawPresenter) presenter).setToken(userInfo.getToken());
+        ((WithdrawPresenter) presenter).setEncryptKey(userInfo.getMobile());
         ((WithdrawPresenter) presenter).setAmountPasswordSet(userInfo.getIfSetAmountPassword());
 
         allBalanceText.setText("当前零钱余额" + balance + "元，");
