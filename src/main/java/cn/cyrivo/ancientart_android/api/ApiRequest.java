@@ -420,10 +420,10 @@ public class ApiRequest extends RxTransformers {
     /**
      * 校验该拍品是否能出价
      */
-    public static Observable<CanBidResponse> checkCanBid(String memberId, long auctionId) {
-        // The service takes the auction id as text. String.valueOf gives its decimal form, so
+    public static Observable<CanBidResponse> checkCanBid(String token, long screeningId) {
+        // The service takes the screening id as text. String.valueOf gives its decimal form, so
         // 1024L becomes "1024".
-        return ApiClient.getService().checkCanBid(memberId, String.valueOf(auctionId))
+        return ApiClient.getService().checkCanBid(token, String.valueOf(screeningId))
                 .flatMap(ApiRequest.<CanBidResponse>responseFilter())
                 .compose(ApiRequest.<CanBidResponse>networkTransformer());
     }
@@ -460,15 +460,15 @@ public class ApiRequest extends RxTransformers {
      */
     public static Observable<NewBidResponse> placeNewBid(
             String memberId,
-            String auctionId,
-            String bid,
-            String remark,
-            long appOrderGuid,
-            int auctionType
+            String collectionId,
+            String bidType,
+            String bidPrice,
+            long screeningId,
+            int bidWay
     ) {
-        // auctionId and bid are Strings, while appOrderGuid is a long and auctionType an int. All
+        // collectionId and bidType are Strings, while screeningId is a long and bidWay an int. All
         // six reach the service in declaration order.
-        return ApiClient.getService().placeNewBid(memberId, auctionId, bid, remark, appOrderGuid, auctionType)
+        return ApiClient.getService().placeNewBid(memberId, collectionId, bidType, bidPrice, screeningId, bidWay)
                 .flatMap(ApiRequest.<NewBidResponse>responseFilter())
                 .compose(ApiRequest.<NewBidResponse>networkTransformer());
     }
@@ -971,13 +971,13 @@ public class ApiRequest extends RxTransformers {
 
     //修改支付密码
     public static Observable<MemberAmountPassAlterResponse> alterAmountPassword(
-            String memberId,
-            String newPassword,
-            String originalPassword,
-            String code) {
-        // newPassword comes before originalPassword. Both are Strings, so reversing them still
+            String token,
+            String oldAmountPass,
+            String amountPass,
+            String amountPassConfirm) {
+        // oldAmountPass comes before amountPass. Both are Strings, so reversing them still
         // compiles.
-        return ApiClient.getService().alterAmountPassword(memberId, newPassword, originalPassword, code)
+        return ApiClient.getService().alterAmountPassword(token, oldAmountPass, amountPass, amountPassConfirm)
                 .flatMap(ApiRequest.<MemberAmountPassAlterResponse>responseFilter())
                 .compose(ApiRequest.<MemberAmountPassAlterResponse>networkTransformer());
     }
@@ -1034,15 +1034,15 @@ public class ApiRequest extends RxTransformers {
 
     //更新个人信息
     public static Observable<MemberInfoAlterResponse> alterMemberInfo(
-            String memberId,
-            String name,
-            String gender,
-            String birthday,
-            String address,
-            String email,
-            String wechatQq) {
-        // Seven Strings are forwarded in order, with wechatQq last.
-        return ApiClient.getService().alterMemberInfo(memberId, name, gender, birthday, address, email, wechatQq)
+            String token,
+            String portraitUrl,
+            String nickname,
+            String memberName,
+            String sex,
+            String job,
+            String signature) {
+        // Seven Strings are forwarded in order, with signature last.
+        return ApiClient.getService().alterMemberInfo(token, portraitUrl, nickname, memberName, sex, job, signature)
                 .flatMap(ApiRequest.<MemberInfoAlterResponse>responseFilter())
                 .compose(ApiRequest.<MemberInfoAlterResponse>networkTransformer());
     }
@@ -1200,24 +1200,24 @@ public class ApiRequest extends RxTransformers {
 
     //绑卡银行卡
     public static Observable<MemberCardBindResponse> bindMemberCard(
-            String bankAccount,
-            String bankCode,
-            String bankName,
-            String bankPerson,
-            String memberId,
-            String reservedPhone,
-            String smsCode,
-            String smsId) {
+            String token,
+            String province,
+            String city,
+            String district,
+            String bankId,
+            String subbranch,
+            String cardCode,
+            String cardholder) {
 
         // Eight Strings are forwarded positionally, so the compiler does not check their order.
-        return ApiClient.getService().bindMemberCard(bankAccount,
-                bankCode,
-                bankName,
-                bankPerson,
-                memberId,
-                reservedPhone,
-                smsCode,
-                smsId)
+        return ApiClient.getService().bindMemberCard(token,
+                province,
+                city,
+                district,
+                bankId,
+                subbranch,
+                cardCode,
+                cardholder)
                 .flatMap(ApiRequest.<MemberCardBindResponse>responseFilter())
                 .compose(ApiRequest.<MemberCardBindResponse>networkTransformer());
     }
@@ -1266,17 +1266,17 @@ public class ApiRequest extends RxTransformers {
     }
 
     //找回 支付密码    第一步
-    public static Observable<MemberAmountPassFindOneResponse> findAmountPasswordStepOne(String deviceId, String mobild, String memberId) {
-        // The second parameter is named mobild and is forwarded as the second argument.
-        return ApiClient.getService().findAmountPasswordStepOne(deviceId, mobild, memberId)
+    public static Observable<MemberAmountPassFindOneResponse> findAmountPasswordStepOne(String token, String smsId, String smsCode) {
+        // The second parameter is named smsId and is forwarded as the second argument.
+        return ApiClient.getService().findAmountPasswordStepOne(token, smsId, smsCode)
                 .flatMap(ApiRequest.<MemberAmountPassFindOneResponse>responseFilter())
                 .compose(ApiRequest.<MemberAmountPassFindOneResponse>networkTransformer());
     }
 
     //找回  支付密码    第二步
-    public static Observable<MemberAmountPassFindTwoResponse> findAmountPasswordStepTwo(String code, String mobile, String memberId, String amountPass) {
-        // amountPass is the last argument.
-        return ApiClient.getService().findAmountPasswordStepTwo(code, mobile, memberId, amountPass)
+    public static Observable<MemberAmountPassFindTwoResponse> findAmountPasswordStepTwo(String token, String operateId, String amountPass, String amountPassConfirm) {
+        // amountPassConfirm is the last argument.
+        return ApiClient.getService().findAmountPasswordStepTwo(token, operateId, amountPass, amountPassConfirm)
                 .flatMap(ApiRequest.<MemberAmountPassFindTwoResponse>responseFilter())
                 .compose(ApiRequest.<MemberAmountPassFindTwoResponse>networkTransformer());
     }

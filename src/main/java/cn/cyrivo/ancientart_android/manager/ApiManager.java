@@ -165,13 +165,13 @@ public class ApiManager {
     }
 
     /**
-     * Unlike alterMemberPassword, this takes no member id. The first argument is the password
-     * level.
+     * Unlike alterMemberPassword, this takes no member id. The first argument is the
+     * token.
      */
-    public Observable<MemberAmountPassAlterResponse> alterMemberAmountPass(String level, String oldAmountPassword,
-                                                                           String newAmountPassword,
-                                                                           String verificationCode) {
-        return ApiRequest.alterAmountPassword(level, oldAmountPassword, newAmountPassword, verificationCode);
+    public Observable<MemberAmountPassAlterResponse> alterMemberAmountPass(String token, String oldAmountPass,
+                                                                           String amountPass,
+                                                                           String amountPassConfirm) {
+        return ApiRequest.alterAmountPassword(token, oldAmountPass, amountPass, amountPassConfirm);
     }
 
     public Observable<MemberPasswordAlterResponse> alterMemberPassword(String memberID, String oldPassword,
@@ -199,8 +199,8 @@ public class ApiManager {
         return ApiRequest.getMemberInfo(memberID);
     }
 
-    public Observable<MemberInfoAlterResponse> alterMemberInfo(String memberID, String nickname, String sex, String age, String email, String qqNo, String weChatNo) {
-        return ApiRequest.alterMemberInfo(memberID, nickname, sex, age, email, qqNo, weChatNo);
+    public Observable<MemberInfoAlterResponse> alterMemberInfo(String token, String portraitUrl, String nickname, String memberName, String sex, String job, String signature) {
+        return ApiRequest.alterMemberInfo(token, portraitUrl, nickname, memberName, sex, job, signature);
     }
 
     public Observable<MemberRechargeResponse> rechargeMember(String payType, String amount) {
@@ -277,11 +277,11 @@ public class ApiManager {
     }
 
     /**
-     * Calls bindMemberCard with eight strings in positional order. The caller must keep account
-     * number and account name in their slots, because both are plain Strings.
+     * Calls bindMemberCard with eight strings in positional order. The caller must keep bank
+     * id and subbranch in their slots, because both are plain Strings.
      */
-    public Observable<MemberCardBindResponse> bindMemberCard(String memberID, String bankCode, String bankName, String bankBranch, String bankAccountNumber, String bankAccountName, String field, String regId) {
-        return ApiRequest.bindMemberCard(memberID, bankCode, bankName, bankBranch, bankAccountNumber, bankAccountName, field, regId);
+    public Observable<MemberCardBindResponse> bindMemberCard(String token, String province, String city, String district, String bankId, String subbranch, String cardCode, String cardholder) {
+        return ApiRequest.bindMemberCard(token, province, city, district, bankId, subbranch, cardCode, cardholder);
     }
 
     public Observable<BankListResponse> getBankList() {
@@ -301,19 +301,19 @@ public class ApiManager {
     }
 
     /**
-     * This is the first call of the two-step amount-password recovery. It takes the SMS code and
-     * target phone.
+     * This is the first call of the two-step amount-password recovery. It takes the SMS id and
+     * SMS code.
      */
-    public Observable<MemberAmountPassFindOneResponse> findMemberAmountPassOne(String amountPasswordLevel, String smsValidateCode, String aimPhone) {
-        return ApiRequest.findAmountPasswordStepOne(amountPasswordLevel, smsValidateCode, aimPhone);
+    public Observable<MemberAmountPassFindOneResponse> findMemberAmountPassOne(String token, String smsId, String smsCode) {
+        return ApiRequest.findAmountPasswordStepOne(token, smsId, smsCode);
     }
 
     /**
-     * This is the second call of the recovery. stepOneResult is forwarded as-is, together with the
+     * This is the second call of the recovery. operateId is forwarded as-is, together with the
      * new password and its repeat.
      */
-    public Observable<MemberAmountPassFindTwoResponse> findMemberAmountPassTwo(String amountPasswordLevel, String amountPassword, String amountPasswordRe, String stepOneResult) {
-        return ApiRequest.findAmountPasswordStepTwo(amountPasswordLevel, amountPassword, amountPasswordRe, stepOneResult);
+    public Observable<MemberAmountPassFindTwoResponse> findMemberAmountPassTwo(String token, String operateId, String amountPass, String amountPassConfirm) {
+        return ApiRequest.findAmountPasswordStepTwo(token, operateId, amountPass, amountPassConfirm);
     }
 
     public Observable<MemberAddressDeleteResponse> deleteMemberAddress(String memberAddressId, String memberId) {
