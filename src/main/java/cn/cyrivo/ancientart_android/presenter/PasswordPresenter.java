@@ -12,21 +12,21 @@ import cn.cyrivo.ancientart_android.view.MemberView.PasswordView;
  */
 public class PasswordPresenter extends BasePresenter<PasswordView> {
     private String confirmPassword;
-    private String mobile;
-    private String newPassword;
     private String oldPassword;
-    private String userId;
+    private String newPassword;
+    private String token;
+    private String encryptKey;
 
     public PasswordPresenter(PasswordView view) {
         super(view);
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setEncryptKey(String encryptKey) {
+        this.encryptKey = encryptKey;
     }
 
-    public void setOldPassword(String oldPassword) {
-        this.oldPassword = oldPassword;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void setNewPassword(String newPassword) {
@@ -37,14 +37,14 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         this.confirmPassword = confirmPassword;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
     }
 
     public void submitPasswordChange() {
-        // The oldPassword is sent as given. The mobile, new and confirm values are encrypted with
-        // userId as the key, and the argument positions must match alterMemberPassword.
-        addSubscription(ApiManager.getInstance().alterMemberPassword(this.oldPassword, AppHelper.encryptPassword(this.mobile, this.userId), AppHelper.encryptPassword(this.newPassword, this.userId), AppHelper.encryptPassword(this.confirmPassword, this.userId)).subscribe(createSubscriber(PasswordAction.create(this))));
+        // The token is sent as given. The old, new and confirm values are encrypted with
+        // encryptKey as the key, and the argument positions must match alterMemberPassword.
+        addSubscription(ApiManager.getInstance().alterMemberPassword(this.token, AppHelper.encryptPassword(this.oldPassword, this.encryptKey), AppHelper.encryptPassword(this.newPassword, this.encryptKey), AppHelper.encryptPassword(this.confirmPassword, this.encryptKey)).subscribe(createSubscriber(PasswordAction.create(this))));
     }
 
     void onPasswordChanged(MemberPasswordAlterResponse response) {

@@ -60,8 +60,8 @@ public class MineChangeLoginPwdActivity extends BaseTitleBarActivity implements
         commitButton = (Button) findViewById(R.id.acp_btn_commit);
         layoutAll = (LinearLayout) findViewById(R.id.ll_layoutall);
         userInfo = UserInfoXML.getInstance(this);
-        ((PasswordPresenter) presenter).setUserId(userInfo.getMobile());
-        ((PasswordPresenter) presenter).setOldPassword(userInfo.getToken());
+        ((PasswordPresenter) presenter).setEncryptKey(userInfo.getMobile());
+        ((PasswordPresenter) presenter).setToken(userInfo.getToken());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MineChangeLoginPwdActivity extends BaseTitleBarActivity implements
 
     //第一次输入
     void onOldPwdChanged(CharSequence text) {
-        ((PasswordPresenter) presenter).setMobile(oldPwdEdit.getText().toString());
+        ((PasswordPresenter) presenter).setOldPassword(oldPwdEdit.getText().toString());
     }
 
     void clearErrorOnOldPwd(CharSequence text) {
