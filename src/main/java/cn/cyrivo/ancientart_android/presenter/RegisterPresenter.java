@@ -35,13 +35,13 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
     private boolean agreementAccepted;
 
     private String phone;
-    private String mobile;
-    private String email;
+    private String password;
+    private String confirmPassword;
     private String nickname;
     private String realName;
     private String verificationCode;
     private String captchaAnswer;
-    private String password;
+    private String idNumber;
 
     public RegisterPresenter(LoginView.NicknameView view) {
         super(view);
@@ -58,7 +58,7 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
             view.showUserError(phoneError);
             return;
         }
-        String passwordError = ValidatorUtils.checkPasswordPair(mobile, email);
+        String passwordError = ValidatorUtils.checkPasswordPair(password, confirmPassword);
         if (!TextUtils.isEmpty(passwordError)) {
             view.showPwdError(passwordError);
             return;
@@ -83,8 +83,8 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
         }
         // Spaces are stripped before validation, so the validated value is also the one sent. "ab
         // c1" becomes "abc1".
-        password = password.replaceAll(" ", "");
-        ValidationResult result = Validator.validate(password);
+        idNumber = idNumber.replaceAll(" ", "");
+        ValidationResult result = Validator.validate(idNumber);
         if (!result.isValid()) {
             view.showIdentityError(result.getMessage());
             return;
@@ -99,20 +99,20 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
             view.showServerError("没有获取到设备号");
             return;
         }
-        // Argument order must match registerMember's parameters. Mobile and email each pass
+        // Argument order must match registerMember's parameters. Password and confirmPassword each pass
         // through encryptPassword with phone as the second argument. The verification code is sent
         // as its hash.
         addSubscription(MemberManager.getInstance().registerMember(App.deviceId,
                 phone,
                 nickname,
-                AppHelper.encryptPassword(mobile,
+                AppHelper.encryptPassword(password,
                         phone),
-                AppHelper.encryptPassword(email,
+                AppHelper.encryptPassword(confirmPassword,
                         phone),
                 HashUtils.hash(verificationCode),
                 smsId,
                 realName,
-                password,
+                idNumber,
                 agentCode)
                 .map(RegisterPresenter::extractMemberLogin)
                 .doOnError(this::onRegisterError)
@@ -139,10 +139,10 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
             view.onNoticeMessage("请先阅读用户协议！");
             return;
         }
-        // Email, smsId, realName and password are sent as empty strings. Phone, nickname and the
+        // confirmPassword, smsId, realName and idNumber are sent as empty strings. Phone, nickname and the
         // code go unchecked.
         addSubscription(MemberManager.getInstance().registerMember(App.deviceId, phone, nickname,
-                AppHelper.encryptPassword(mobile, phone), "",
+                AppHelper.encryptPassword(password, phone), "",
                 HashUtils.hash(verificationCode), "",
                 "", "", agentCode)
                 .map(RegisterPresenter::extractMemberLoginVo)
@@ -298,16 +298,16 @@ public class RegisterPresenter extends BasePresenter<LoginView.NicknameView> {
         this.realName = realName;
     }
 
+    public void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+    }
+
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
+    public void setConfirmPassword(String confirmPassword) {
+        this.confirmPassword = confirmPassword;
     }
 
     public void setNickname(String nickname) {

@@ -152,7 +152,7 @@ public class GMSRegisterThreeActivity extends BaseTitleBarActivity implements Ni
         recommendPhone = recommendEdit.getText().toString().trim();
 
         ((RegisterPresenter) presenter).setNickname(nickEdit.getText().toString().trim());
-        ((RegisterPresenter) presenter).setMobile(passwordEdit.getText().toString().trim());
+        ((RegisterPresenter) presenter).setPassword(passwordEdit.getText().toString().trim());
         ((RegisterPresenter) presenter).setPhone(phone);
         ((RegisterPresenter) presenter).setVerificationCode(confirmCode);
         String recommendError = ValidatorUtils.checkReferrerMobile(recommendPhone);

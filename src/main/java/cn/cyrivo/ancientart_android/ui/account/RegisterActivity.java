@@ -369,10 +369,10 @@ public class RegisterActivity extends BaseTitleBarActivity implements LoginView.
     KeyboardUtil.hideKeyboard(this);
     ((RegisterPresenter) presenter).setPhone(userEdit.getText().toString());
     ((RegisterPresenter) presenter).setRealName(nameEdit.getText().toString());
-    ((RegisterPresenter) presenter).setPassword(identityEdit.getText().toString());
+    ((RegisterPresenter) presenter).setIdNumber(identityEdit.getText().toString());
     ((RegisterPresenter) presenter).setNickname(nicknameEdit.getText().toString());
-    ((RegisterPresenter) presenter).setMobile(pwdEdit.getText().toString());
-    ((RegisterPresenter) presenter).setEmail(repwdEdit.getText().toString());
+    ((RegisterPresenter) presenter).setPassword(pwdEdit.getText().toString());
+    ((RegisterPresenter) presenter).setConfirmPassword(repwdEdit.getText().toString());
     ((RegisterPresenter) presenter).setVerificationCode(checkCodeEdit.getText().toString());
     ((RegisterPresenter) presenter).setCaptchaAnswer(imageCodeEdit.getText().toString());
     ((RegisterPresenter) presenter).submitRegistration();
