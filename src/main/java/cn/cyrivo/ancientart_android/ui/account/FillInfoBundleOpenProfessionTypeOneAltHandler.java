@@ -6,28 +6,28 @@ import rx.functions.Action1;
 
 /**
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
- * openProfessionTypeThree on every call.
+ * openProfessionTypeOneAlt on every call.
  */
-final class FillInfoBundleDHandler implements Action1 {
+final class FillInfoBundleOpenProfessionTypeOneAltHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleDHandler(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeOneAltHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleDHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeOneAltHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleDHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeOneAltHandler(fillInfo, bundle);
   }
 
   @Override
   public void call(Object object) {
-    fillInfo.openProfessionTypeThree(bundle, object);
+    fillInfo.openProfessionTypeOneAlt(bundle, object);
   }
 }

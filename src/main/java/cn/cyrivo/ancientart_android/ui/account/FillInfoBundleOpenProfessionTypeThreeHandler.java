@@ -6,28 +6,28 @@ import rx.functions.Action1;
 
 /**
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
- * openProfessionTypeTwoAlt on every call.
+ * openProfessionTypeThree on every call.
  */
-final class FillInfoBundleEHandler implements Action1 {
+final class FillInfoBundleOpenProfessionTypeThreeHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleEHandler(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeThreeHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleEHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeThreeHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleEHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeThreeHandler(fillInfo, bundle);
   }
 
   @Override
   public void call(Object object) {
-    fillInfo.openProfessionTypeTwoAlt(bundle, object);
+    fillInfo.openProfessionTypeThree(bundle, object);
   }
 }

@@ -8,22 +8,22 @@ import rx.functions.Action1;
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
  * openProfessionTypeFour on every call.
  */
-final class FillInfoBundleBHandler implements Action1 {
+final class FillInfoBundleOpenProfessionTypeFourHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleBHandler(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeFourHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleBHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeFourHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleBHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeFourHandler(fillInfo, bundle);
   }
 
   @Override

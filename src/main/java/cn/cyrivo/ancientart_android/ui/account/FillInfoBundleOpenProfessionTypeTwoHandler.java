@@ -6,28 +6,28 @@ import rx.functions.Action1;
 
 /**
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
- * openProfessionTypeOneAlt on every call.
+ * openProfessionTypeTwo on every call.
  */
-final class FillInfoBundleGHandler implements Action1 {
+final class FillInfoBundleOpenProfessionTypeTwoHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleGHandler(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeTwoHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleGHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeTwoHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleGHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeTwoHandler(fillInfo, bundle);
   }
 
   @Override
   public void call(Object object) {
-    fillInfo.openProfessionTypeOneAlt(bundle, object);
+    fillInfo.openProfessionTypeTwo(bundle, object);
   }
 }

@@ -6,28 +6,28 @@ import rx.functions.Action1;
 
 /**
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
- * openProfessionTypeThreeAlt on every call.
+ * openProfessionTypeTwoAlt on every call.
  */
-final class FillInfoBundleCHandler implements Action1 {
+final class FillInfoBundleOpenProfessionTypeTwoAltHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleCHandler(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeTwoAltHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleCHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeTwoAltHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleCHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeTwoAltHandler(fillInfo, bundle);
   }
 
   @Override
   public void call(Object object) {
-    fillInfo.openProfessionTypeThreeAlt(bundle, object);
+    fillInfo.openProfessionTypeTwoAlt(bundle, object);
   }
 }

@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Passes each emitted item as is to onClose. The FillInfo instance is fixed at creation.
  */
-final class FillInfoCHandler implements Action1 {
+final class FillInfoCloseHandler implements Action1 {
   private final FillInfo fillInfo;
 
-  private FillInfoCHandler(FillInfo fillInfo) {
+  private FillInfoCloseHandler(FillInfo fillInfo) {
     this.fillInfo = fillInfo;
   }
 
   public static Action1 create(FillInfo fillInfo) {
-    return new FillInfoCHandler(fillInfo);
+    return new FillInfoCloseHandler(fillInfo);
   }
 
   private static Action1 createDefault(FillInfo fillInfo) {
-    return new FillInfoCHandler(fillInfo);
+    return new FillInfoCloseHandler(fillInfo);
   }
 
   @Override

@@ -6,28 +6,28 @@ import rx.functions.Action1;
 
 /**
  * Pairs the Bundle captured at creation with each emitted item. The same Bundle reference goes to
- * openProfessionTypeTwo on every call.
+ * openProfessionTypeThreeAlt on every call.
  */
-final class FillInfoBundleFHandler implements Action1 {
+final class FillInfoBundleOpenProfessionTypeThreeAltHandler implements Action1 {
   private final FillInfo fillInfo;
 
   private final Bundle bundle;
 
-  private FillInfoBundleFHandler(FillInfo fillInfo, Bundle bundle) {
+  private FillInfoBundleOpenProfessionTypeThreeAltHandler(FillInfo fillInfo, Bundle bundle) {
     this.fillInfo = fillInfo;
     this.bundle = bundle;
   }
 
   public static Action1 create(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleFHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeThreeAltHandler(fillInfo, bundle);
   }
 
   private static Action1 createDefault(FillInfo fillInfo, Bundle bundle) {
-    return new FillInfoBundleFHandler(fillInfo, bundle);
+    return new FillInfoBundleOpenProfessionTypeThreeAltHandler(fillInfo, bundle);
   }
 
   @Override
   public void call(Object object) {
-    fillInfo.openProfessionTypeTwo(bundle, object);
+    fillInfo.openProfessionTypeThreeAlt(bundle, object);
   }
 }
