@@ -3,25 +3,25 @@ package cn.cyrivo.ancientart_android.ui.account;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted item untyped to onClose. The reminder activity is bound once, at creation.
+ * Forwards each emitted item untyped to onNext. The reminder activity is bound once, at creation.
  */
-final class FillInfoReminderDHandler implements Action1 {
+final class FillInfoReminderNextHandler implements Action1 {
   private final FillInfoReminderActivity activity;
 
-  private FillInfoReminderDHandler(FillInfoReminderActivity activity) {
+  private FillInfoReminderNextHandler(FillInfoReminderActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(FillInfoReminderActivity activity) {
-    return new FillInfoReminderDHandler(activity);
+    return new FillInfoReminderNextHandler(activity);
   }
 
   private static Action1 createDefault(FillInfoReminderActivity activity) {
-    return new FillInfoReminderDHandler(activity);
+    return new FillInfoReminderNextHandler(activity);
   }
 
   @Override
   public void call(Object object) {
-    activity.onClose(object);
+    activity.onNext(object);
   }
 }
