@@ -7,18 +7,18 @@ import rx.functions.Action1;
  * Rx action bound to one RedPackageDialogActivity that calls trackCancelStep1 with each emitted
  * value.
  */
-final class RedPackageDialogHAction implements Action1 {
+final class RedPackageDialogTrackCancelStep1Action implements Action1 {
     private final RedPackageDialogActivity activity;
 
     public static Action1 create(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogHAction(redPackageDialogActivity);
+        return new RedPackageDialogTrackCancelStep1Action(redPackageDialogActivity);
     }
 
     private static Action1 newInstance(RedPackageDialogActivity redPackageDialogActivity) {
-        return new RedPackageDialogHAction(redPackageDialogActivity);
+        return new RedPackageDialogTrackCancelStep1Action(redPackageDialogActivity);
     }
 
-    private RedPackageDialogHAction(RedPackageDialogActivity redPackageDialogActivity) {
+    private RedPackageDialogTrackCancelStep1Action(RedPackageDialogActivity redPackageDialogActivity) {
         this.activity = redPackageDialogActivity;
     }
 
