@@ -541,7 +541,7 @@ public class AppHelper {
         }
         return bitmap;
     }
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

@@ -226,22 +226,14 @@ public class ImageFileUtils {
 			fileOut.close();
 		} catch (IOException e) {
 			e.printStackTrace();
-			closeQuietly(fileOut);
+			AppHelper.closeQuietly(fileOut);
 			return 1;
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
-			closeQuietly(fileOut);
+			AppHelper.closeQuietly(fileOut);
 			return 2;
 		}
 		return 0;
-	}
-
-	private static void closeQuietly(FileOutputStream out) {
-		try {
-			out.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 	public static void scanMediaFile(Context context, File file) {
