@@ -194,6 +194,7 @@ public class MainActivity extends BaseFuncActivity implements OrderReminderView,
 		ToastUtil.showShort(getString(R.string.warning_access));
         requestStoragePermissionWithCallbacks();
         } else {
+        openMsg = false;
         tabIndex =0;
 		showFragment(tabIndex);
       }      
@@ -208,6 +209,7 @@ public class MainActivity extends BaseFuncActivity implements OrderReminderView,
         ToastUtil.showShort(getString(R.string.warning_access));
         requestStoragePermissionWithCallbacks();
         } else {
+        openMsg = false;
         tabIndex = 1;
         showFragment(tabIndex);
 		}
@@ -236,6 +238,7 @@ public class MainActivity extends BaseFuncActivity implements OrderReminderView,
 		ToastUtil.showShort(getString(R.string.warning_access));
         requestStoragePermissionWithCallbacks();
         } else {
+        openMsg = false;
         tabIndex = 3;
         showFragment(tabIndex);
 		}
@@ -471,6 +474,7 @@ public class MainActivity extends BaseFuncActivity implements OrderReminderView,
     @PermissionSuccess(requestCode = 8)
     public void onStoragePermissionSuccess() {
         hasPermission = true;
+        showFragment(tabIndex);
     }
 
     @PermissionFail(requestCode = 8)

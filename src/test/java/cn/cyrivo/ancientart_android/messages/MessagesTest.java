@@ -44,6 +44,7 @@ import cn.cyrivo.ancientart_android.receiver.MsgListReceiver;
 import cn.cyrivo.ancientart_android.ui.LaunchActivity;
 import cn.cyrivo.ancientart_android.ui.MainActivity;
 import cn.cyrivo.ancientart_android.ui.auction.CollectionDetailActivity;
+import cn.cyrivo.ancientart_android.ui.auction.HomePageFragmentHot;
 import cn.cyrivo.ancientart_android.ui.auction.RedPackageDialogActivity;
 import cn.cyrivo.ancientart_android.ui.auction.SpecialPerformanceActivity;
 import cn.cyrivo.ancientart_android.ui.mine.CommitOrderActivity;
@@ -86,6 +87,10 @@ public class MessagesTest {
         assertTrue(waitFor(() -> rows() == 3));
         assertEquals("2", badge());                 // a read message went, so the count stays
         assertTrue("the server forgot it too", reloadedRows() == 3);
+        // opened on the Msg tab, the other tabs still open
+        main.findViewById(R.id.main_rl_auction).performClick();
+        idle();
+        assertEquals(HomePageFragmentHot.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
 
         // with no screen open, the same tap starts the app through the launcher
         ActivityStack.getInstance().finishAll();

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -121,6 +122,19 @@ public class LaunchTest {
         error.performClick();
         assertTrue(waitFor(() -> homeCount(main) > 1 && error.getVisibility() == View.GONE));
         assertTrue(texts(main.findViewById(R.id.recycler_view)).contains("今日书画专场"));
+    }
+
+    @Test
+    public void homeShowsOnceStorageIsAllowed() {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        main.onRequestPermissionsResult(8, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(HomePageFragmentHot.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
     }
 
     @Test
