@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,7 +106,10 @@ public class LaunchTest {
         idle();
         ShadowActivity.IntentForResult shop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(914, shop.requestCode);
-        Robolectric.buildActivity(GmsShopActivity.class, shop.intent).setup().get().finish();
+        Activity mall = Robolectric.buildActivity(GmsShopActivity.class, shop.intent).setup().get();
+        WebView page = (WebView) ((ViewGroup) mall.findViewById(R.id.web_layout)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));   // the shop page is not sent in the clear
+        mall.finish();
         shadowOf(main).receiveResult(shop.intent, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(HomePageFragmentHot.class, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());

@@ -363,7 +363,7 @@ public class MyDataActivity extends BaseTitleBarActivity implements MemberView.M
   }
 
   private void uploadHeadFile(File file,  String keyHead, String uploadToken, boolean isBitmap){
-    UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{Uri.parse(AppConstants.userUrl).getAuthority()})).useHttps(false).build());
+    UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{Uri.parse(AppConstants.userUrl).getAuthority()})).useHttps("https".equals(Uri.parse(AppConstants.userUrl).getScheme())).build());
     Map<String, String> params = new HashMap<String, String>();
     params.put("x:foo", "fooval");
     UploadOptions uploadOptions = new UploadOptions(params, null, true, null, null);

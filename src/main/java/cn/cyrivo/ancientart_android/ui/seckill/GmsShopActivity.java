@@ -151,16 +151,16 @@ public class GmsShopActivity extends AppCompatActivity implements AgentView {
         String pw = mUserInfo.getPassword();
         if (LoginChecker.isLoggedIn(this)) {
             if (mUserInfo.getPasswordMD5().equals("")) {
-                h5_1.loadUrl("http://mall.shop.example/mall/#/?mobile=" + mUserInfo.getMobile()+ "&password=" +
+                h5_1.loadUrl("https://mall.shop.example/mall/#/?mobile=" + mUserInfo.getMobile()+ "&password=" +
                         AppHelper.encryptPassword(mUserInfo.getPassword(), mUserInfo.getMobile()));
 
             } else {
-                h5_1.loadUrl("http://mall.shop.example/mall/#/?mobile=" + mUserInfo.getMobile()+ "&password=" +
+                h5_1.loadUrl("https://mall.shop.example/mall/#/?mobile=" + mUserInfo.getMobile()+ "&password=" +
                         mUserInfo.getPasswordMD5());
             }
 
         } else {
-            h5_1.loadUrl("http://mall.shop.example/mall/#/");
+            h5_1.loadUrl("https://mall.shop.example/mall/#/");
         }
 
         h5_1.setWebViewClient(new WebViewClient() {

@@ -14,7 +14,7 @@ import com.evlador.library.ui.web.WebHelper;
 import com.evlador.library.ui.web.WebPageParams;
 
 public class WebNotitleActivity extends BaseActivity {
-    public static String defaultUrl = "http://www.shop.example/h5.app/#seckill.detail?";
+    public static String defaultUrl = "https://www.shop.example/h5.app/#seckill.detail?";
 
     protected WebHelper webHelper;
 
