@@ -217,10 +217,9 @@ public class Exhibition extends AbstractSectionableItem<Exhibition.ExhibitionVie
         // Cancels any pending load on this recycled ImageView so an earlier row's picture cannot
         // arrive here.
         Glide.clear(holder.mImage);
-        // Shows the last CollectionVO's picture. collectionVOs must be non-null and non-empty,
-        // because on an empty list size()-1 is -1 and get throws.
+        // Shows the last CollectionVO's picture; a screening without collections shows none.
         Glide.with(context)
-                .load(collectionVOs.get(collectionVOs.size()-1).getPicUrl())
+                .load(collectionVOs == null || collectionVOs.isEmpty() ? null : collectionVOs.get(collectionVOs.size()-1).getPicUrl())
                 .crossFade(500)
                 .into(holder.mImage);
         holder.tvScreeningName.setText(screeningName);

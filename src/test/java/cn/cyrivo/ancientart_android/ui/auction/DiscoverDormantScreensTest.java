@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.cyrivo.ancientart_android.BackendRule;
 import cn.cyrivo.ancientart_android.R;
@@ -45,9 +46,12 @@ public class DiscoverDormantScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1280dp")
     public void pastScreeningsListTheEndedOnes() {
         Activity history = Robolectric.buildActivity(HistoryAreaActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(history.findViewById(R.id.recycler_view), "往期杂项专场") != null));
+        // one whose lots were all withdrawn is listed too
+        assertTrue(waitFor(() -> findText(history.findViewById(R.id.recycler_view), "往期空专场") != null));
     }
 
     @Test
