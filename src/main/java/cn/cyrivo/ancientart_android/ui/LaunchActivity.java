@@ -136,6 +136,8 @@ public class LaunchActivity extends BaseFuncActivity implements AuctionDetailVie
                 intent.putExtra("warnId", warn);
             }
             startActivities(new Intent[]{intent1, intent});
+        } else {
+            startActivity(intent1);
         }
     }
     @Override
@@ -147,6 +149,8 @@ public class LaunchActivity extends BaseFuncActivity implements AuctionDetailVie
             Intent intent = new Intent(this, CollectionDetailActivity.class);
             intent.putExtra("collectionId", collectionId);
             startActivities(new Intent[]{intent1, intent});
+        } else {
+            startActivity(intent1);
         }
     }
 

@@ -150,8 +150,8 @@ public class ChooseFetchAddressActivity extends BaseTitleBarActivity implements 
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleBack();
+        super.onBackPressed();
     }
 
     /**
