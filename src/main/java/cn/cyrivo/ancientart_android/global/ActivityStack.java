@@ -30,7 +30,7 @@ public class ActivityStack {
     }
 
     /**
-     * 判断当前任务栈顶 Activity 的包名是否为 ui.activity 包
+     * 判断当前任务栈顶 Activity 是否属于本应用
      */
     protected static boolean isAppTop(Activity context) {
         ActivityManager activityManager = (ActivityManager) context
@@ -39,7 +39,7 @@ public class ActivityStack {
                 .getRunningTasks(1);
         if (appProcesses.size() > 0) {
             Logger.log(appProcesses.get(0).topActivity.getPackageName() + "");
-            if ("cn.cyrivo.ancientart_android.ui.activity".equals(appProcesses.get(0).topActivity.getPackageName())) {
+            if (context.getPackageName().equals(appProcesses.get(0).topActivity.getPackageName())) {
                 return true;
             }
         }

@@ -124,9 +124,8 @@ public class AddressAdapter extends BaseAdapter {
         } else {
             addressHolder = (AddressViewHolder) view.getTag();
         }
-        // This unboxes the stored Boolean. Every shown position needs an entry from the
-        // constructor or a set method, or this throws NullPointerException.
-        if (checkedStates.get(position)) {
+        // A position with no entry yet (setSelectedAddressId with id 0 on a longer list) is unchecked.
+        if (Boolean.TRUE.equals(checkedStates.get(position))) {
             addressHolder.defaultButton.setBackgroundResource(R.drawable.addrmanage_default);
         } else {
             addressHolder.defaultButton.setBackgroundResource(R.drawable.addrmanage_undefault);

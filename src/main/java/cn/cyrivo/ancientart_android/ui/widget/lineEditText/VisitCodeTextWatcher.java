@@ -37,112 +37,112 @@ public class VisitCodeTextWatcher implements TextWatcher {
         }
         if (!deleting) {
             if (text.length() == 1) {
-                text =  s + "";
+                text =  s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 2) {
                 String oldS1 = text.substring(0, 1);
                 String oldS2 = text.substring(1);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 4) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 5) {
                 String oldS1 = text.substring(0, 4);
                 String oldS2 = text.substring(4);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 7) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
             } else if (text.length() == 8) {
                 String oldS1 = text.substring(0, 7);
                 String oldS2 = text.substring(7);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 10) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 11) {
                 String oldS1 = text.substring(0, 10);
                 String oldS2 = text.substring(10);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 13) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 14) {
                 String oldS1 = text.substring(0, 13);
                 String oldS2 = text.substring(13);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 16) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 17) {
                 String oldS1 = text.substring(0, 16);
                 String oldS2 = text.substring(16);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 19) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 20) {
                 String oldS1 = text.substring(0, 19);
                 String oldS2 = text.substring(19);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 22) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 23) {
                 String oldS1 = text.substring(0, 22);
                 String oldS2 = text.substring(22);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 25) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 26) {
                 String oldS1 = text.substring(0, 25);
                 String oldS2 = text.substring(25);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }else if (text.length() == 28) {
-                text = s + "";
+                text = s + SEPARATOR;
                 setTextAndMoveCursor(text);
                 return;
             } else if (text.length() == 29) {
                 String oldS1 = text.substring(0, 28);
                 String oldS2 = text.substring(28);
 
-                text = oldS1+"" + oldS2;
+                text = oldS1+SEPARATOR + oldS2;
                 setTextAndMoveCursor(text);
                 return;
             }
