@@ -2,6 +2,7 @@ package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -62,14 +63,22 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
     private ImageView shareImage;
     private ImageView thumbImage;
 
+    /** For the framework, when it restores the fragment; initExtras reads the arguments back. */
+    public CollectionIntroduceFragment() {
+    }
+
     /**
      * detailData must not be null and must hold at least one picture, because initViews and
-     * shareCollection read its first picture.
+     * shareCollection read its first picture. Both are kept as arguments too.
      */
     public CollectionIntroduceFragment(String introContent, CollectionDetailResponse detailData) {
         super();
         this.introContent = introContent;
         this.detail = detailData;
+        Bundle args = new Bundle();
+        args.putString("introContent", introContent);
+        args.putSerializable("detail", detailData);
+        setArguments(args);
     }
 
     public interface Callback2 {
@@ -82,6 +91,8 @@ public class CollectionIntroduceFragment extends BaseFragment implements View.On
 
     @Override
     public void initExtras() {
+        introContent = getArguments().getString("introContent");
+        detail = (CollectionDetailResponse) getArguments().getSerializable("detail");
     }
 
     @Override

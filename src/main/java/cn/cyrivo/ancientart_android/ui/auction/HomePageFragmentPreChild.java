@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
@@ -77,12 +78,22 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
     @SuppressLint("ValidFragment")
     public HomePageFragmentPreChild(List<ScreeningDate> screeningDates) {
         this.screeningDates = screeningDates;
-        if (screeningDates != null && screeningDates.size() > 0) {
-            screenDate =  screeningDates.get(0).getScreenDate();
+        if (screeningDates != null && screeningDates.size() > 1) {
+            screenDate =  screeningDates.get(1).getScreenDate();
         }
+        Bundle args = new Bundle();
+        args.putSerializable("screeningDates", screeningDates == null ? null : new ArrayList<>(screeningDates));
+        args.putString("screenDate", screenDate);
+        setArguments(args);
     }
     public HomePageFragmentPreChild() {
 
+    }
+
+    @Override
+    public void initExtras() {
+        screeningDates = (List<ScreeningDate>) getArguments().getSerializable("screeningDates");
+        screenDate = getArguments().getString("screenDate");
     }
 
     public void setContainer(FrameLayout container) {
@@ -158,7 +169,7 @@ public class HomePageFragmentPreChild  extends BaseFuncFragment implements Flexi
         userInfo = UserInfoXML.getInstance(getActivity());
         bannerHeaderItem = new BannerHeaderItem(getActivity());
         // When AppHelper.isTenMinutesPassed() is false and there is more than one date, the list
-        // starts on the second date instead of the first.
+        // loads the second date, the first tab, right away.
         if(!AppHelper.isTenMinutesPassed() && screeningDates.size() > 1){
             setScreenDate(screeningDates.get(1).getScreenDate());
 

@@ -1,6 +1,7 @@
 package cn.cyrivo.ancientart_android.ui.auction;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -66,12 +67,31 @@ public class HomePageFragmentPreWp extends BaseFuncFragment implements HomeView.
         screenDate = data.getScreeningDate().get(0).getScreenDate();
         preData = data;
         this.isCompact = isCompact;
+        keepArguments();
     }
 
     public HomePageFragmentPreWp(String screenDate, boolean isCompact) {
         this.screenDate = screenDate;
         Logger.log("微拍节日期： " + screenDate);
         this.isCompact = isCompact;
+        keepArguments();
+    }
+
+    /** For the framework, when it restores the fragment; initExtras reads the arguments back. */
+    public HomePageFragmentPreWp() {
+    }
+
+    private void keepArguments() {
+        Bundle args = new Bundle();
+        args.putString("screenDate", screenDate);
+        args.putBoolean("isCompact", isCompact);
+        setArguments(args);
+    }
+
+    @Override
+    public void initExtras() {
+        screenDate = getArguments().getString("screenDate");
+        isCompact = getArguments().getBoolean("isCompact");
     }
 
     public MainPagePresenter newPresenter() {

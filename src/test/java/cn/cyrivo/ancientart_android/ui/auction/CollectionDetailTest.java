@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,16 @@ public class CollectionDetailTest {
         assertEquals(LargePictureActivity.class.getName(), large.getComponent().getClassName());
         Activity pictures = Robolectric.buildActivity(LargePictureActivity.class, large).setup().get();
         assertEquals(2, ((ViewPager) pictures.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theIntroductionComesBackWhenTheScreenIsRecreated() {
+        login("13800000001");
+        ActivityController<CollectionDetailActivity> controller = Robolectric.buildActivity(CollectionDetailActivity.class,
+                new Intent().putExtras(CollectionDetailActivity.createBundle(-1, 1011))).setup();
+        assertTrue(waitFor(() -> findText(controller.get().findViewById(R.id.fragment_container), "纸本设色，山水立轴。") != null));
+        controller.recreate();
+        assertTrue(waitFor(() -> findText(controller.get().findViewById(R.id.fragment_container), "纸本设色，山水立轴。") != null));
     }
 
     @Test
