@@ -145,28 +145,26 @@ public class MsgListReceiver extends BroadcastReceiver {
                 Intent homeIntent = new Intent(ActivityStack.getInstance().currentActivity(), MainActivity.class);
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                if (response.isSuccess()) {
-                    // On success, any screen state other than 2 opens nothing.
-                    if (response.getScreenState() == 2) {  // 拍卖中
-                        Intent intent1 = new Intent(ActivityStack.getInstance().currentActivity(),
-                                SpecialPerformanceActivity.class);
-                        intent1.putExtra("screenId", areaId);
-                        intent1.putExtra("collectionId", collectionId);
-                        // warnId is forwarded only for "@" messages.
-                        if (isWarnPending) {
-                            intent1.putExtra("warnId", warnId1);
-                        }
-
-                        Intent[] intents2 = new Intent[2];
-                        intents2[0] = homeIntent;
-                        intents2[1] = intent1;
-                        ActivityStack.getInstance().currentActivity().startActivities(intents2);
+                // A screening on auction opens the live room; otherwise the collection detail opens.
+                if (response.isSuccess() && response.getScreenState() == 2) {  // 拍卖中
+                    Intent intent1 = new Intent(ActivityStack.getInstance().currentActivity(),
+                            SpecialPerformanceActivity.class);
+                    intent1.putExtra("screenId", areaId);
+                    intent1.putExtra("collectionId", collectionId);
+                    // warnId is forwarded only for "@" messages.
+                    if (isWarnPending) {
+                        intent1.putExtra("warnId", warnId1);
                     }
-                } else {
-                    ToastUtil.showShort(response.getErrorMessage());
 
-                    // For non-"@" messages, a failed detail check still opens the collection
-                    // detail. An "@" message shows only the toast.
+                    Intent[] intents2 = new Intent[2];
+                    intents2[0] = homeIntent;
+                    intents2[1] = intent1;
+                    ActivityStack.getInstance().currentActivity().startActivities(intents2);
+                } else {
+                    if (!response.isSuccess()) ToastUtil.showShort(response.getErrorMessage());
+
+                    // For non-"@" messages, the collection detail opens. An "@" message shows
+                    // only the toast of a failed check.
                     if (!isWarnPending) {
                         Intent detailIntent = new Intent(MsgListReceiver.this.context, CollectionDetailActivity.class);
                         detailIntent.putExtra("collectionId", collectionId);

@@ -101,6 +101,11 @@ public class MessagesTest {
     @Test
     public void eachKindOfMessageOpensItsTarget() throws Exception {
         openMsgTab();
+        // the notification of a proxy bid on a lot whose screening is not on auction opens the lot
+        send("msgDipute", "{\"msgType\":\"委托出价\",\"content\":\"x\",\"areaId\":103,\"collectionId\":1031}");
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
+        assertEquals(1031L, waitForStart(CollectionDetailActivity.class).getLongExtra("collectionId", 0));
+        while (started(null) != null) ;            // the Home screen it opens beneath
         assertEquals(SpecialPerformanceActivity.class.getName(), tap("msgDipute", "{\"msgType\":\"委托出价\",\"content\":\"x\",\"areaId\":101,\"collectionId\":1011}").getComponent().getClassName());
         Intent warn = tap("warnMsg", "{\"msgType\":\"主持人@了你\",\"content\":\"x\",\"areaId\":\"101\",\"collectionId\":\"1011\",\"warnId\":\"7\"}");
         assertEquals(SpecialPerformanceActivity.class.getName(), warn.getComponent().getClassName());
@@ -112,6 +117,8 @@ public class MessagesTest {
         assertEquals(RedPackageDialogActivity.class.getName(), tap("msgInviteMemberRedPackage", "{\"msgType\":\"邀请红包\",\"content\":\"x\",\"areaId\":\"1\"}").getComponent().getClassName());
         Intent detail = tap("comment", "{\"msgType\":\"评论回复\",\"content\":\"x\",\"collectionId\":\"1011\"}");
         assertEquals(CollectionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // a deposit deducted for an overdue order holds the order's id
+        assertEquals(OrderDetailActivity.class.getName(), tap("comment", "{\"msgType\":\"超时扣保证金\",\"content\":\"x\",\"orderId\":1}").getComponent().getClassName());
 
         send("overtime", "{\"msgType\":\"超时\",\"content\":\"x\",\"orderId\":1}");
         tapNewest();

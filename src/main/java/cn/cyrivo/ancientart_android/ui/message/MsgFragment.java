@@ -579,7 +579,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         if (!msgItems.get(position).isRead()) {
             ((UserPresenter) presenter).markMessageRead(msgItems.get(position).getMsgId(), position);
         }
-        handleMessageClick(extra, content);
+        handleMessageClick(extra, msgItems.get(position).getTitle(), content);
     }
 
     private void openMsg(RMMsgItemBean message, final int position) {
@@ -588,7 +588,7 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
         if (!message.isRead()) {
             ((UserPresenter) presenter).markMessageRead(message.getMsgId(), position);
         }
-        handleMessageClick(extra, content);
+        handleMessageClick(extra, message.getTitle(), content);
     }
 
     /**
@@ -842,10 +842,10 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
 
     /**
      * extra selects how content is read: JSON for the two-id and warn types, Long.parseLong for
-     * orders, red packages and comment. areaId, collectionId and orderId are stored here for the
-     * response callbacks that follow the request.
+     * orders, red packages and comment; a comment titled 超时扣保证金 holds an order id. areaId,
+     * collectionId and orderId are stored here for the response callbacks that follow the request.
      */
-    private void handleMessageClick(String extra, String content) {
+    private void handleMessageClick(String extra, String title, String content) {
         //融云
         if ("msgDipute".equals(extra)) {//委托出价
             MsgWith2IdBean msgWith2Id = gson.fromJson(content, MsgWith2IdBean.class);
@@ -889,6 +889,8 @@ public class MsgFragment extends BaseTitleBarFragment implements MessageView.Mes
             // Invite and recommend red packages skip the server click check and open the dialog
             // directly with code 4. Request code 24 matches the path in showRedPackOne.
             ActivityNavigator.startForResult(getActivity(), RedPackageDialogActivity.class, RedPackageDialogActivity.buildArgs(4, areaId, 2), 24);
+        } else if ("comment".equals(extra) && "超时扣保证金".equals(title)) {
+            ActivityNavigator.startWithArgs(getActivity(), OrderDetailActivity.class, OrderDetailActivity.createArguments(content));
         } else if ("comment".equals(extra)) {
             ActivityNavigator.startWithArgs(getActivity(), CollectionDetailActivity.class,
                     CollectionDetailActivity.createBundle(-1, Long.parseLong(content)));
