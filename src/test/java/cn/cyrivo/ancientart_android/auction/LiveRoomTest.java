@@ -253,6 +253,12 @@ public class LiveRoomTest {
         waitFor(() -> chat(room).size() == before + 4);
         // at least the two seconds held (the recording may start before the press is seen as held)
         assertTrue(((VoiceMessage) chat(room).get(before + 3).getContent()).getDuration() >= 2);
+        // the member's own text from another device, without its user info, shows in its row
+        assertTrue(RongIMClient.deliverToChatRoom("101", "13800000001", TextMessage.obtain("再看看")));
+        waitFor(() -> chat(room).size() == before + 5);
+        RecyclerView list = room.findViewById(R.id.asf_lv_msg);
+        layOut(list);
+        assertEquals("再看看", ((TextView) list.findViewHolderForAdapterPosition(before + 4).itemView.findViewById(R.id.acm_tv_content)).getText().toString());
     }
 
     @Test

@@ -430,9 +430,9 @@ public class ChatMsgAdapter extends RecyclerAdapter {
         }
       }
       //  设置图像
-      Uri headUri = textMessage.getUserInfo().getPortraitUri();
+      Uri headUri = textMessage.getUserInfo() == null ? null : textMessage.getUserInfo().getPortraitUri();
 
-      ImageLoader.loadCircleImage(portraitImage, headUri.toString(), 50,
+      ImageLoader.loadCircleImage(portraitImage, headUri == null ? "" : headUri.toString(), 50,
           R.drawable.mine_defaulthead);
 
       content = textMessage.getContent();

@@ -51,17 +51,18 @@ public class HomeFragmentRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Screening rows start at position 2. The list must be non-null, and rows are only marked
-     * changed, not inserted or removed.
+     * Screening rows start at position 2. The list must be non-null; all rows are refreshed, as
+     * the count may change.
      */
     public void setScreenings(List<ScreeningListVo> st_data) {
         this.screenings = st_data;
-        notifyItemRangeChanged(2, st_data.size());
+        notifyDataSetChanged();
     }
 
     public void clearScreenings() {
+        int count = screenings.size();
         this.screenings.clear();
-        notifyItemRangeChanged(2, screenings.size());
+        notifyItemRangeRemoved(2, count);
     }
 
     public void setBanners(List<AdItem> banners) {

@@ -26,11 +26,13 @@ public class VisitCodeEditText extends AppCompatEditText {
 
     public VisitCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context=context;
         initPaints(context);
     }
 
     public VisitCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context=context;
         initPaints(context);
     }
 
